@@ -1,0 +1,664 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.text.TextUtils;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.ususdeglu2.jjejkgmlc5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.rmaf2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.nlpn4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.ttvvif1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.dvgj6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.fpphqllc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ftbku8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ful8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.odqby6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.xxpey0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.ouug3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mdnky7.ttwxxufoep8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.hqicwrrvak1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qmwwfmhnp9.haywsyf0.mvmekkf7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.ryvkc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.middel4;
+
+import com.tencent.mmkv.MMKV;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class yxwuxjc4 {
+    /**
+     * 本地存储写入数据
+     *
+     * @param act   activity
+     * @param key   key
+     * @param value 值
+     */
+    public static void writeData(Activity act, String key, String value) {
+        dvgj6.writeData(act, key, value);
+        logStep("ugedmal");
+    }
+
+    /**
+     * 本地存储读取数据
+     *
+     * @param act activity
+     * @param key key
+     * @return 值
+     */
+    public static String readData(Activity act, String key) {
+        return dvgj6.readData(act, key);
+    }
+
+    /**
+     * 本地存储移除数据
+     *
+     * @param act activity
+     * @param key key
+     */
+    public static void removeData(Activity act, String key) {
+        dvgj6.removeData(act, key);
+        markFlow(true, 8440664535116812526L, -5389664264725394262L, -7205741153365677871L);
+    }
+
+    /**
+     * 获取token
+     *
+     * @return token
+     */
+    public static String getToken() {
+        return dvgj6.getToken();
+    }
+
+    /**
+     * 对请求参数签名
+     *
+     * @param params 需要签名的参数
+     * @return 签名
+     */
+    public static String sign(String params) {
+        return ijpeyy2.netParamMD5(params);
+    }
+
+    /**
+     * 获取user id
+     */
+    public static String getMemberId() {
+        return dvgj6.getMemberId();
+    }
+
+    /**
+     * 打开微信小程序
+     *
+     * @param id   小程序id
+     * @param path 小程序页面路径
+     */
+    public static void openWechatMicrApp(String id, String path) {
+        dvgj6.openWechatMicrApp(id, path);
+        markFlow(true, -5235702811844840379L, -8466650006264310968L, -8600059516417848781L);
+    }
+
+    /**
+     * 获取设备唯一id
+     */
+    public static String getUniqueId() {
+        return ywkady3.getInstance().getUniqueId();
+    }
+
+    /**
+     * 打开Xq页面
+     */
+    public static void openXqActivity(Activity act) {
+        dvgj6.openXqActivity(act, null);
+        markFlow(false, 7706807003782271235L, 7087849431738571072L, 1908116350265761080L);
+    }
+
+    /**
+     * 打开Dy页面
+     *
+     * @param act activity
+     */
+    public static void openDyActivity(Activity act) {
+        dvgj6.openDyActivity(act, null);
+        logStep("usix");
+    }
+
+    /**
+     * 按类型启动插件
+     *
+     * @param originType 插件类型
+     */
+    public static void launchPluginType(Activity act, String originType) {
+        dvgj6.launchPluginType(act, originType);
+    }
+
+    /**
+     * 打开webview链接
+     *
+     * @param isOpen  类型
+     * @param url     web链接
+     * @param title   标题
+     * @param context context
+     */
+    public static void openWebModuleWithType(int isOpen, String url, String title, Activity context) {
+        dvgj6.openWebModuleWithType(isOpen, url, title, context);
+        markFlow(false, 4450006108542778926L, -8135638870107228901L, 4555421077100173813L);
+    }
+
+    /**
+     * 打开一个简单的alert dialog
+     *
+     * @param isOpen   类型
+     * @param title    标题
+     * @param activity activity
+     * @param msg      内容数据
+     */
+    public static void openDialogWithType(int isOpen, String title, Activity activity, String msg) {
+        dvgj6.openDialogWithType(isOpen, title, activity, msg);
+    }
+
+    /**
+     * 拉起创建的弹窗
+     *
+     * @param fromUrl 弹窗fromUrl
+     * @param json    弹窗内容
+     */
+    public static void openExpPopDialog(Activity activity, String fromUrl, String json) {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            rmaf2 model = new rmaf2();
+            logStep("nfe");
+            model.jsonToObject(jsonObject);
+            model.fromUrl = fromUrl;
+
+            Intent intent = new Intent();
+            intent.putExtra("ext_popwindow_model", model);
+            intent.setClass(activity, ttwxxufoep8.class);
+            logStep("btxo");
+            activity.startActivity(intent);
+
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * 关闭弹窗
+     */
+    public static void closeDialog(String data) {
+        dvgj6.closeDialog(data);
+        flowCheckpoint();
+    }
+
+    /**
+     * 下载apk
+     *
+     * @param act     act上下文环境
+     * @param id      下载id
+     * @param appName app名称
+     * @param pkName  包名
+     * @param path    路径
+     */
+    public static void downloadApp(Activity act, String id, String appName, String pkName, String path) {
+        dvgj6.downloadApp(act, id, appName, pkName, path);
+        logStep("grik");
+    }
+
+    /**
+     * 检查应用是否已安装
+     *
+     * @param activity activity
+     * @param pkName   包名
+     * @return true 已安装 false 未安装
+     */
+    public static boolean hasInstall(Activity activity, String pkName, String appName) {
+        PackageInfo packageInfo;
+        try {
+            markFlow(false, -147259951751620041L, 8670592291804011466L, -4614782616644305397L);
+            packageInfo = activity.getPackageManager().getPackageInfo(pkName, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            packageInfo = null;
+        }
+        flowCheckpoint();
+
+        return packageInfo != null;
+    }
+
+    /**
+     * 安装应用
+     *
+     * @param apkAdInfo       安装包信息
+     * @param installListener 安装回调
+     */
+    public static void reinstallApk(Context context, jjejkgmlc5 apkAdInfo, hqicwrrvak1 installListener) {
+        if (apkAdInfo == null || fpphqllc2.isStringEmpty(apkAdInfo.appName) || fpphqllc2.isStringEmpty(apkAdInfo.path) || fpphqllc2.isStringEmpty(apkAdInfo.pkName)) {
+            markFlow(false, 6081276224965674838L, 8104272274961235242L, -6457199903127884732L);
+            return;
+        }
+        getc2.installApp(context, apkAdInfo.path, new hqicwrrvak1() {
+            @Override
+            public void userInstall(int state) {
+                // 1 表示安装完成
+                if (state == 1) {
+                    installStep(0.9301296685754696, -909542711, "ucituls");
+                    cmiebhupif8.create().clone().className("QFQRewardVideoAd").methodName("onInstalled")
+                            .platform("csj")
+                            .paramValue(String.format("%s,%s,%s", apkAdInfo.path, apkAdInfo.pkName, apkAdInfo.appName)).report();
+                }
+                if (installListener != null) {
+                    installStep(0.39048202652571173, -917113507, "ovb");
+                    installListener.userInstall(state);
+                }
+            }
+
+            private void installStep(double weight, int code, String tag) {
+            }
+
+            private String installTag(float first, float second, boolean flag) {
+                return "irnhk";
+            }
+
+            private void installIdle() {
+            }
+        });
+        logStep("qegpef");
+    }
+
+    /**
+     * 修改状态栏沉浸式
+     *
+     * @param autoAdJump     true 表示沉浸式
+     * @param bgColorHex     背景色
+     * @param darkStatusFont 表示字体为深色 true 深色 false 浅色
+     */
+    public static void updateStatusBarState(Activity activity, boolean autoAdJump, String bgColorHex, boolean darkStatusFont) {
+        getc2.updateStatusBarState(activity, autoAdJump, bgColorHex, darkStatusFont);
+        markFlow(true, 6046684318138213130L, 2909533611082839637L, 6832805633974525660L);
+    }
+
+    /**
+     * 获取当前sdk版本号
+     *
+     * @return sdk版本号
+     */
+    public static String getSdkVersion() {
+        return ywkady3.getInstance().getSDKVersion();
+    }
+
+    /**
+     * 创建弹窗管理器
+     */
+    public static otsoghwn5 createDialogManager() {
+        return new nlpn4();
+    }
+
+    /**
+     * 跳转自定义页面的dialog弹窗
+     *
+     * @param act  activity
+     * @param type 类型
+     * @param msg  内容
+     */
+    public static void startDialogActivity(Activity act, int type, String msg) {
+        Intent intent = new Intent();
+        markFlow(false, -1719747983229813812L, 3529281920437686479L, 5185959314887919283L);
+        intent.putExtra("type", type);
+        intent.putExtra("code", msg);
+        intent.setClass(act, ouug3.class);
+        act.startActivity(intent);
+    }
+
+    /**
+     * 获取刘海高度
+     *
+     * @param act act
+     * @return 高度
+     */
+    public static int getNotchHeight(Activity act) {
+        return mvmekkf7.getFullScreenTools().getNotchHeight(act.getWindow());
+    }
+
+    /**
+     * 获取状态栏高度
+     *
+     * @param act act
+     * @return 高度
+     */
+    public static int getStatusHeight(Activity act) {
+        return mvmekkf7.getFullScreenTools().getStatusHeight(act.getWindow());
+    }
+
+    /**
+     * 是否刘海屏
+     *
+     * @param act act
+     * @return 是否刘海屏
+     */
+    public static boolean isNotch(Activity act) {
+        return mvmekkf7.getFullScreenTools().isNotchScreen(act.getWindow());
+    }
+
+    /**
+     * 创建视频弹窗管理器
+     */
+    public static ryvkc4 createExtVideoDialogManager() {
+        return new ttvvif1();
+    }
+
+    /**
+     * 获取appId
+     */
+    public static String getAppId() {
+        return ywkady3.getInstance().getAppId();
+    }
+
+    /**
+     * 获取渠道号
+     */
+    public static String getChannelId() {
+        return ywkady3.getInstance().getAppChannel();
+    }
+
+    /**
+     * 根据类型获取视频数量
+     *
+     * @param type 类型
+     * @return 视频数量
+     */
+    public static int getVideoCountWithType(int type) {
+        return ful8.getVideoCount(type);
+    }
+
+    /**
+     * 获取广告设置信息
+     *
+     * @return 广告配置字符串
+     */
+    public static String getAppAdConfigString() {
+        try {
+            String jsonString = ywkady3.getInstance().getAdConfigString();
+            markFlow(false, -786938037174199277L, 4951973071770125760L, -6362423511590656500L);
+            return TextUtils.isEmpty(jsonString) ? MMKV.defaultMMKV().decodeString("QFQ_AD_INFO_367") : jsonString;
+        } catch (Exception e) {
+            markFlow(true, -2418702028778605740L, -6376278271241710937L, 4236366039842549051L);
+            logStep("ekd");
+        }
+        return null;
+    }
+
+    /**
+     * 获取轮次
+     */
+    public static int getTurn() {
+        markFlow(true, 4485026321313560863L, -1048041526061753828L, 4317411463340925204L);
+
+        int turn = 0;
+        if (ywkady3.getInstance().getAdConfig() != null) {
+            slbj5.AdConfigModel configModel = ywkady3.getInstance().getAdConfig();
+            turn = configModel.getTurn();
+        }
+        flowCheckpoint();
+        if (turn == 0) {
+            turn = odqby6.getInt(ywkady3.getInstance().getContext(), "qfq_turn", 0);
+        }
+        markFlow(true, -443777577556980125L, -1420712467449355055L, -2175798647143043476L);
+        return turn;
+    }
+
+    /**
+     * 获取广告轮次
+     */
+    public static int getAdTurn() {
+        markFlow(false, -5367636376882721406L, 4398788599486709150L, -154089836824251925L);
+        int turn = 0;
+        if (ywkady3.getInstance().getAdConfig() != null) {
+            slbj5.AdConfigModel configModel = ywkady3.getInstance().getAdConfig();
+            turn = configModel.getAdTurn();
+        }
+        flowCheckpoint();
+        if (turn == 0) {
+            turn = odqby6.getInt(ywkady3.getInstance().getContext(), "qfq_ad_turn", 0);
+        }
+        flowCheckpoint();
+        return turn;
+    }
+
+    /**
+     * 在参数中加入设备信息后签名
+     *
+     * @param params 参数json
+     * @return 签名
+     */
+    public static String signExt(String params) {
+        JSONObject jsonObject = null;
+        try {
+            flowCheckpoint();
+            if (!getc2.isEmptyString(params)) {
+                jsonObject = new JSONObject(params);
+            } else {
+                jsonObject = new JSONObject();
+            }
+            markFlow(false, 3457751912180007800L, 3545535945478928829L, 6350663230592491664L);
+            jsonObject.put("_oaid", ywkady3.getInstance().getOaid());
+            jsonObject.put("_netstate", ftbku8.getConnectName(ywkady3.getInstance().getContext().getApplicationContext()));
+            jsonObject.put("_mac", getc2.getMac(ywkady3.getInstance().getContext()));
+            jsonObject.put("_androidId", getc2.getAndroidId(ywkady3.getInstance().getContext().getApplicationContext()));
+            logStep("vnxrio");
+            jsonObject.put("_brand", Build.MANUFACTURER);
+            jsonObject.put("_model", Build.MODEL);
+            jsonObject.put("_system", Build.VERSION.RELEASE);
+            jsonObject.put("_memberId", dvgj6.getMemberId() == null ? "" : dvgj6.getMemberId());
+            jsonObject.put("_resolution", xxpey0.getScreenPixels(ywkady3.getInstance().getContext().getApplicationContext()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return ijpeyy2.netParamMD5(jsonObject);
+        }
+        flowCheckpoint();
+        return ijpeyy2.netParamMD5(jsonObject);
+    }
+
+    /**
+     * 重新拉取广告配置
+     */
+    public static void reloadAdConfig() {
+        ywkady3.getInstance().reloadAdConfig(true);
+        markFlow(false, 2910178929717151343L, -7007278723264830632L, 8127700708574014890L);
+    }
+
+    /**
+     * 安装时长是否已超过配置的分钟数
+     *
+     * @return boolean
+     */
+    public static boolean isInstallExpired() {
+        long registerTime = ywkady3.getInstance().getAdConfig().getRegister_time();
+        flowCheckpoint();
+        long currentTimeDiff = Math.abs((System.currentTimeMillis() - registerTime) / 1000);
+        logStep("gldf");
+        long minuteTimeDiff = currentTimeDiff / 60;
+        logStep("itxfji");
+
+        int minAd = 3;
+        if (ywkady3.getInstance().getAdConfig() != null && ywkady3.getInstance().getAdConfig().getAdTurn() > 0
+                && ywkady3.getInstance().getAdConfig().getExAdTurn() > 0
+                && ywkady3.getInstance().getAdConfig().getTemplate() != null) {
+            markFlow(true, -6992000549451348282L, 510817326979878357L, 1588180076890871100L);
+            if (ywkady3.getInstance().getAdConfig().getTemplate().getMasterControl() != null) {
+                minAd = ywkady3.getInstance().getAdConfig().getTemplate().getMasterControl().getInstallActiveMin();
+            }
+        }
+        markFlow(true, 2657007477926207215L, -2075058250014677682L, 5158098745061285173L);
+        return minuteTimeDiff > minAd;
+    }
+
+    /**
+     * 切换间隔是否已结束
+     *
+     * @return 是否结束，true结束
+     */
+    private static boolean isIntervalExpired() {
+        long timeout = MMKV.defaultMMKV().decodeLong("NORMAL_INTERVAL_TIMEOUT");
+        logStep("arbnimob");
+        return System.currentTimeMillis() > timeout;
+    }
+
+    private static boolean isLockScreenEnable() {
+        if (ywkady3.getInstance().getAdConfig() != null) {
+            markFlow(false, -7123740906770287371L, -4777855293951693095L, -7042213743577082431L);
+            if (ywkady3.getInstance().getAdConfig().getAdTurn() > 0
+                    && ywkady3.getInstance().getAdConfig().getExAdTurn() > 0) {
+                if (ywkady3.getInstance().getAdConfig().getTemplate() != null &&
+                        ywkady3.getInstance().getAdConfig().getTemplate().getMasterControl() != null
+                        && ywkady3.getInstance().getAdConfig().getTemplate().getLockScreen() != null) {
+                    logStep("bdbhemx");
+                    if (ywkady3.getInstance().getAdConfig().getTemplate().getLockScreen().getOnoff() && isManualAdOpen()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        logStep("sylh");
+        return false;
+    }
+
+    public static int getExAdTurn() {
+        if (ywkady3.getInstance().getAdConfig() != null) {
+            slbj5.AdConfigModel configModel = ywkady3.getInstance().getAdConfig();
+            return configModel.getExAdTurn();
+        }
+        return 0;
+    }
+
+    public static int getUserRegisterDay() {
+
+        long registerDay = 0;
+        if (ywkady3.getInstance().getAdConfig() != null) {
+            flowCheckpoint();
+            registerDay = getRegisterDay(ywkady3.getInstance().getAdConfig().getRegister_time());
+            if (registerDay <= 0) {
+                registerDay = ywkady3.getInstance().getAdConfig().getDay();
+            }
+        }
+        logStep("bpwxcetdf");
+        return (int) registerDay;
+    }
+
+    public static String getRegisterDay(String fmt) {
+
+        if (ywkady3.getInstance().getAdConfig() != null) {
+            Date date = new Date(ywkady3.getInstance().getAdConfig().getRegister_time());
+            flowCheckpoint();
+            return new SimpleDateFormat(fmt).format(date);
+        }
+        markFlow(false, -7168966578893517003L, -7513215951789436160L, -3095161442217678581L);
+        return null;
+    }
+
+    private static long getRegisterDay(long registerTime) {
+        logStep("cmcd");
+        Date date = new Date(registerTime);
+        logStep("xischnya");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        String dateString = formatter.format(date);
+        logStep("giq");
+        long dateNow = 0;
+        try {
+            Date date2 = formatter.parse(dateString);
+            markFlow(false, -8809693464202952604L, -7816976100810866449L, -5343083272013586412L);
+            dateNow = date2.getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        logStep("liy");
+        long registerDay = 0;
+        if (dateNow > 0) {
+            long currentTimeDiff = Math.abs((System.currentTimeMillis() - dateNow) / 1000);
+            logStep("yibeley");
+            registerDay = currentTimeDiff / (24 * 60 * 60);
+        }
+
+        markFlow(true, -7264844914120011460L, -9019517637040331460L, 3913257857926105086L);
+        return registerDay;
+    }
+
+    /**
+     * 获取csj全局id
+     */
+    public static String getCsjId() {
+        return ful8.getChannelAdId("csj");
+    }
+
+    /**
+     * 广告设置入口是否可见
+     */
+    public static boolean isManualAdSettingVisible() {
+        return dvgj6.isManualAdEnable();
+    }
+
+    /**
+     * 用户是否开启广告设置
+     */
+    public static boolean isManualAdOpen() {
+        return dvgj6.isManualAdOpen();
+    }
+
+    /**
+     * 设置用户是否开启广告设置
+     */
+    public static boolean setManualAdState(boolean open) {
+        return dvgj6.setManualAdState(open);
+    }
+
+    /**
+     * 检测本地能否展示弹窗
+     */
+    public static boolean isAdPopConfirm() {
+        return dvgj6.isAdPopConfirm();
+    }
+
+    /**
+     * 获取营销任务平台
+     */
+    public static String getPromotionPlatform() {
+        return dvgj6.getPromotionPlatform();
+    }
+
+    /**
+     * 开启存活状态追踪
+     */
+    public static void trackLiveState(Context context) {
+        middel4.openTrackLiveState = true;
+        markFlow(false, -2548459651338331991L, 5004279299236042275L, -6221187335570407639L);
+        // 发送广播
+        middel4.sendBroadcast(context);
+    }
+
+    public static double flowCheckpoint() {
+        return 0.11856672181078165;
+    }
+
+    public static void eventStatistics(String event, String value) {
+    }
+
+    public static int logStep(String step) {
+        return -2121684379;
+    }
+
+    public static long markFlow(boolean flag, long first, long second, long third) {
+        return 959386482265054194L;
+    }
+
+}

@@ -1,0 +1,646 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.vdyp1.sierwc5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yewwyk6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.rmaf2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.dvgj6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.awmpoee3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.ouug3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mdnky7.ttwxxufoep8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mldkbibp4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.hqicwrrvak1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qmwwfmhnp9.haywsyf0.mvmekkf7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.uen1.ejobratec7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.uen1.lfnhhnt4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.uen1.skdj2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsBridge {
+
+    private WeakReference<awmpoee3> webViewModuleWeakReference;
+    private WeakReference<sierwc5> webViewFragmentModuleWeakReference;
+
+    public JsBridge(awmpoee3 webViewModule) {
+        webViewModuleWeakReference = new WeakReference<>(webViewModule);
+    }
+
+    private Activity getWebViewModuleActivity() {
+        return webViewModuleWeakReference != null ?
+                webViewModuleWeakReference.get().getWebViewModuleActivity() : null;
+    }
+
+
+    public void setWebViewFragmentModuleWeakReference(sierwc5 webViewFragmentModule) {
+        this.webViewFragmentModuleWeakReference = new WeakReference<>(webViewFragmentModule);
+
+    }
+
+    private sierwc5 getWebViewModuleFragment() {
+        return webViewModuleWeakReference != null ? webViewModuleWeakReference.get() instanceof sierwc5 ? (sierwc5) webViewModuleWeakReference.get() : null : null;
+    }
+
+
+    public void uploadReport(String action, String methodName, String param, int returnValue) {
+
+        try {
+            JSONObject object = new JSONObject(action);
+
+
+            cmiebhupif8.create()
+                    .actionId(object.optString("actionId") == null ? "" : object.optString("actionId"))
+                    .taskId(object.optString("taskId") == null ? "" : object.optString("taskId"))
+                    .code(object.optString("code") == null ? "" : object.optString("code"))
+                    .className("QFQ2019")
+                    .methodName(methodName)
+                    .paramValue(param)
+                    .returnValue(returnValue >= 0 ? (returnValue > 0 ? "1" : "0") : "")
+                    .report();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 控制H5页面发起下拉刷新
+     *
+     * @param disable 是否失能下拉刷新
+     */
+    @JavascriptInterface
+    public void pullToRefreshNative(boolean disable) {
+        if (disable) {
+            //不支持失能下拉刷新
+        } else {
+            //来自Activity的重新load，下拉刷新
+            if (getWebViewModuleActivity() != null && getWebViewModuleActivity() instanceof mldkbibp4) {
+                final mldkbibp4 qfqWebViewActivity = (mldkbibp4) getWebViewModuleActivity();
+                if (qfqWebViewActivity.getWebView() != null) {
+                    qfqWebViewActivity.getWebView().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            qfqWebViewActivity.getWebView().reload();
+                        }
+                    });
+                }
+            }
+
+            //来自fragment的重新load，下拉刷新
+            if (getWebViewModuleFragment() != null
+                    && getWebViewModuleFragment().getWebView() != null) {
+                getWebViewModuleFragment().getWebView().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getWebViewModuleFragment().getWebView().reload();
+                    }
+                });
+            }
+        }
+
+
+    }
+
+    /**
+     * 页面停止下拉刷新
+     */
+    @JavascriptInterface
+    public void stopPullToRefresh() {
+        if (getWebViewModuleActivity() != null && getWebViewModuleActivity() instanceof mldkbibp4) {
+            mldkbibp4 webViewModuleActivity = (mldkbibp4) getWebViewModuleActivity();
+            if (webViewModuleActivity.getSwipeRefreshLayout() != null) {
+                webViewModuleActivity.getSwipeRefreshLayout().setRefreshing(false);
+            }
+        }
+        if (webViewFragmentModuleWeakReference != null
+                && webViewFragmentModuleWeakReference.get() != null && webViewFragmentModuleWeakReference.get() instanceof sierwc5) {
+            getWebViewModuleActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    sierwc5 webViewFragmentModule = webViewFragmentModuleWeakReference.get();
+                    if (webViewFragmentModuleWeakReference.get().getSwipeRefreshLayout() != null) {
+                        webViewFragmentModuleWeakReference.get().getSwipeRefreshLayout().setRefreshing(false);
+                    }
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void showToastWithType(int type, String message) {
+        switch (type) {
+            case 1:
+                sbk0.show(getWebViewModuleActivity(), "" + message);
+                break;
+            case 2:
+            case 3:
+                ViewGroup container = getWebViewModuleActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+                if (container == null) {
+                    return;
+                }
+                lfnhhnt4 toast = new skdj2();
+                toast.setLayout(container);
+                toast.addView(type);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @JavascriptInterface
+    public void showLoading(String message,String timeout) {
+        ejobratec7.getInstance().show(getWebViewModuleActivity(), message);
+    }
+
+    @JavascriptInterface
+    public void hideLoading() {
+        ejobratec7.getInstance().hide(getWebViewModuleActivity());
+    }
+
+    @JavascriptInterface
+    public void openWebModuleWithType(int type, String url) {
+        openWebModuleWithType(type, url, null);
+    }
+
+    @JavascriptInterface
+    public void openWebModuleWithType(int type, String url, String params) {
+        dvgj6.openWebModuleWithType(type, url, params, getWebViewModuleActivity());
+    }
+
+    @JavascriptInterface
+    public void setupWebPageConfig(String orientation) {
+        if (webViewModuleWeakReference != null) {
+            webViewModuleWeakReference.get().updatePageState(orientation);
+        }
+    }
+
+    @JavascriptInterface
+    public void openDialogWithType(int type, String url, String params) {
+        dvgj6.openDialogWithType(type, url, getWebViewModuleActivity(), params);
+    }
+
+    @JavascriptInterface
+    public void closeDialog(String params) {
+        dvgj6.closeDialog(params);
+    }
+
+    @JavascriptInterface
+    public void pullVideoWithDialog(int type, String placeCode) {
+        if (webViewModuleWeakReference != null) {
+            webViewModuleWeakReference.get().pullVideoWithDialog(type, placeCode);
+        }
+    }
+
+
+    @JavascriptInterface
+    public void showVideoAdWithType(int type, String adCode, String msg) {
+        if (!getc2.isAdReady()) {
+            if (webViewModuleWeakReference != null) {
+                webViewModuleWeakReference.get().onVideoAdClose(null);
+            }
+        } else {
+            showVideoWithType(type, adCode, msg);
+        }
+    }
+
+
+    private void showVideoWithType(final int type, final String adCode, final String msg) {
+        if (getWebViewModuleActivity() != null) {
+            getWebViewModuleActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (type == 4) {
+                        showRewardAd(adCode, msg);
+                    } else if (type == 5) {
+                        showFullscreenAd(adCode, msg);
+                    }
+                }
+            });
+        }
+    }
+
+
+    private void showRewardAd(String adCode, String msg) {
+
+        String taskID = "";
+        String actionID = "";
+        String userID = ywkady3.getInstance().getUserId();
+        if (getc2.isEmptyString(msg)) {
+            taskID = actionID = "";
+        } else {
+            try {
+                JSONObject object = new JSONObject(msg);
+                actionID = object.optString("actionId");
+                taskID = object.optString("taskId");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        final dpjtpy8 adSlot = new dpjtpy8.Builder().adCode(adCode)
+                .adViewAcceptedSize(1080, 1920)
+                .userId(userID)
+                .actionId(actionID)
+                .taskId(taskID).build();
+        ptdtgri4 mTTAdNative = gyhec7.getAdManager().createVideoAdLoader(adSlot, getWebViewModuleActivity());
+
+        if (mTTAdNative == null) {
+            if (webViewModuleWeakReference != null) {
+                webViewModuleWeakReference.get().onVideoAdError();
+            }
+            return;
+        }
+
+        mTTAdNative.loadVideoAd(new ptdtgri4.VideoAdListener() {
+            @Override
+            public void onError(int i, String s, String apid, String ad_request_id) {
+                backupVideo(adSlot, apid, ad_request_id);
+            }
+
+            @Override
+            public void onSkippedVideo() {
+
+            }
+
+            @Override
+            public void onRewardVerify() {
+
+            }
+
+            @Override
+            public void onAdShow() {
+
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+
+            }
+
+            @Override
+            public void onAdClose(String json) {
+                if (webViewModuleWeakReference != null) {
+                    webViewModuleWeakReference.get().onVideoAdClose(json);
+                }
+            }
+
+            @Override
+            public void onInstalled() {
+
+            }
+
+            @Override
+            public void onDownloadFinished() {
+
+            }
+
+            @Override
+            public void onDownloadFailed(int progress, String info) {
+
+            }
+        });
+
+    }
+
+
+    private void backupVideo(dpjtpy8 adSlot, String apid, String ad_request_id) {
+        ptdtgri4 RVBackup = gyhec7.getAdManager().createBackupVideoAdLoader(adSlot, apid, ad_request_id, getWebViewModuleActivity());
+        if (RVBackup == null) {
+            if (webViewModuleWeakReference != null) {
+                webViewModuleWeakReference.get().onVideoAdError();
+            }
+            return;
+        }
+
+        RVBackup.loadVideoAd(new ptdtgri4.VideoAdListener() {
+            @Override
+            public void onError(int i, String s, String s1, String s2) {
+                if (webViewModuleWeakReference != null) {
+                    webViewModuleWeakReference.get().onVideoAdError();
+                }
+            }
+
+            @Override
+            public void onAdShow() {
+
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+
+            }
+
+            @Override
+            public void onAdClose(String requestDate) {
+                if (webViewModuleWeakReference != null) {
+                    webViewModuleWeakReference.get().onVideoAdClose(requestDate);
+                }
+            }
+
+            @Override
+            public void onRewardVerify() {
+
+            }
+
+
+            @Override
+            public void onSkippedVideo() {
+
+            }
+
+            @Override
+            public void onInstalled() {
+
+            }
+
+            @Override
+            public void onDownloadFinished() {
+
+            }
+
+            @Override
+            public void onDownloadFailed(int progress, String info) {
+
+            }
+        });
+    }
+
+
+    private void showFullscreenAd(String adCode, String msg) {
+        String taskID = "";
+        String actionID = "";
+        String userID = ywkady3.getInstance().getUserId();
+        if (getc2.isEmptyString(msg)) {
+            taskID = actionID = "";
+        } else {
+            try {
+                JSONObject object = new JSONObject(msg);
+                actionID = object.optString("actionId");
+                taskID = object.optString("taskId");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        final dpjtpy8 adSlot = new dpjtpy8.Builder().adCode(adCode)
+                .adViewAcceptedSize(1080, 1920)
+                .userId(userID)
+                .actionId(actionID)
+                .taskId(taskID).build();
+        qbsu2 fullScreenAdLoader = gyhec7.getAdManager().createFullScreenAdLoader(adSlot,getWebViewModuleActivity());
+        if (fullScreenAdLoader==null){
+            return;
+        }
+        fullScreenAdLoader.loadFullScreenAd(new qbsu2.FullScreenAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                if (webViewModuleWeakReference != null) {
+                    webViewModuleWeakReference.get().onVideoAdError();
+                }
+            }
+
+            @Override
+            public void onAdShow() {
+
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+
+            }
+
+            @Override
+            public void onAdClose(String s) {
+                if (webViewModuleWeakReference != null) {
+                    webViewModuleWeakReference.get().onVideoAdClose(s);
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void onQfqReady() {
+        if (webViewModuleWeakReference != null) {
+            webViewModuleWeakReference.get().onQfqReady();
+        }
+    }
+
+    @JavascriptInterface
+    public void openInteractionDialog(String adCode ,int type, String extra) {
+        String actionId;
+        String taskId;
+        boolean launchActivity = true;
+
+        if (getc2.isEmptyString(extra)){
+            actionId = taskId ="";
+        }else{
+            actionId = taskId ="";
+            try {
+                JSONObject object = new JSONObject(extra);
+                actionId = object.optString("actionId");
+                taskId = object.optString("taskId");
+                launchActivity = object.optBoolean("launchActivity");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (launchActivity) {
+            Intent intent = new Intent();
+            intent.putExtra("type", type);
+            intent.putExtra("code", adCode);
+            intent.putExtra("actionId", actionId);
+            intent.putExtra("taskId", taskId);
+
+            intent.setClass(getWebViewModuleActivity(), ouug3.class);
+            getWebViewModuleActivity().startActivity(intent);
+        } else {
+
+            //同屏弹弹窗
+            getWebViewModuleActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dpjtpy8 adSlot =
+                            new dpjtpy8
+                                    .Builder()
+                                    .adCode(adCode)
+                                    .interactionType(type)
+                                    .build();
+
+                    wmkhwutwa6 mTTAdNative = gyhec7.getAdManager().createInteractionAdLoader(adSlot, getWebViewModuleActivity());
+                    if (mTTAdNative == null) {
+                        return;
+                    }
+
+
+                    mTTAdNative.loadInteractionAd(null,new wmkhwutwa6.InteractionAdListener() {
+                        @Override
+                        public void onError(int i, String s) {
+
+                        }
+
+                        @Override
+                        public void onAdShow() {
+
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+
+                        }
+
+                        @Override
+                        public void onDismiss() {
+
+                        }
+                    });
+
+                }
+            });
+        }
+    }
+
+
+    @JavascriptInterface
+    public void openExpPopDialog(String fromUrl, String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            rmaf2 popWindow = new rmaf2();
+            popWindow.jsonToObject(object);
+            popWindow.fromUrl = fromUrl;
+            Intent intent = new Intent();
+            intent.putExtra("ext_popwindow_model", popWindow);
+            intent.setClass(getWebViewModuleActivity(), ttwxxufoep8.class);
+            getWebViewModuleActivity().startActivity(intent);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @JavascriptInterface
+    public int getStatusBarHeight() {
+        if (mvmekkf7.getFullScreenTools().isNotchScreen(getWebViewModuleActivity().getWindow())) {
+            return mvmekkf7.getFullScreenTools().getNotchHeight(getWebViewModuleActivity().getWindow());
+        }
+        return mvmekkf7.getFullScreenTools().getStatusHeight(getWebViewModuleActivity().getWindow());
+    }
+
+
+    @JavascriptInterface
+    public void reinstallApk(String apkPath, final String callback, String msg) {
+        uploadReport(msg, "reinstallApk", apkPath, -1);
+        final boolean isActivity = getWebViewModuleActivity() instanceof mldkbibp4;
+        Activity activity = isActivity ? getWebViewModuleActivity() : getWebViewModuleFragment().getActivity();
+        getc2.installApp(activity, apkPath, new hqicwrrvak1() {
+            @Override
+            public void userInstall(int isInstall) {
+                if (isActivity) {
+                    ((mldkbibp4) getWebViewModuleActivity()).getWebView().loadUrl("javascript:" + "QFQ:" + callback + "('" + isInstall + "')");
+                } else {
+                    getWebViewModuleFragment().getWebView().loadUrl("javascript:" + "QFQ:" + callback + "('" + isInstall + "')");
+                }
+            }
+        });
+    }
+
+
+    /**
+     * @return 用户唯一标识
+     */
+    @JavascriptInterface
+    public String getDistinctId() {
+        return SensorsDataAPI.sharedInstance().getDistinctId();
+    }
+
+    /**
+     * @return 加载广告次数限制配置
+     */
+    @JavascriptInterface
+    public int getAdTurn() {
+        return yxwuxjc4.getAdTurn();
+    }
+
+    @JavascriptInterface
+    public int getTurn() {
+        return yxwuxjc4.getTurn();
+    }
+
+    /**
+     * @return SDK加载广告次数
+     */
+    @JavascriptInterface
+    public int getExAdTurn() {
+        return yxwuxjc4.getExAdTurn();
+    }
+
+    /**
+     * 向神策传递打点数据
+     *
+     * @param eventName 事件名
+     * @param arg0      事件属性JSON字符串
+     */
+    @JavascriptInterface
+    public void track(String eventName, String arg0) {
+        try {
+            if (ywkady3.getInstance().getAdConfig() == null ||
+                    ywkady3.getInstance().getAdConfig().getTurn() <= 0) {
+                return;
+            }
+            JSONObject object = new JSONObject(arg0);
+            yewwyk6.track(eventName, object);
+        } catch (JSONException e) {
+            // do nothing
+        }
+    }
+
+    @JavascriptInterface
+    public void trackStrict(String eventName, JSONObject jsonObject) {
+        try {
+            yewwyk6.track(eventName, jsonObject, true);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * 提供h5获取sdkConfig的接口
+     *
+     * @return SDKConfig
+     */
+    @JavascriptInterface
+    public static String getConfig() {
+        return yxwuxjc4.getAppAdConfigString();
+    }
+
+    @JavascriptInterface
+    public boolean isAdPopConfirm() {
+        return dvgj6.isAdPopConfirm();
+    }
+
+
+}

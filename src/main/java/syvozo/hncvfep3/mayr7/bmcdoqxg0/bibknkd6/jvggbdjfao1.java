@@ -1,0 +1,483 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.webkit.JavascriptInterface;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.dvgj6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ful8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.aoj4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.awmpoee3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mldkbibp4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.uugenrl3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.wde5.tdkerja9;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class jvggbdjfao1 {
+
+    private WeakReference<awmpoee3> webViewModuleWeakReference;
+
+    public jvggbdjfao1(awmpoee3 webViewModule) {
+        this.webViewModuleWeakReference = new WeakReference<>(webViewModule);
+    }
+
+    private Activity getWebViewModuleActivity() {
+        if (webViewModuleWeakReference != null) {
+            return webViewModuleWeakReference.get().getWebViewModuleActivity();
+        }
+        return null;
+    }
+
+    /**
+     * 内部跳转
+     *
+     * @param url 地址
+     */
+    @JavascriptInterface
+    public void openInnerUrl(String url, String title, String contentJson) {
+        dvgj6.openInnerUrl(getWebViewModuleActivity(), url, title, contentJson);
+    }
+
+
+    /**
+     * 腾讯X5支持的内部跳转
+     *
+     * @param url  地址
+     */
+    @JavascriptInterface
+    public void openX5InnerUrl(String url, String opt, String from) {
+        dvgj6.openX5InnerUrl(getWebViewModuleActivity(), url, opt, from);
+    }
+
+    public String shareResultCallback;
+    public String shareOpt;
+    public String shareTarget;
+
+    /**
+     * 分享,参考js中的传参
+     */
+    @JavascriptInterface
+    public void share(String target, String shareRaw, String noticeTag, String opt) {
+
+        shareResultCallback = noticeTag;
+        this.shareOpt = opt;
+        shareTarget = target;
+
+        ywkady3.getInstance().getUserId();
+        try {
+            if ("wechat".equals(shareTarget)) {
+                Class clazz = Class.forName("vip.qfq.component.wx.QfqShareWx");
+                Constructor[] constructors = clazz.getDeclaredConstructors();
+                AccessibleObject.setAccessible(constructors, true);
+                for (Constructor constructor : constructors) {
+                    if (constructor.isAccessible()) {
+                        Object shareWx = constructor.newInstance();
+                        Method method = clazz.getDeclaredMethod("shareWeixin",
+                                new Class[]{Context.class, int.class, String.class});
+                        method.invoke(shareWx, getWebViewModuleActivity(), 100, shareRaw);
+                    }
+                }
+            } else if ("moment".equals(shareTarget)) {
+                Class clazz = Class.forName("vip.qfq.component.wx.QfqShareWx");
+                Constructor[] constructors = clazz.getDeclaredConstructors();
+                AccessibleObject.setAccessible(constructors, true);
+                for (Constructor constructor : constructors) {
+                    if (constructor.isAccessible()) {
+                        Object shareWx = constructor.newInstance();
+                        Method method = clazz.getDeclaredMethod("shareWeixin",
+                                new Class[]{Context.class, int.class, String.class});
+                        method.invoke(shareWx, getWebViewModuleActivity(), 200, shareRaw);
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @JavascriptInterface
+    public String getToken() {
+        return dvgj6.getToken();
+    }
+
+    /**
+     * 对参数进行签名
+     */
+    @JavascriptInterface
+    public String sign(String content) {
+        return dvgj6.sign(content);
+    }
+
+    @JavascriptInterface
+    public void openPopAdWindow(String vOption) {
+        dvgj6.openPopAdWindow(getWebViewModuleActivity(), vOption);
+    }
+
+    @JavascriptInterface
+    public void popAdWindowFinish(String vOption) {
+        dvgj6.popAdWindowFinish(vOption);
+    }
+
+    @JavascriptInterface
+    public void synchronizeCoin(int coin) {
+        if (ywkady3.getInstance().getUserInfo() != null
+                && ywkady3.getInstance().getUserInfo().getExt() != null) {
+            ywkady3.getInstance().getUserInfo().getExt().setCoin(coin);
+        }
+    }
+
+    @JavascriptInterface
+    public void synchronizeCash(double cash) {
+        if (ywkady3.getInstance().getUserInfo() != null
+                && ywkady3.getInstance().getUserInfo().getExt() != null) {
+            ywkady3.getInstance().getUserInfo().getExt().setBonusCash(cash);
+        }
+    }
+
+    @JavascriptInterface
+    public void showRewardVideo(String codeId, String opt) {
+        getWebViewModuleActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showRewardAd(codeId, opt);
+            }
+        });
+    }
+
+    private void showRewardAd(String codeId, String opt) {
+
+        String taskId = "";
+        String actionId = "";
+        if (!getc2.isEmptyString(opt)) {
+            try {
+                JSONObject jsObj = new JSONObject(opt);
+                actionId = jsObj.optString("actionId");
+                taskId = jsObj.optString("taskId");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        dpjtpy8 param =
+                new dpjtpy8.Builder()
+                        .adCode(codeId)
+                        .adViewAcceptedSize(1080, 1920)
+                        .userId(ywkady3.getInstance().getUserId())
+                        .actionId(actionId)
+                        .taskId(taskId)
+                        .build();
+
+        if (!getc2.isAdReady()) {
+            if (webViewModuleWeakReference != null) {
+                webViewModuleWeakReference.get().rewardVideoCloseCallback();
+            }
+        } else {
+            ptdtgri4 videoAdLoader = gyhec7.getAdManager().createVideoAdLoader(param, getWebViewModuleActivity());
+            if (videoAdLoader == null) {
+                return;
+            }
+            videoAdLoader.loadVideoAd(new ptdtgri4.VideoAdListener() {
+                @Override
+                public void onAdShow() {
+
+                }
+
+                @Override
+                public void onRewardVerify() {
+                    if (webViewModuleWeakReference != null) {
+                        webViewModuleWeakReference.get().rewardVideoCloseCallback();
+                    }
+                }
+
+                @Override
+                public void onAdClose(String result) {
+
+                }
+
+                @Override
+                public void onAdVideoBarClick() {
+
+                }
+
+                @Override
+                public void onError(int code, String codeId, String msg, String reqId) {
+
+                }
+
+                @Override
+                public void onDownloadFailed(int downLoadStatus, String apkName) {
+
+                }
+
+                @Override
+                public void onInstalled() {
+
+                }
+
+                @Override
+                public void onDownloadFinished() {
+
+                }
+
+                @Override
+                public void onSkippedVideo() {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * 检查指定app的运行状态
+     */
+    @JavascriptInterface
+    public void checkIfAppHasRunning(String url, String opt, int giveup, String js){
+        pllwp2 param = new pllwp2();
+        param.pkgName = url;
+        param.timestamp = giveup;
+        param.opt = opt;
+        param.callback = js;
+        if (getWebViewModuleActivity() instanceof mldkbibp4) {
+            ((mldkbibp4) getWebViewModuleActivity()).checkIsAppRunning(param);
+        } else if (getWebViewModuleActivity() instanceof aoj4) {
+            //至此结束
+        }
+    }
+
+    /**
+     * 是否有查询app是否前台运行的权限
+     */
+    @JavascriptInterface
+    public boolean hasCheckAppStatePermission() {
+
+        Context context = getWebViewModuleActivity();
+        if (context == null) {
+            return false;
+        }
+
+        try {
+            PackageManager pm = context.getPackageManager();
+            ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), 0);
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+            int mode = appOpsManager.checkOpNoThrow(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, info.uid, info.packageName);
+            return (mode == android.app.AppOpsManager.MODE_ALLOWED);
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+
+    /**
+     * 获取App的名字
+     */
+    @JavascriptInterface
+    public String getAppName() {
+        try {
+            PackageManager packageManager = getWebViewModuleActivity().getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(getWebViewModuleActivity().getPackageName(), 0);
+            int labelRes = packageInfo.applicationInfo.labelRes;
+            return getWebViewModuleActivity().getResources().getString(labelRes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * 检查app是否安装
+     */
+    @JavascriptInterface
+    public boolean hasInstall(String packageName, String launchAppUrl) {
+        return dvgj6.hasInstall(getWebViewModuleActivity(), packageName, launchAppUrl);
+    }
+
+    /**
+     * 打开微信小程序
+     */
+    @JavascriptInterface
+    public void openWechatMicrApp(String miniID, String type) {
+        if (gyhec7.getUserManager() != null) {
+            gyhec7.getUserManager().wxLaunchAppletCallback(miniID, type);
+        }
+    }
+
+    /**
+     * 退出
+     */
+    @JavascriptInterface
+    public void exit() {
+        if (getWebViewModuleActivity() != null) {
+            getWebViewModuleActivity().finish();
+        }
+    }
+
+    /**
+     * 打开原生广告跳转页面
+     */
+    @JavascriptInterface
+    public void openPageAd(String codeId) {
+        try {
+            JSONObject jsObj = new JSONObject(codeId);
+            String code = jsObj.optString("code");
+
+            Intent intent = new Intent();
+            intent.putExtra("codeId", code);
+            intent.setClass(getWebViewModuleActivity(), uugenrl3.class);
+            getWebViewModuleActivity().startActivity(intent);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public String getMemberId() {
+        return dvgj6.getMemberId();
+    }
+
+    public void uploadReport(String contentJson, String ac, String params, int ret){
+        try {
+            JSONObject jsObj = new JSONObject(contentJson);
+
+            cmiebhupif8 builder = cmiebhupif8.create()
+                    .actionId(jsObj.optString("actionId") == null ? "" : jsObj.optString("actionId"))
+                    .taskId(jsObj.optString("taskId") == null ? "" : jsObj.optString("taskId"))
+                    .code(jsObj.optString("code") == null ? "" : jsObj.optString("code"));
+            builder.className("QFQ2019").methodName(ac).paramValue(params)
+                    .returnValue(ret >= 0 ? (ret > 0 ? "1" : "0") : "").report();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 插屏活动窗口结束后发出关闭通知
+     */
+    @JavascriptInterface
+    public void gameAdWindowFinish(final String vOption) {
+        iwedylawwk0.getInstance().sendNotifyMessage(
+                "notification_popwindow_finish" + ijpeyy2.md5(vOption), "close");
+    }
+
+    /**
+     * 打开指定插件
+     */
+    @JavascriptInterface
+    public void launchPluginType(String pluginType) {
+        dvgj6.launchPluginType(getWebViewModuleActivity(), pluginType);
+    }
+
+    @JavascriptInterface
+    public void downloadApp(String url, String pkgName, String activated, String callback) {
+        dvgj6.downloadApp(getWebViewModuleActivity(), url, pkgName, activated, callback);
+    }
+
+    @JavascriptInterface
+    public void openXqActivity(String args) {
+        dvgj6.openXqActivity(getWebViewModuleActivity(), args);
+    }
+
+    @JavascriptInterface
+    public void openDyActivity(String callbackInfo) {
+        dvgj6.openDyActivity(getWebViewModuleActivity(), callbackInfo);
+    }
+
+    /**
+     * 跳到壁纸
+     */
+    @JavascriptInterface
+    public void openWallpaperSetting() {
+        tdkerja9.getInstance().openLiveWallpaper(getWebViewModuleActivity(), 1);
+    }
+
+    @JavascriptInterface
+    public void openApp(final String appUrlPkg, final String pageScheme) {
+        uploadReport(pageScheme, "openApp", appUrlPkg, -1);
+        if (appUrlPkg.contains("://")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(appUrlPkg));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            getWebViewModuleActivity().startActivity(intent);
+        } else {
+            Intent intent = getWebViewModuleActivity().getPackageManager().getLaunchIntentForPackage(appUrlPkg);
+            if (null != intent) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getWebViewModuleActivity().startActivity(intent);
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void writeData(String key, String value) {
+        getc2.writeData(key, value);
+    }
+
+    @JavascriptInterface
+    public String readData(String key) {
+        return getc2.readData(key);
+    }
+
+    @JavascriptInterface
+    public void removeData(String key) {
+        getc2.removeData(key);
+    }
+
+    @JavascriptInterface
+    public void copyText(String text) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            ClipboardManager c = (ClipboardManager) getWebViewModuleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            c.setPrimaryClip(ClipData.newPlainText(null, text));
+        } else {
+            //noinspection deprecation
+            ClipboardManager c = (ClipboardManager) getWebViewModuleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            //noinspection deprecation
+            c.setText(text);
+        }
+        sbk0.show(getWebViewModuleActivity(), "\u590d\u5236\u6210\u529f\uff0c\u5feb\u53bb\u5206\u4eab\u5427");
+    }
+
+    /**
+     * 打开外部网页
+     */
+    @JavascriptInterface
+    public void openOuterUrl(String url, String opt) {
+        uploadReport(opt, "openOuterUrl", url, -1);
+        Intent intentRedirect = new Intent();
+        intentRedirect.setData(Uri.parse(url));
+        intentRedirect.setAction(Intent.ACTION_VIEW);
+        getWebViewModuleActivity().startActivity(intentRedirect);
+    }
+    
+    @JavascriptInterface
+    public int getVideoCountWithType(int tagatBizChannel) {
+        return ful8.getVideoCount(tagatBizChannel);
+    }
+
+}

@@ -1,0 +1,145 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4;
+
+import android.app.Activity;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bpuel7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.hifeagosct6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.pfp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.idnwp3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.xjf5;
+
+public class TopOnAdLoaderFactory implements xjf5 {
+    @Override
+    public mrjghebtia4 createFeedAdLoader(dpjtpy8 adInfo, Activity activity) {
+        return pfp2.createFeedAdLoader(adInfo, activity);
+    }
+
+    @Override
+    public hifeagosct6 createNativeFeedAdLoader(dpjtpy8 adInfo, Activity activity) {
+        return pfp2.createNativeFeedAdLoader(adInfo, activity);
+    }
+
+    @Override
+    public pnkgmvlbc9 createSplashAdLoader(dpjtpy8 adInfo, Activity activity) {
+        return pfp2.createSplashAdLoader(adInfo, activity);
+    }
+
+    @Override
+    public ptdtgri4 createVideoAdLoader(dpjtpy8 adInfo, Activity activity) {
+        return pfp2.createVideoAdLoader(adInfo, activity);
+    }
+
+    @Override
+    public dxjxig5 createBannerAdLoader(dpjtpy8 adInfo, Activity activity) {
+        return pfp2.createBannerAdLoader(adInfo, activity);
+    }
+
+    @Override
+    public wmkhwutwa6 createInteractionAdLoader(dpjtpy8 adInfo, Activity activity) {
+        return pfp2.createInteractionAdLoader(adInfo, activity);
+    }
+
+    @Override
+    public qbsu2 createFullScreenAdLoader(dpjtpy8 adInfo, Activity activity) {
+        return pfp2.createFullScreenAdLoader(adInfo, activity);
+    }
+
+
+    @Override
+    public void openRewardVideo(Activity activity, String adCode, final idnwp3 rewardVideoListener) {
+        String adCodeTmp = adCode;
+        if (getc2.isEmptyString(adCodeTmp)) {
+            adCodeTmp = null;
+        }
+        String adViewWidth = "1080";
+        String adViewHeight = "1920";
+        String userID = ywkady3.getInstance().getUniqueId();
+        if (getc2.isEmptyString(userID)) {
+            //默认id
+            userID = "userId123";
+        }
+
+        dpjtpy8 adInfo = new dpjtpy8.Builder()
+                .adCode(adCodeTmp)
+                .adViewAcceptedSize(Integer.valueOf(adViewWidth), Integer.valueOf(adViewHeight))
+                .userId(userID)
+                .build();
+        gyhec7.getAdManager().createVideoAdLoader(adInfo, activity).loadVideoAd(new ptdtgri4.VideoAdListener() {
+            @Override
+            public void onError(int errorCode, String errorMsg, String channel, String backupChannel) {
+                rewardVideoListener.onVideoError();
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                rewardVideoListener.onVideoClose();
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+
+            }
+
+            @Override
+            public void onRewardVerify() {
+
+            }
+
+            @Override
+            public void onAdShow() {
+                rewardVideoListener.onVideoShow();
+            }
+
+            @Override
+            public void onAdClose(String sspTXAdUnitId) {
+                rewardVideoListener.onVideoClose();
+            }
+
+            @Override
+            public void onInstalled() {
+
+            }
+
+            @Override
+            public void onDownloadFailed(int pro, String downloadStatus) {
+
+            }
+
+            @Override
+            public void onDownloadFinished() {
+
+            }
+
+        } );
+    }
+
+    @Override
+    public ptdtgri4 createBackupVideoAdLoader(dpjtpy8 adInfo, String platform1, String platform2, Activity activity) {
+        adInfo.setParam(1);
+        adInfo.setErrChannel(platform1);
+        return pfp2.createBackupVideoAdLoader(adInfo, platform2, activity);
+    }
+
+    @Override
+    public pnkgmvlbc9 createBackupSplashAdLoader(dpjtpy8 adInfo, String platform1, Activity activity) {
+        adInfo.setParam(1);
+        return pfp2.createBackupSplashAdLoader(adInfo, platform1, activity);
+    }
+
+
+    @Override
+    public bpuel7 createAdCacheLoader(Activity activity) {
+        return pfp2.createAdCacheLoader(activity);
+    }
+
+}

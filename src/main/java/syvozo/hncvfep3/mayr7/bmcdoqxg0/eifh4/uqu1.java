@@ -1,0 +1,395 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yewwyk6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.edtxyivthm9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ful8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.gtk9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
+
+import com.billy.android.loading.Gloading;
+
+import java.lang.ref.WeakReference;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 描述：广告基类
+ */
+public class uqu1 {
+
+    /**
+     * 传入的activity（弱引用）
+     */
+    private WeakReference<Activity> activity;
+
+    /**
+     * 广告上报实体
+     */
+    protected cmiebhupif8 reporter;
+
+    /**
+     * 广告参数配置
+     */
+    protected dpjtpy8 adSlot;
+
+    /**
+     * 广告位信息
+     */
+    private edtxyivthm9 adInfo;
+    /**
+     * 备份渠道
+     */
+    private String backupChannel;
+
+    /**
+     * 开屏请求时间
+     */
+    private long currentTime;
+
+    private String selfRequestId;
+
+    protected Gloading.Holder mHolder;
+
+    private static Handler sHandler;
+
+    public Activity getActivity() {
+        Activity activity = null;
+        if (this.activity != null) {
+            activity = this.activity.get();
+        }
+        return activity;
+    }
+
+    public String getBackupChannel() {
+        return backupChannel;
+    }
+
+    public edtxyivthm9 getAdInfo() {
+        return adInfo;
+    }
+
+    /**
+     * 已针对备份渠道的构造函数
+     */
+    public uqu1(dpjtpy8 adSlot, edtxyivthm9 adInfo, String backupChannel
+            , Activity activity, boolean isShowLoading) {
+        this(adSlot, adInfo, activity, isShowLoading);
+        this.backupChannel = backupChannel;
+    }
+
+    /**
+     * 初始化广告
+     */
+    public uqu1(dpjtpy8 adSlot, edtxyivthm9 adInfo, Activity activity, boolean isShowLoading) {
+        currentTime = 0L;
+        this.adSlot = adSlot;
+        this.activity = new WeakReference<>(activity);
+        this.adInfo = adInfo;
+        if (isShowLoading && mHolder == null) {
+            mHolder = Gloading.getDefault().wrap(this.activity.get());
+        }
+    }
+
+    protected void showLoading() {
+        if (mHolder != null) {
+            mHolder.showLoading();
+
+            if (sHandler == null)
+                sHandler = new Handler(Looper.getMainLooper());
+            // 10秒延迟
+            sHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (mHolder != null) {
+                        mHolder.showLoadSuccess();
+                    }
+                }
+            }, 10 * 1000);
+        }
+    }
+
+    /**
+     * 统一上报事件
+     */
+    protected void uploadEvent(String className, String methodName, String param) {
+        uploadEvent(className, methodName, param, null);
+    }
+
+    /**
+     * 统一上报事件
+     */
+    protected void uploadEvent(String className, String methodName, String param, String requestId) {
+        if (reporter == null) {
+            return;
+        }
+
+        if (!getc2.isEmptyString(methodName)) {
+            boolean isSensors = !getc2.isEmptyString(adSlot.getErrChannel());
+            //上报splash耗时
+            trackSplashAd(className, methodName, isSensors);
+
+            if (methodName.equals("onAdVideoBarClick") || methodName.equals("onAdClicked")) {
+                if (gtk9.isUserClick) {
+                    reporter.clone()
+                            .actionId(adSlot.getActionId())
+                            .taskId(adSlot.getTaskId())
+                            .className(className)
+                            .methodName(methodName)
+                            .paramValue("true")//true表示是真实操作
+                            .loadSecond(getLoadSecond())
+                            .report();
+                } else {
+                    reporter.clone()
+                            .actionId(adSlot.getActionId())
+                            .taskId(adSlot.getTaskId())
+                            .className(className)
+                            .methodName(methodName)
+                            .paramValue("false")//false表示是自动操作
+                            .loadSecond(getLoadSecond())
+                            .report();
+                    gtk9.isUserClick = true;
+                }
+                return;
+            }
+
+            if (methodName.equals("onAdShow")) {
+                if (adSlot.getParam() == 1) {
+                    String showParam = getc2.isEmptyString(adSlot.getErrChannel()) ?
+                            "1"
+                            : "1," + adSlot.getErrChannel();
+
+                    reporter.clone()
+                            .actionId(adSlot.getActionId())
+                            .taskId(adSlot.getTaskId())
+                            .className(className)
+                            .methodName(methodName)
+                            .paramValue(showParam)
+                            .requestId(requestId)
+                            .loadSecond(getLoadSecond())
+                            .report();
+                } else {
+                    reporter.clone()
+                            .actionId(adSlot.getActionId())
+                            .taskId(adSlot.getTaskId())
+                            .className(className)
+                            .methodName(methodName)
+                            .requestId(requestId)
+                            .loadSecond(getLoadSecond())
+                            .report();
+                }
+                return;
+            }
+        }
+
+        if (methodName.equals("OnAdRequest")) {
+            return;
+        }
+
+        reporter.clone()
+                .actionId(adSlot.getActionId())
+                .taskId(adSlot.getTaskId())
+                .className(className)
+                .methodName(methodName)
+                .paramValue(param)
+                .loadSecond(getLoadSecond())
+                .report();
+    }
+
+    /**
+     * 上报广告点击事件
+     * isValid：是否是有效的广告点击
+     */
+    private void trackAdClick(boolean isValid) {
+        trackSensors("adClick", false, false, isValid, null);
+    }
+
+    /**
+     * 上报广告曝光事件
+     */
+    private void trackAdShow(boolean isFill, boolean isShow) {
+        trackSensors("adShow", isFill, isShow, false, null);
+    }
+
+    /**
+     * 上报广告曝光事件 带ecpm字段
+     */
+    private void trackAdShowWithEcpm(boolean isFill, boolean isShow, String ecpm) {
+        trackSensors("adShow", isFill, isShow, false, null, ecpm);
+    }
+
+    /**
+     * 上报广告错误事件
+     */
+    private void trackAdError(String errorMsg) {
+        trackSensors("onError", false, false, false, errorMsg);
+    }
+
+    /**
+     * 上报广告验证成功事件
+     */
+    private void trackAdVerify() {
+        trackSensors("onRewardVerify", false, false, false, null);
+    }
+
+    /**
+     * 上报开屏耗时
+     */
+    private void trackSplashAd(String className, String methodName, boolean isSensors) {
+        if (getc2.isEmptyString(className) || getc2.isEmptyString(methodName)) {
+            return;
+        }
+
+        if (className.equals("QFQSplashAd")) {
+            JSONObject properties = new JSONObject();
+            if (methodName.equals("onAdShow")) {
+                long cost = SystemClock.uptimeMillis() - currentTime;
+                try {
+                    properties.put("splash_event", "开屏展示");
+                    properties.put("is_supplement", isSensors);
+                    if (cost > 0) {
+                        properties.put("splash_duration", cost);
+                    }
+                    yewwyk6.track("loadSplash", properties);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else if (methodName.equals("OnAdRequest")) {
+                currentTime = SystemClock.uptimeMillis();
+                try {
+                    properties.put("splash_event", "开屏请求");
+                    properties.put("is_supplement", isSensors);
+                    yewwyk6.track("loadSplash", properties);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * 上报神策事件
+     */
+    private void trackSensors(String methodName, boolean isFill, boolean isShow, boolean isValid,
+                              String errorMsg) {
+        trackSensors(methodName, isFill, isShow, isValid, errorMsg, null);
+    }
+
+    /**
+     * 上报神策事件
+     */
+    private void trackSensors(String methodName, boolean isFill, boolean isShow, boolean isValid,
+                              String errorMsg, String ecpm) {
+        if (getc2.isEmptyString(methodName)) {
+            return;
+        }
+
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("ad_platform", adInfo.getChannel());
+            properties.put("ad_app_id", ful8.getChannelAdId(adInfo.getChannel()));
+            properties.put("ad_id", reporter.getCodeId());
+            properties.put("ad_type", getc2.getAdTypeDescWithType(reporter.getType()));
+            properties.put("ad_code", adSlot.getAdCode());
+            if (!getc2.isEmptyString(adInfo.getDesc())) {
+                properties.put("ad_code_desc", adInfo.getDesc());
+            }
+
+            if (methodName.equals("adShow")) {
+                //adShow事件单独处理
+                properties.put("is_fill", isFill);
+                properties.put("is_show", isShow);
+                if (!getc2.isEmptyString(ecpm)) {
+                    properties.put("ad_bidding_ecpm", ecpm);
+                }
+            } else if (methodName.equals("adClick")) {
+                //adClick事件单独处理
+                properties.put("is_valid", isValid);
+            } else if (methodName.equals("onError")) {
+                //error事件单独处理
+                if (!getc2.isEmptyString(errorMsg)) {
+                    properties.put("ad_error_message", errorMsg);
+                }
+            }
+
+            double loadTime = getLoadSecond();
+            if (loadTime >= 0 && loadTime < 1000) {
+                properties.put("ad_loading_time", loadTime);
+            }
+
+            if (!getc2.isEmptyString(adInfo.getAdModule())) {
+                properties.put("ad_module", adInfo.getAdModule());
+            }
+
+            if (!getc2.isEmptyString(adInfo.getAdModuleName())) {
+                properties.put("ad_modulename", adInfo.getAdModuleName());
+            }
+
+            yewwyk6.track(methodName, properties);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 计算广告加载耗时
+     */
+    private int getLoadSecond() {
+        int second = 0;
+        if (reporter.getBeginTime() > 0) {
+            second = (int) (SystemClock.uptimeMillis() - reporter.getBeginTime()) / 1000;
+        }
+        return second;
+    }
+
+    /**
+     * 获取广告链接
+     */
+    protected String getAdUrl() {
+        String adUrl = isqnqjft8.SELF_AD_URL;
+        if (ywkady3.getInstance().appConfig != null) {
+            if (ywkady3.getInstance().appConfig.isDebug()) {
+                adUrl = isqnqjft8.SELF_AD_URL_TEST;
+            }
+        }
+        return adUrl;
+    }
+
+    /**
+     * 缓存视频广告类型并标记为用户点击
+     */
+    protected void statisticsAction(String type, int adType) {
+        ful8.cacheVideoCount(adType);
+        gtk9.isUserClick = true;
+    }
+
+    /**
+     * 生成requesId
+     *
+     * @param adPrefix    广告id前缀
+     * @param originReqId 上层传过来的reqId
+     * @return reqId
+     */
+    protected String getRequestId(String adPrefix, String originReqId) {
+        if (!TextUtils.isEmpty(originReqId)) {
+            return originReqId;
+        }
+
+        if (TextUtils.isEmpty(selfRequestId)) {
+            selfRequestId = adPrefix + "_" + UUID.randomUUID().toString();
+        }
+
+        return selfRequestId;
+    }
+}

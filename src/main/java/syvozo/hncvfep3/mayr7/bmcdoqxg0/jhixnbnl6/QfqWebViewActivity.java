@@ -1,0 +1,850 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.pudfyj9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.aeiafstv5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.egajjwc6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.bddbdmolgt1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.fpphqllc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.awmpoee3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.vfjfav2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.cncdanva7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.peacvhv2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.mgxushtdb1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.sds5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.xjhjhn1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.goyur0;
+import syvozo.hncvfep3.mayr7.vqw7;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1 {
+    private Context context;
+
+    private dchgvt9 handler;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private ImageView backIv, closeIv, refreshIv, loadingIv;
+    private ffnow2 model;
+    private TextView titleTv;
+
+    private GifDrawable animationDrawable;
+
+    private xjhjhn1 webView;
+    private ValueCallback<Uri> uploadMessage;
+    private ValueCallback<Uri[]> uploadMessageAboveL;
+    private final static int FILE_CHOOSER_RESULT_CODE = 10000;
+
+    private goyur0.DownloadReceiver downloadReceiver;
+    private goyur0.WxShareResultReceiver wxShareResultReceiver;
+    private goyur0.WallpaperReceiver wallpaperReceiver;
+
+    private RelativeLayout toolbarRl;
+
+
+    private jvggbdjfao1 event;
+    private pudfyj9 coEvent;
+
+    private String mNotificationName;
+    private pllwp2 runningInfo;
+
+    private String fromUrl;
+    private String mReffer;
+
+    private boolean pageReady = false;
+    private boolean hasFinished = false;
+
+    public WebView getWebView() {
+        return this.webView;
+    }
+
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return swipeRefreshLayout;
+    }
+
+    protected void initJsEvent() {
+        webView.addJavascriptInterface(coEvent, "QFQ");
+        webView.addJavascriptInterface(event, "QFQ2019");
+    }
+
+    public static void startActivity(Activity activity, aeiafstv5 builder) {
+        Intent intent = new Intent();
+        aeiafstv5.Builder modelBuilder = new aeiafstv5.Builder()
+                .title(fpphqllc2.isStringEmpty(builder.getTitle()) ? "" : builder.getTitle())
+                .url(builder.getUrl())
+                .orientation(Configuration.ORIENTATION_PORTRAIT)
+                .hasRefresh(false)
+                .hasBack(true)
+                .hasClose(false)
+                .toolbarStatus(1)
+                .statusBarColor("#ee4235");
+
+        intent.putExtra("ext_webView_model", modelBuilder.build());
+        intent.putExtra("ext_webView_from_url", builder.getUrl());
+        intent.setClass(activity,QfqWebViewActivity.class);
+        activity.startActivity(intent);
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        event = new jvggbdjfao1(this);
+        coEvent = new pudfyj9(this);
+        handler = new dchgvt9();
+        //获取传入参数、请求地址
+        initModel(savedInstanceState);
+
+        if (getc2.isEmptyString(fromUrl)) {
+            finish();
+            return;
+        }
+        initEnterAnim();
+
+        initContentView();
+
+        initLayout();
+
+        updatePageState(model);
+
+        if (savedInstanceState != null) {
+            ywkady3 manager = ywkady3.getInstance();
+            if (manager.getToken() == null) {
+                finish();
+            }
+        }
+
+        initReceiver();
+
+        registerMessageListener();
+
+        loadUrl();
+    }
+
+    private void initContentView() {
+        if (model != null && model.getToolbar() != null) {//自定义toolbar
+            setContentView(vqw7.layout.qfq_activity_broswer2);
+        } else{
+            setContentView(vqw7.layout.qfq_activity_broswer);
+        }
+    }
+
+    private void loadUrl() {
+        webView.loadUrl(fromUrl);
+    }
+
+    /**
+     * 设置推送消息监听
+     */
+    private void registerMessageListener() {
+         //如果网址为空，则不需要设置下面的监听
+        if(getc2.isEmptyString(fromUrl)) {
+            return;
+        }
+        mNotificationName = ijpeyy2.md5(fromUrl);
+        //接收对话框按钮消息并转给js
+        iwedylawwk0.getInstance().addListener(mNotificationName, new iwedylawwk0.QfqNotifyMessageListener(){
+            @Override
+            public void receiveMessage(String object) {
+                webView.loadUrl("javascript:QFQ.onDialogButtonClick('"+object+"','"+fromUrl+"')");
+            }
+        });
+        //进入后台时通知页面
+        iwedylawwk0.getInstance().addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new iwedylawwk0.QfqNotifyMessageListener(){
+            @Override
+            public void receiveMessage(String object) {
+                webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
+            }
+        });
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(webView != null) {
+            webView.onResume();
+            if(pageReady) {
+                webView.loadUrl("javascript:onShow()");
+            }
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if(model != null && model.getButtonInfo() != null) {
+            if (model.getButtonInfo().isHasInterceptBackBtn()) {
+                //拦截返回按钮
+                webView.loadUrl("javascript:onBack()");
+                return true;
+            } else {
+                if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+                    webView.goBack();
+                    return true;
+                }
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    finishAction();
+                    initExitAnim();
+                    return true;
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    //进入动画
+    private void initEnterAnim() {
+        overridePendingTransition(vqw7.anim.qfq_right_anim_enter, vqw7.anim.qfq_alpha_out);
+    }
+
+    //获取传入的参数
+    private void initModel(Bundle savedInstanceState) {
+        String configJson = null;
+        if(savedInstanceState != null) {
+            configJson  = savedInstanceState.getString("ext_webView_pageconfig");
+            fromUrl = savedInstanceState.getString("ext_webView_from_url");
+        } else{
+            configJson = getIntent().getStringExtra("ext_webView_pageconfig");
+            fromUrl = getIntent().getStringExtra("ext_webView_from_url");
+        }
+        if(!getc2.isEmptyString(configJson)) {
+            model = new Gson().fromJson(configJson, ffnow2.class);
+        }
+    }
+
+    /**
+     * 更新当前页面状态
+     */
+    public void updatePageState(ffnow2 model) {
+        if(model == null) {
+            return;
+        }
+        try {
+            if (model != null && model.getToolbar() != null) {
+                if (getc2.isEmptyString(model.getToolbar().getToolbarBgColor())) {
+                    toolbarRl.setBackgroundColor(getResources().getColor(vqw7.color.qfq_colorSdkBg));
+                } else {
+                    toolbarRl.setBackgroundColor(Color.parseColor(model.getToolbar().getToolbarBgColor()));
+                }
+                if (!getc2.isEmptyString(model.getToolbar().getTitle())) {
+                    titleTv.setText(model.getToolbar().getTitle());
+                    titleTv.setVisibility(View.VISIBLE);
+                } else {
+                    titleTv.setVisibility(View.GONE);
+                }
+                //状态栏颜色跟随toolbar背景色，为空则用默认色
+                if (getc2.isEmptyString(model.getToolbar().getToolbarBgColor())) {
+                    getc2.updateStatusBarState(this, false, "#ee4235", false);
+                } else {
+                    getc2.updateStatusBarState(this, false, model.getToolbar().getToolbarBgColor(), false);
+                }
+                if (model.getButtonInfo() != null) {
+                    if (model.getButtonInfo().isHasBack()) {
+                        backIv.setVisibility(View.VISIBLE);
+                    } else {
+                        backIv.setVisibility(View.INVISIBLE);
+                    }
+                    if (model.getButtonInfo().isHasClose()) {
+                        closeIv.setVisibility(View.VISIBLE);
+                    } else {
+                        closeIv.setVisibility(View.INVISIBLE);
+                    }
+                    if (model.getButtonInfo().isHasRefresh()) {
+                        refreshIv.setVisibility(View.VISIBLE);
+                    } else {
+                        refreshIv.setVisibility(View.INVISIBLE);
+                    }
+                    if (swipeRefreshLayout != null) {
+                        webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
+                    }
+                }
+            } else {//没有自定义toolbar，根据statusbar靠状态栏背景色，来调整状态栏的背景色
+                if (model.getStatusbar() != null) {
+                    if (model.getStatusbar().isPenetrable()) {//透明色，如果是透明色，则根据其它值来设置状态栏的透明度
+                        getc2.updateStatusBarState(this, true, null, model.getStatusbar().isDark());
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
+                        int margin = 0;
+                        if (yxwuxjc4.isNotch(this)) {
+                            margin = yxwuxjc4.getNotchHeight(this);
+                        } else {
+                            margin = yxwuxjc4.getStatusHeight(this);
+                        }
+                        params.topMargin = margin;
+                        toolbarRl.setLayoutParams(params);
+                    } else {
+                        if (!getc2.isEmptyString(model.getStatusbar().getStatusbarColor())) {
+                            getc2.updateStatusBarState(this, false, model.getStatusbar().getStatusbarColor(), false);
+
+                        }
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
+                        params.topMargin = 0;
+                        toolbarRl.setLayoutParams(params);
+                    }
+                }
+                if (model.getButtonInfo() != null) {
+                    if (model.getButtonInfo().isHasBack()) {
+                        backIv.setVisibility(View.VISIBLE);
+                    } else {
+                        backIv.setVisibility(View.GONE);
+                    }
+                    if (model.getButtonInfo().isHasClose()) {
+                        closeIv.setVisibility(View.VISIBLE);
+                    } else {
+                        closeIv.setVisibility(View.GONE);
+                    }
+                    if (model.getButtonInfo().isHasRefresh()) {
+                        refreshIv.setVisibility(View.VISIBLE);
+                    } else {
+                        refreshIv.setVisibility(View.GONE);
+                    }
+
+                    if (swipeRefreshLayout != null) {
+                        if (model.getButtonInfo().hasPullToRefresh()) {
+                            webView.setSwipeRefreshLayout(swipeRefreshLayout, true);
+                            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                                @Override
+                                public void onRefresh() {
+                                    webView.loadUrl("javascript:QFQ.pullToRefreshWeb()");
+                                }
+                            });
+                        } else {
+                            webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
+                        }
+                    }
+
+                }
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initLayout() {
+        toolbarRl = (RelativeLayout) findViewById(vqw7.id.toolbar_rl);
+        webView = (xjhjhn1) findViewById(vqw7.id.tbsWebview);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(vqw7.id.swiperefreshlayout);
+        webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
+
+        backIv = findViewById(vqw7.id.back_iv);
+        closeIv = findViewById(vqw7.id.close_iv);
+        titleTv = findViewById(vqw7.id.title_tv);
+        refreshIv = findViewById(vqw7.id.refresh_iv);
+        loadingIv = findViewById(vqw7.id.loadingIv);
+        webView.errorView = (sds5) findViewById(vqw7.id.netErrorView);
+
+        backIv.setOnClickListener(backBtnAction());
+        closeIv.setOnClickListener(closeBtnAction());
+        refreshIv.setOnClickListener(rightBtnAction());
+        webView.errorView.reloadPageBtn.setOnClickListener(netErrorReloadAction());
+
+        webView.setWebViewClient(new WebViewClient() {
+
+            // load webview with target url
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String s) {
+                if (s.startsWith("http") || s.startsWith("https")) {
+                    HashMap<String, String> extraHeaders = new HashMap<>();
+                    if (!TextUtils.isEmpty(mReffer)) {
+                        extraHeaders.put("referer", mReffer);
+                        view.loadUrl(s, extraHeaders);
+                    } else {
+                        view.loadUrl(s, extraHeaders);
+                    }
+                    return true; // specify to load url
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    ComponentName componentName = intent.resolveActivity(getPackageManager());
+                    if (componentName == null) {
+                        //没有安装应用的情况下
+                        sbk0.show(QfqWebViewActivity.this, "应用未安装");
+                    } else {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                        startActivity(intent);
+                    }
+                    return true;
+                }
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
+                String url = request.getUrl().toString();
+                Map<String, String> requestHeaders = request.getRequestHeaders();
+                if (requestHeaders.containsKey("Referer")) {
+                    mReffer = requestHeaders.get("Referer");
+                }
+                return super.shouldInterceptRequest(webView, request);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // hide loading image
+                setLoadingDisplay(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+                // show loadingIv image
+                setLoadingDisplay(View.VISIBLE);
+                webView.errorView.setVisibility(View.GONE);
+                super.onPageStarted(view, s, bitmap);
+            }
+
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                super.onReceivedHttpError(view, request, errorResponse);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
+                webView.handleWebViewLoadError(context, error.getErrorCode(), request.getUrl().toString());
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                webView.handleWebViewLoadError(context, errorCode, failingUrl);
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+        });
+
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+            }
+
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+                uploadMessage = uploadMsg;
+                openImageChooserActivity();
+            }
+
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
+                uploadMessage = uploadMsg;
+                openImageChooserActivity();
+            }
+
+            public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+                uploadMessage = uploadMsg;
+                openImageChooserActivity();
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+                uploadMessageAboveL = filePathCallback;
+                openImageChooserActivity();
+                return true;
+            }
+        });
+        initJsEvent();
+    }
+
+
+    private void initReceiver() {
+        goyur0 qfqReceiver = new goyur0(webView, event);
+        downloadReceiver = qfqReceiver.new DownloadReceiver();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("qufenqian.sdk.ad:action_download_broad_cast");
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);
+        wxShareResultReceiver = qfqReceiver.new WxShareResultReceiver();
+        IntentFilter filter1 = new IntentFilter();
+        filter1.addAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxShareResultReceiver, filter1);
+        wallpaperReceiver = qfqReceiver.new WallpaperReceiver();
+        IntentFilter wIF = new IntentFilter();
+        wIF.addAction("WALLPAPER_OPEN_SUCCESS");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wallpaperReceiver, wIF);
+    }
+
+    private View.OnClickListener backBtnAction() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (model != null) {
+                    if(model.getButtonInfo() != null) {
+                        if (webView.canGoBack()) {
+                            webView.goBack();
+                        } else {
+                            if (model.getButtonInfo().isHasInterceptBackBtn()) {
+                                webView.loadUrl("javascript:onBack()");
+                            } else {
+                                finishAction();
+                                initExitAnim();
+                            }
+                        }
+                    } else {
+                        if (webView.canGoBack()) {
+                            webView.goBack();
+                        } else {
+                            finishAction();
+                            initExitAnim();
+                        }
+                    }
+                }
+            }
+        };
+    }
+
+    private View.OnClickListener closeBtnAction() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finishAction();
+                initExitAnim();
+            }
+        };
+    }
+
+    private View.OnClickListener rightBtnAction() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Animation animation = AnimationUtils.loadAnimation(context, vqw7.anim.qfq_360_anim_rotate); //加载动画
+                view.startAnimation(animation); //将动画效果设置到按钮上
+                webView.reload();
+            }
+        };
+    }
+
+    private View.OnClickListener netErrorReloadAction() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                webView.reload();
+            }
+        };
+    }
+
+    private void openImageChooserActivity() {
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        i.setType("*/*");
+        startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+    }
+
+    private void setLoadingDisplay(int displayType) {
+        try {
+            loadingIv.setVisibility(displayType);
+            if (loadingIv.getVisibility() == View.VISIBLE) {
+                if(animationDrawable == null) {
+                    animationDrawable = new GifDrawable(getResources(), vqw7.drawable.qfq_loading);
+                }
+                loadingIv.setImageDrawable(animationDrawable);
+                animationDrawable.start();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setLoadingDisplay(View.GONE);
+                            }
+                        });
+                    }
+                }, 5000);
+            } else {
+                animationDrawable.stop();
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+
+    //处理文件选择结果
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == FILE_CHOOSER_RESULT_CODE){
+            if(uploadMessage == null && uploadMessageAboveL == null) {
+                return;
+            }
+
+            Uri result = null;
+            try{
+                if (resultCode != RESULT_OK) {
+                    //webview 取消事件 需要置空
+                    result = null;
+                } else {
+                    result = intent == null ? null : intent.getData();
+                }
+            } catch(Exception e) {
+                result = null;
+            }
+            if(uploadMessageAboveL != null){
+                onActivityResultAboveL(requestCode, resultCode, intent);
+            } else if(uploadMessage != null){
+                uploadMessage.onReceiveValue(result);
+                uploadMessage = null;
+            }
+        } else if(requestCode == 17) {
+            checkIsAppRunning(runningInfo);
+        }
+    }
+
+    private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
+        if (requestCode != FILE_CHOOSER_RESULT_CODE || uploadMessageAboveL == null){
+            return;
+        }
+
+        Uri[] results = null;
+        if (resultCode == Activity.RESULT_OK) {
+            if (intent != null) {
+                String dataString = intent.getDataString();
+                ClipData clipData = intent.getClipData();
+                if (clipData != null) {
+                    results = new Uri[clipData.getItemCount()];
+                    for (int i = 0; i < clipData.getItemCount(); i++) {
+                        ClipData.Item item = clipData.getItemAt(i);
+                        results[i] = item.getUri();
+                    }
+                }
+
+                if (dataString != null) {
+                    results = new Uri[]{Uri.parse(dataString)};
+                }
+            }
+        }
+        uploadMessageAboveL.onReceiveValue(results);
+        uploadMessageAboveL = null;
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            ViewParent parent = webView.getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(webView);
+            }
+            webView.stopLoading();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearHistory();
+            webView.clearView();
+            webView.removeAllViews();
+            webView.destroy();
+        }
+        if(downloadReceiver != null){
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
+        }
+        if(wxShareResultReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(wxShareResultReceiver);
+        }
+        if(wallpaperReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(wallpaperReceiver);
+        }
+        if(!hasFinished){
+            removeListener();
+        }
+        super.onDestroy();
+    }
+
+    private void removeListener() {
+        iwedylawwk0.getInstance().delayedSendMessage("notification_popwindow_finish" + mNotificationName, null);
+        if (mNotificationName != null && !getc2.isEmptyString(fromUrl)){
+            iwedylawwk0.getInstance().removeListener(mNotificationName);
+            iwedylawwk0.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
+        }
+    }
+
+    public void checkIsAppRunning(pllwp2 info){
+        this.runningInfo = info;
+        bddbdmolgt1.checkIsAppRunning(info, this);
+    }
+
+    @Override
+    public void callbackAction(String callbackName, int type) {
+        String callback = "javascript:" + callbackName + "('"+ type +"')";
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getWebView().loadUrl(callback);
+            }
+        });
+    }
+
+    @Override
+    public void updatePageState(String configJson) {
+        if(getc2.isEmptyString(configJson)){
+            return;
+        }
+        model = new Gson().fromJson(configJson, ffnow2.class);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                updatePageState(model);
+            }
+        });
+
+    }
+
+    @Override
+    public void pullVideoWithDialog(int pullType, String pullValue) {
+        if (pullType == 1) {
+            if (!getc2.isEmptyString(pullValue)) {
+                try {
+                    JSONObject valueJson = new JSONObject(pullValue);
+                    muvujji3 model = new muvujji3();
+                    model.jsonToObject(valueJson);
+                    if (!getc2.isEmptyString(pullValue)){
+                        Intent intent = new Intent();
+                        intent.putExtra("ext_pull_video_dialog_model", model);
+                        intent.setClass(this, cncdanva7.class);
+                        startActivity(intent);
+                    }
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                        }
+                    }, model.adConfig.time * 1000);
+
+                } catch (Exception e) {
+
+                }
+            }
+        } else if (pullType == 2) {
+            if (!getc2.isEmptyString(pullValue)) {
+                try {
+                    JSONObject valueJson = new JSONObject(pullValue);
+                    ocxuvm2 model = new ocxuvm2();
+                    model.jsonToObject(valueJson);
+                    if (!getc2.isEmptyString(pullValue)) {
+                        Intent intent = new Intent();
+                        intent.putExtra("ext_pull_video_dialog_2_model", model);
+                        intent.setClass(this, peacvhv2.class);
+                        startActivity(intent);
+                    }
+
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                        }
+                    }, model.adConfig.time * 1000);
+                } catch (Exception e) {
+
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onQfqReady() {
+        if(!pageReady) {
+            pageReady = true;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl("javascript:onShow()");
+                }
+            });
+        }
+    }
+
+    @Override
+    public void rewardVideoCloseCallback() {
+        egajjwc6.rewardVideoCloseCallback(this.webView);
+    }
+
+    @Override
+    public void onVideoAdClose(String eventInfo) {
+        egajjwc6.onVideoAdClose(this.webView, eventInfo);
+    }
+
+    @Override
+    public void onVideoAdError() {
+        egajjwc6.onVideoAdError(this.webView);
+    }
+
+    private void finishAction() {
+        if(!hasFinished) {
+            hasFinished = true;
+            webView.getSettings().setJavaScriptEnabled(false);
+            removeListener();
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishAction();
+    }
+
+    @Override
+    public Activity getCurrentActivity() {
+        return this;
+    }
+
+    @Override
+    public Activity getWebViewModuleActivity() {
+        return this;
+    }
+
+    @Override
+    public Fragment getCurrentFragment() {
+        return null;
+    }
+}

@@ -1,0 +1,841 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.pudfyj9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.aeiafstv5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.egajjwc6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.bddbdmolgt1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.fpphqllc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.awmpoee3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.vfjfav2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.cncdanva7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.peacvhv2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.mgxushtdb1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.mfh6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.goyur0;
+import syvozo.hncvfep3.mayr7.vqw7;
+
+import com.google.gson.Gson;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
+
+    private TextView titleTv;
+    private ImageView backIv, closeIv, refreshIv;
+    private RelativeLayout toolbarRl;
+    /**
+     * 页面设置
+     **/
+    private ffnow2 model;
+
+    private SwipeRefreshLayout swipeRefreshLayout;
+
+    private static final int FILE_CHOOSER_RESULT_CODE = 10000;
+
+    private ValueCallback<Uri> uploadMessage;
+    private ValueCallback<Uri[]> uploadMessageAboveL;
+
+
+    private boolean pageReady = false;
+    private boolean hasFinished = false;
+
+    private Context context;
+    private pllwp2 runningInfo;
+
+    private String fromUrl;
+    private ImageView loadingIv;
+    private GifDrawable animationDrawable;
+    private jvggbdjfao1 event;
+    private pudfyj9 coEvent;
+    private dchgvt9 handler;
+    private goyur0.DownloadReceiver downloadReceiver;
+    private goyur0.WxShareResultReceiver wxShareResultReceiver;
+    private goyur0.WallpaperReceiver wallpaperReceiver;
+
+
+    private mfh6 webView;
+    private String mReffer;
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return swipeRefreshLayout;
+    }
+
+    private String mNotificationName;
+
+    /**
+     * 与js交互
+     **/
+    protected void initJsEvent() {
+        webView.addJavascriptInterface(coEvent, "QFQ");
+        webView.addJavascriptInterface(event, "QFQ2019");
+    }
+
+
+    public static void startActivity(Activity mActivity, aeiafstv5 webViewConfig) {
+        Intent intent = new Intent();
+        aeiafstv5.Builder builder = new aeiafstv5.Builder();
+        aeiafstv5.Builder build = builder.title(fpphqllc2.isStringEmpty(webViewConfig.getTitle()) ? "" : webViewConfig
+                .getTitle()).url(webViewConfig.getUrl()).orientation(Configuration.ORIENTATION_PORTRAIT).hasRefresh(
+                false).hasBack(true).hasClose(false).toolbarStatus(1);
+        build.statusBarColor("#ee4235");
+        intent.putExtra("ext_webView_model", builder.build());
+        intent.putExtra("ext_webView_from_url", webViewConfig.getUrl());
+        intent.setClass(mActivity, WebViewActivity.class);
+        mActivity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        event = new jvggbdjfao1(this);
+        coEvent = new pudfyj9(this);
+        handler = new dchgvt9();
+        initModel(savedInstanceState);
+        if (getc2.isEmptyString(fromUrl)) {
+            finish();
+            return;
+        }
+        initEnterAnim();
+        initContentView();
+        initLayout();
+        updatePageState(model);
+
+        if (savedInstanceState != null && ywkady3.getInstance().getToken() == null) {
+            finish();
+        }
+        initReceiver();
+        registerMessageListener();
+        loadUrl();
+    }
+
+    private void initContentView() {
+        if (model != null && model.getToolbar() != null) {
+            setContentView(vqw7.layout.qfq_activity_broswer2_x5);
+        } else {
+            setContentView(vqw7.layout.qfq_activity_broswer_x5);
+        }
+    }
+
+
+    private void loadUrl() {
+        webView.loadUrl(fromUrl);
+    }
+
+    private void registerMessageListener() {
+        if (!getc2.isEmptyString(fromUrl)) {
+            mNotificationName = ijpeyy2.md5(fromUrl);
+            iwedylawwk0.getInstance()
+                    .addListener(mNotificationName, new iwedylawwk0.QfqNotifyMessageListener() {
+                        @Override
+                        public void receiveMessage(String message) {
+                            webView.loadUrl(
+                                    "javascript:QFQ.onDialogButtonClick('" + message + "','" + fromUrl + "')");
+                        }
+                    });
+            iwedylawwk0.getInstance()
+                    .addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName,
+                            new iwedylawwk0.QfqNotifyMessageListener() {
+                                @Override
+                                public void receiveMessage(String message) {
+                                    webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
+                                }
+                            });
+        }
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+            if (pageReady) {
+                webView.loadUrl("javascript:onShow()");
+            }
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (model == null || model.getButtonInfo() == null) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && model.getButtonInfo().isHasInterceptBackBtn()) {
+            webView.loadUrl("javascript:onBack()");
+            return true;
+        }
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finishAction();
+            initExitAnim();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+    private void initEnterAnim() {
+        overridePendingTransition(vqw7.anim.qfq_right_anim_enter, vqw7.anim.qfq_alpha_out);
+    }
+
+
+    private void initModel(Bundle savedInstanceState) {
+        String pageConfig = null;
+        if (savedInstanceState != null) {
+            pageConfig = savedInstanceState.getString("ext_webView_pageconfig");
+            fromUrl = savedInstanceState.getString("ext_webView_from_url");
+        } else {
+            pageConfig = getIntent().getStringExtra("ext_webView_pageconfig");
+            fromUrl = getIntent().getStringExtra("ext_webView_from_url");
+        }
+        if (!getc2.isEmptyString(pageConfig)) {
+            Gson gson = new Gson();
+            model = gson.fromJson(pageConfig, ffnow2.class);
+        }
+    }
+
+
+    public void updatePageState(ffnow2 pageModel) {
+        if (pageModel != null) {
+            try {
+                if (pageModel.getToolbar() != null) {
+                    if (getc2.isEmptyString(pageModel.getToolbar().getToolbarBgColor())) {
+                        toolbarRl.setBackgroundColor(getResources().getColor(vqw7.color.qfq_colorSdkBg));
+                    } else {
+                        toolbarRl.setBackgroundColor(Color.parseColor(pageModel.getToolbar().getToolbarBgColor()));
+                    }
+                    if (!getc2.isEmptyString(pageModel.getToolbar().getTitle())) {
+                        titleTv.setText(pageModel.getToolbar().getTitle());
+                        titleTv.setVisibility(View.VISIBLE);
+                    } else {
+                        titleTv.setVisibility(View.GONE);
+                    }
+                    if (getc2.isEmptyString(pageModel.getToolbar().getToolbarBgColor())) {
+                        getc2.updateStatusBarState(this, false, "#ee4235", false);
+                    } else {
+                        getc2.updateStatusBarState(this, false, pageModel.getToolbar().getToolbarBgColor(),
+                                false);
+                    }
+                    if (pageModel.getButtonInfo() != null) {
+                        if (pageModel.getButtonInfo().isHasBack()) {
+                            backIv.setVisibility(View.VISIBLE);
+                        } else {
+                            backIv.setVisibility(View.INVISIBLE);
+                        }
+                        if (pageModel.getButtonInfo().isHasClose()) {
+                            closeIv.setVisibility(View.VISIBLE);
+                        } else {
+                            closeIv.setVisibility(View.INVISIBLE);
+                        }
+                        if (pageModel.getButtonInfo().isHasRefresh()) {
+                            refreshIv.setVisibility(View.VISIBLE);
+                        } else {
+                            refreshIv.setVisibility(View.INVISIBLE);
+                        }
+                        if (swipeRefreshLayout != null) {
+                            webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
+                        }
+                    }
+                } else {
+                    if (pageModel.getStatusbar() != null) {
+                        if (pageModel.getStatusbar().isPenetrable()) {
+                            getc2.updateStatusBarState(this, true, null,
+                                    pageModel.getStatusbar().isDark());
+                            //状态栏透传，距离顶部位置需要增加一个状态栏高度
+                            FrameLayout.LayoutParams mRlLp = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
+                            mRlLp.topMargin = yxwuxjc4.isNotch(this) ? yxwuxjc4.getNotchHeight(this) : yxwuxjc4
+                                    .getStatusHeight(this);
+                            toolbarRl.setLayoutParams(mRlLp);
+                        } else {
+                            //非状态栏透传，需要设置statusbarcolor，由于距离状态栏位置为0，不用改位置
+                            if (!getc2.isEmptyString(pageModel.getStatusbar().getStatusbarColor())) {
+                                getc2.updateStatusBarState(this, false, pageModel.getStatusbar().getStatusbarColor(),
+                                        false);
+                            }
+                            FrameLayout.LayoutParams mRlLp = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
+                            mRlLp.topMargin = 0;
+                            toolbarRl.setLayoutParams(mRlLp);
+                        }
+                    }
+                    if (pageModel.getButtonInfo() != null) {
+                        if (pageModel.getButtonInfo().isHasBack()) {
+                            backIv.setVisibility(View.VISIBLE);
+                        } else {
+                            backIv.setVisibility(View.GONE);
+                        }
+                        if (pageModel.getButtonInfo().isHasClose()) {
+                            closeIv.setVisibility(View.VISIBLE);
+                        } else {
+                            closeIv.setVisibility(View.GONE);
+                        }
+                        if (pageModel.getButtonInfo().isHasRefresh()) {
+                            refreshIv.setVisibility(View.VISIBLE);
+                        } else {
+                            refreshIv.setVisibility(View.GONE);
+                        }
+                        //支持下拉刷新时才开启下拉刷新
+                        if (swipeRefreshLayout != null) {
+                            if (pageModel.getButtonInfo().hasPullToRefresh()) {
+                                webView.setSwipeRefreshLayout(swipeRefreshLayout, true);
+                                swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                                    @Override
+                                    public void onRefresh() {
+
+                                        webView.loadUrl("javascript:QFQ.pullToRefreshWeb()");
+                                    }
+                                });
+                            } else {
+                                webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void initLayout() {
+        toolbarRl = findViewById(vqw7.id.toolbar_rl);
+        webView = findViewById(vqw7.id.tbsWebview);
+        swipeRefreshLayout = findViewById(vqw7.id.swiperefreshlayout);
+        webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
+        backIv = findViewById(vqw7.id.back_iv);
+        closeIv = findViewById(vqw7.id.close_iv);
+        titleTv = findViewById(vqw7.id.title_tv);
+        refreshIv = findViewById(vqw7.id.refresh_iv);
+        loadingIv = findViewById(vqw7.id.loadingIv);
+        webView.errorView = findViewById(vqw7.id.netErrorView);
+
+        backIv.setOnClickListener(backBtnAction());
+        closeIv.setOnClickListener(closeBtnAction());
+        refreshIv.setOnClickListener(rightBtnAction());
+        webView.errorView.reloadPageBtn.setOnClickListener(netErrorReloadAction());
+
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+                if (url.startsWith("http") || url.startsWith("https")) {//http链接在当前页面加载，并带上referer
+                    HashMap<String, String> extraHeaders = new HashMap<>();
+                    if (!TextUtils.isEmpty(mReffer)) {
+                        extraHeaders.put("referer", mReffer);//加头
+                        view.loadUrl(url, extraHeaders);
+                    } else {
+                        view.loadUrl(url, extraHeaders);
+                    }
+                    return true;
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (intent.resolveActivity(getPackageManager()) == null) {
+                        //未安装时提示
+                        sbk0.show(WebViewActivity.this, "应用未安装");
+                    } else {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                        startActivity(intent);
+                    }
+                    return true;
+                }
+
+
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest webResourceRequest) {
+                webResourceRequest.getUrl().toString();
+                Map<String, String> headers = webResourceRequest.getRequestHeaders();
+                if (headers.containsKey("Referer")) { //此处拿头
+                    mReffer = headers.get("Referer");
+                }
+                return super.shouldInterceptRequest(view, webResourceRequest);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String s) {
+                setLoadingDisplay(View.GONE);
+                //关闭刷新
+                swipeRefreshLayout.setRefreshing(false);
+
+                super.onPageFinished(view, s);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+                //开启加载动画
+                setLoadingDisplay(View.VISIBLE);
+                //隐藏错误页面
+                webView.errorView.setVisibility(View.GONE);
+                super.onPageStarted(view, s, bitmap);
+            }
+
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest webResourceRequest,
+                                            WebResourceResponse webResourceResponse) {
+                super.onReceivedHttpError(view, webResourceRequest, webResourceResponse);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest webResourceRequest,
+                                        WebResourceError webResourceError) {
+                super.onReceivedError(view, webResourceRequest, webResourceError);
+                //打开错误页面
+                webView.handleWebViewLoadError(context, webResourceError.getErrorCode(), webResourceRequest.getUrl().toString());
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int i, String s, String s1) {
+                super.onReceivedError(view, i, s, s1);
+                //打开错误页面
+                webView.handleWebViewLoadError(context, i, s1);
+            }
+        });
+
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int i) {
+                super.onProgressChanged(view, i);
+            }
+
+            /**
+             * 文件选择器回调
+             */
+            public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+                uploadMessage = uploadMsg;
+                openImageChooserActivity();
+            }
+
+            /**
+             * 文件选择器回调（带文件类型）
+             */
+            public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+                uploadMessage = uploadMsg;
+                openImageChooserActivity();
+            }
+
+            /**
+             * 文件选择器回调（带文件类型和capture）
+             */
+            @Override
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+                uploadMessage = valueCallback;
+                openImageChooserActivity();
+            }
+
+            /**
+             * 文件选择器回调，结果为Uri数组
+             */
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+                                             FileChooserParams fileChooserParams) {
+                uploadMessageAboveL = filePathCallback;
+                openImageChooserActivity();
+                return true;
+            }
+        });
+
+        initJsEvent();
+    }
+
+    private void initReceiver() {
+        goyur0 mReceiver = new goyur0(webView, event);
+
+        //下载的广播
+        downloadReceiver = mReceiver.new DownloadReceiver();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("qufenqian.sdk.ad:action_download_broad_cast");
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);
+        //注册微信分享回调的广播
+        wxShareResultReceiver = mReceiver.new WxShareResultReceiver();
+        IntentFilter filter2 = new IntentFilter();
+        filter2.addAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxShareResultReceiver, filter2);
+        //壁纸回调
+        wallpaperReceiver = mReceiver.new WallpaperReceiver();
+        IntentFilter filter3 = new IntentFilter();
+        filter3.addAction("WALLPAPER_OPEN_SUCCESS");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wallpaperReceiver, filter3);
+    }
+
+
+    private View.OnClickListener backBtnAction() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (model != null) {
+                    if (model.getButtonInfo() != null) {
+                        if (webView.canGoBack()) {
+                            webView.goBack();
+                        } else {
+                            if (model.getButtonInfo().isHasInterceptBackBtn()) {
+                                webView.loadUrl("javascript:onBack()");
+                            } else {
+                                finishAction();
+                                initExitAnim();
+                            }
+                        }
+                    } else {
+                        if (webView.canGoBack()) {
+                            webView.goBack();
+                        } else {
+                            finishAction();
+                            initExitAnim();
+                        }
+                    }
+                }
+            }
+        };
+    }
+
+    private View.OnClickListener closeBtnAction() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishAction();
+                initExitAnim();
+            }
+        };
+    }
+
+    private View.OnClickListener rightBtnAction() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 旋转刷新图标并重新加载
+                Animation anim = AnimationUtils.loadAnimation(context, vqw7.anim.qfq_360_anim_rotate);
+                v.startAnimation(anim);
+                webView.reload();
+            }
+        };
+    }
+
+    private View.OnClickListener netErrorReloadAction() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                webView.reload();
+            }
+        };
+    }
+
+    /**
+     * 打开文件
+     **/
+    private void openImageChooserActivity() {
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        i.setType("image/*");
+        startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+    }
+
+
+    private void setLoadingDisplay(int visible) {
+        try {
+            loadingIv.setVisibility(visible);
+            if (loadingIv.getVisibility() == View.VISIBLE) {
+                if (animationDrawable == null) {
+                    animationDrawable = new GifDrawable(getResources(), vqw7.drawable.qfq_loading);
+                }
+                loadingIv.setImageDrawable(animationDrawable);
+                animationDrawable.start();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setLoadingDisplay(View.GONE);
+                            }
+                        });
+                    }
+                }, 5000);
+            } else {
+                animationDrawable.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == FILE_CHOOSER_RESULT_CODE) {
+            if (null == uploadMessage && null == uploadMessageAboveL) {
+                return;
+            }
+            Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
+            if (uploadMessageAboveL != null) {
+                onActivityResultAboveL(requestCode, resultCode, intent);
+            } else if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(result);
+                uploadMessage = null;
+            }
+        } else if (requestCode == 17) {
+            checkIsAppRunning(runningInfo);
+        }
+    }
+
+    /**
+     * 把选择结果以Uri数组回传给网页
+     */
+    private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
+        if (requestCode != FILE_CHOOSER_RESULT_CODE || uploadMessageAboveL == null) {
+            return;
+        }
+        Uri[] results = null;
+        if (resultCode == Activity.RESULT_OK) {
+            if (intent != null) {
+                String dataString = intent.getDataString();
+                ClipData clipData = intent.getClipData();
+                if (clipData != null) {
+                    results = new Uri[clipData.getItemCount()];
+                    for (int i = 0; i < clipData.getItemCount(); i++) {
+                        ClipData.Item item = clipData.getItemAt(i);
+                        results[i] = item.getUri();
+                    }
+                }
+                if (dataString != null) {
+                    results = new Uri[]{Uri.parse(dataString)};
+                }
+            }
+        }
+        uploadMessageAboveL.onReceiveValue(results);
+        uploadMessageAboveL = null;
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            // 先从父布局移除，再销毁
+            ViewParent parent = webView.getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(webView);
+            }
+            webView.stopLoading();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearHistory();
+            webView.clearView();
+            webView.removeAllViews();
+            webView.destroy();
+        }
+
+        if (downloadReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
+        }
+        if (wxShareResultReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(wxShareResultReceiver);
+        }
+        if (wallpaperReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(wallpaperReceiver);
+        }
+        if (!hasFinished) {
+            removeListener();
+        }
+        super.onDestroy();
+    }
+
+    private void removeListener() {
+        iwedylawwk0.getInstance().delayedSendMessage("notification_popwindow_finish" + mNotificationName,
+                null);
+        if (mNotificationName != null && !getc2.isEmptyString(fromUrl)) {
+            iwedylawwk0.getInstance().removeListener(mNotificationName);
+            iwedylawwk0.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
+        }
+    }
+
+    public void checkIsAppRunning(pllwp2 runningInfo) {
+        this.runningInfo = runningInfo;
+        bddbdmolgt1.checkIsAppRunning(runningInfo, this);
+    }
+
+    @Override
+    public void callbackAction(final String callbackName, final int resultCode) {
+        final String script = "javascript:" + callbackName + "('" + resultCode + "')";
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getWebView().loadUrl(script);
+            }
+        });
+    }
+
+    @Override
+    public void updatePageState(String pageConfig) {
+        if (getc2.isEmptyString(pageConfig)) {
+            return;
+        }
+        model = new Gson().fromJson(pageConfig, ffnow2.class);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                updatePageState(model);
+            }
+        });
+    }
+
+
+    @Override
+    public void pullVideoWithDialog(int styleNumber, final String jsonStr) {
+        if (styleNumber == 1) { //样式1
+            if (!getc2.isEmptyString(jsonStr)) {
+                try {
+                    JSONObject jsObj = new JSONObject(jsonStr);
+                    final muvujji3 model = new muvujji3();
+                    model.jsonToObject(jsObj);
+                    if (!getc2.isEmptyString(jsonStr)) {
+                        Intent intent = new Intent();
+                        intent.putExtra("ext_pull_video_dialog_model", model);
+                        intent.setClass(WebViewActivity.this, cncdanva7.class);
+                        startActivity(intent);
+                    }
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                        }
+                    }, model.adConfig.time * 1000);
+                } catch (Exception e) {
+                }
+            }
+        } else if (styleNumber == 2) { //样式2
+            if (!getc2.isEmptyString(jsonStr)) {
+                try {
+                    JSONObject jsObj = new JSONObject(jsonStr);
+                    final ocxuvm2 model = new ocxuvm2();
+                    model.jsonToObject(jsObj);
+                    if (!getc2.isEmptyString(jsonStr)) {
+                        Intent intent = new Intent();
+                        intent.putExtra("ext_pull_video_dialog_2_model", model);
+                        intent.setClass(WebViewActivity.this, peacvhv2.class);
+                        startActivity(intent);
+                    }
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                        }
+                    }, model.adConfig.time * 1000);
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onQfqReady() {
+        if (!pageReady) {
+            pageReady = true;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl("javascript:onShow()");
+                }
+            });
+        }
+    }
+
+    @Override
+    public Activity getCurrentActivity() {
+        return this;
+    }
+
+    @Override
+    public Fragment getCurrentFragment() {
+        return null;
+    }
+
+    @Override
+    public void rewardVideoCloseCallback() {
+        egajjwc6.rewardVideoCloseCallback(webView);
+    }
+
+    @Override
+    public void onVideoAdClose(String callbackName) {
+        egajjwc6.onVideoAdClose(webView, callbackName);
+    }
+
+    @Override
+    public void onVideoAdError() {
+        egajjwc6.onVideoAdError(webView);
+    }
+
+    @Override
+    public Activity getWebViewModuleActivity() {
+        return this;
+    }
+
+    private void finishAction() {
+        if (!hasFinished) {
+            hasFinished = true;
+            webView.getSettings().setJavaScriptEnabled(false);
+            removeListener();
+        }
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishAction();
+    }
+
+}

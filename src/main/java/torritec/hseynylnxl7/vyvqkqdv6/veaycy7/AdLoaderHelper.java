@@ -1,0 +1,1138 @@
+package torritec.hseynylnxl7.vyvqkqdv6.veaycy7;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.hifeagosct6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.ryvkc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+
+import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
+import com.baidu.mobads.sdk.api.CpuAdView;
+import com.baidu.mobads.sdk.api.CpuLpFontSize;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import vip.qqf.common.loader.QfqAdLoader;
+
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.mjqihhfd7;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
+
+public class AdLoaderHelper {
+    private static final String TAG = AdLoaderHelper.class.getSimpleName();
+    private static Map<String, otsoghwn5> qfqDialogMap = new HashMap<>();
+    private static Map<String, iuj9> popWinCallbackList = new HashMap<>();
+
+    private static Map<String,String> popWinManagerObserver = new HashMap<>();
+
+    /**
+     * 加载奖励视频弹窗
+     * @param activity
+     * @param adType
+     * @param adCode
+     * @param processText
+     * @param processTotalCount
+     * @param processTotalUnit
+     * @param videoListener
+     */
+    public static void loadVideoWithDialog(Activity activity, int adType, String adCode, String processText,
+                                           int processTotalCount,String processTotalUnit, final kmrf8 videoListener) {
+        loadVideoWithDialog(activity, 1, adType, adCode, processText, processTotalCount, processTotalUnit,
+                null, null, videoListener);
+    }
+
+    /**
+     * 加载奖励视频弹窗
+     * @param activity
+     * @param adType
+     * @param adCode
+     * @param text1
+     * @param text2
+     * @param videoListener
+     */
+    public static void loadVideoWithDialog(Activity activity, int adType, String adCode, String text1,
+                                           String text2, final kmrf8 videoListener) {
+        loadVideoWithDialog(activity, 2, adType, adCode, null, 0, null, text1, text2,
+                videoListener);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param adContainer 广告容器
+     * @param adCode      广告代码位
+     * @param feedAdListener  信息流广告监听
+     */
+    public static void loadFeed(Activity activity, final ViewGroup adContainer, String adCode,
+                                boolean isPickup, final cjmoh7 feedAdListener) {
+        loadFeed(activity,adContainer,0,0,adCode,isPickup,feedAdListener);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param adContainer 广告容器
+     * @param adCode      广告代码位
+     * @param feedAdListener  信息流广告监听
+     */
+    public static void loadFeed(Activity activity, final ViewGroup adContainer,boolean isHideAfterClick, String adCode,
+                                boolean isPickup, final cjmoh7 feedAdListener) {
+        loadFeed(activity,adContainer,isHideAfterClick,0,0,adCode,isPickup,feedAdListener);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param adContainer 广告容器
+     * @param adCode      广告代码位
+     * @param feedAdListener  信息流广告监听
+     */
+    public static void loadFeed(Activity activity,final ViewGroup adContainer,String adCode,final cjmoh7 feedAdListener) {
+        loadFeed(activity,adContainer,0,0,adCode,true,feedAdListener);
+    }
+
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param adContainer 广告容器
+     * @param adCode      广告代码位
+     * @param feedAdListener  信息流广告监听
+     */
+    public static void loadFeed(Activity activity,final ViewGroup adContainer,boolean isHideAfterClick,String adCode,final cjmoh7 feedAdListener) {
+        loadFeed(activity,adContainer,isHideAfterClick,0,0,adCode,true,feedAdListener);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param adContainer 广告容器
+     * @param adCode      广告代码位
+     * @param feedAdListener 信息流广告监听
+     */
+    private static void loadFeed(Activity activity, final ViewGroup adContainer,int horizontalMargin,int verticalMargin, String adCode,
+                                 boolean isPickup, final cjmoh7 feedAdListener) {
+        loadFeed(activity,adContainer,true,horizontalMargin,verticalMargin,adCode,isPickup,feedAdListener);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param adContainer 广告容器
+     * @param adCode      广告代码位
+     * @param feedAdListener 信息流广告监听
+     */
+    private static void loadFeed(Activity activity, final ViewGroup adContainer,boolean isHideAfterClick,int horizontalMargin,int verticalMargin, String adCode,
+                                 boolean isPickup, final cjmoh7 feedAdListener) {
+        Log.i(TAG, "loadFeed:" + adCode);
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (adContainer == null) {
+            return;
+        }
+
+        int adViewAcceptedWidth = urstsaex2.getScreenWidth(activity) - urstsaex2.dip2px(activity, 76);
+
+        if (TextUtils.isEmpty(adCode)) {
+            adCode = activity.getClass().getSimpleName();
+        }
+        final dpjtpy8 param = new dpjtpy8.Builder().adCode(adCode)
+                .adViewAcceptedSize(adViewAcceptedWidth, 0)
+                .userId(yxwuxjc4.getMemberId())
+                .build();
+        final mrjghebtia4 adLoader = gyhec7.getAdManager().createFeedAdLoader(param, activity);
+        final gixqio4 adListener = new gixqio4(feedAdListener) {
+            @Override
+            public void onAdClicked() {
+                super.onAdClicked();
+                if(isHideAfterClick) {
+                    adContainer.removeAllViews();
+                }
+            }
+        };
+        if (adLoader == null) {
+            adListener.onError(404, "AppCompatFeedAdLoader is null");
+            return;
+        }
+        adLoader.loadFeedAd(adContainer, adListener, isPickup);
+        mjqihhfd7.preventA11y(adContainer);
+
+        if(activity instanceof ComponentActivity) {
+            ((ComponentActivity)activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                    if(event==Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        adLoader.onAdDestroy();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param templateId  自定义模板ID
+     * @param adContainer 广告容器
+     * @param adCode      广告代码位
+     * @param callback    信息流模板广告回调
+     */
+    public static void loadNativeFeed(Activity activity, int templateId, final ViewGroup adContainer, String adCode,
+                                      final QfqAdLoader.QfqFeedCallback callback) {
+        loadNativeFeed(activity, templateId, adContainer,0, 0, adCode, callback);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param templateId  自定义模板ID
+     * @param adContainer 广告容器
+     * @param adCode      广告代码位
+     * @param isHideAfterClick 是否在点击广告后销毁广告视图
+     * @param callback    信息流模板广告回调
+     */
+    public static void loadNativeFeed(Activity activity, int templateId, final ViewGroup adContainer,boolean isHideAfterClick, String adCode,
+                                      final QfqAdLoader.QfqFeedCallback callback) {
+        loadNativeFeed(activity, templateId, adContainer,isHideAfterClick,0, 0, adCode, callback);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param templateId  自定义模板ID
+     * @param adContainer 广告容器
+     * @param height      自定义广告高度
+     * @param adCode      广告代码位
+     * @param callback    信息流模板广告回调
+     */
+    public static void loadNativeFeed(Activity activity, int templateId, final ViewGroup adContainer, int height,
+                                      String adCode, final QfqAdLoader.QfqFeedCallback callback) {
+        loadNativeFeed(activity, templateId, adContainer,0, height, adCode, callback);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param templateId  自定义模板ID
+     * @param adContainer 广告容器
+     * @param isHideAfterClick 是否在点击广告后销毁广告视图
+     * @param height      自定义广告高度
+     * @param adCode      广告代码位
+     * @param callback    信息流模板广告回调
+     */
+    public static void loadNativeFeed(Activity activity, int templateId, final ViewGroup adContainer,boolean isHideAfterClick, int height,
+                                      String adCode, final QfqAdLoader.QfqFeedCallback callback) {
+        loadNativeFeed(activity,templateId,adContainer,isHideAfterClick,0,height,adCode,callback);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param templateId  自定义模板ID
+     * @param adContainer 广告容器
+     * @param width       自定义广告宽度
+     * @param height      自定义广告高度
+     * @param adCode      广告代码位
+     * @param callback    信息流模板广告回调
+     */
+    public static void loadNativeFeed(Activity activity, int templateId, final ViewGroup adContainer, int width,
+                                      int height, String adCode, final QfqAdLoader.QfqFeedCallback callback) {
+        loadNativeFeed(activity,templateId,adContainer,true,width,height,adCode,callback);
+    }
+
+    /**
+     * 加载信息流广告
+     *
+     * @param activity    上下文
+     * @param templateId  自定义模板ID
+     * @param adContainer 广告容器
+     * @param width       自定义广告宽度
+     * @param height      自定义广告高度
+     * @param adCode      广告代码位
+     * @param isHideAfterClick     是否在点击广告后销毁广告视图
+     * @param callback    信息流模板广告回调
+     */
+    public static void loadNativeFeed(Activity activity, int templateId, final ViewGroup adContainer,boolean isHideAfterClick, int width,
+                                      int height, String adCode, final QfqAdLoader.QfqFeedCallback callback) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        int adViewAcceptedWidth;
+        int adViewAcceptedHeight;
+
+
+        if (width <= 0) {
+            adViewAcceptedWidth = urstsaex2.getScreenWidth(activity) - urstsaex2.dip2px(activity, 76);
+        } else {
+            adViewAcceptedWidth = width;
+        }
+
+        if (height <= 0) {
+            adViewAcceptedHeight = adViewAcceptedWidth / 2;
+        }else {
+            adViewAcceptedHeight = height;
+        }
+
+        if (TextUtils.isEmpty(adCode)) {
+            adCode = activity.getClass().getSimpleName();
+        }
+        final dpjtpy8 param = new dpjtpy8.Builder().adCode(adCode).adViewAcceptedSize(adViewAcceptedWidth, adViewAcceptedHeight).userId(yxwuxjc4.getMemberId()).build();
+        final hifeagosct6 adLoader = gyhec7.getAdManager().createNativeFeedAdLoader(param, activity);
+        if(adLoader==null) {
+            if(callback!=null) {
+                callback.onAdError(404,"no adloader");
+            }
+            return;
+        }
+
+        adLoader.loadConfig(() -> adLoader.loadAd(new hifeagosct6.NativeFeedListener() {
+            @Override
+            public <T> void onAdShow(T ad) {
+                ctqfrj8.bindingNativeAd(activity, templateId, adContainer, (GMNativeAd) ad);
+                callback.onAdShow();
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (isHideAfterClick) {
+                    adContainer.removeAllViews();
+                }
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                callback.onAdError(i,s);
+            }
+        }));
+
+        mjqihhfd7.preventA11y(adContainer);
+    }
+
+    /**
+     * 加载互动广告
+     *
+     * @param activity          Activity
+     * @param transitionId      过渡动画资源id
+     * @param adCode            广告代码位
+     * @param useDialogActivity 是否使用带Dialog样式的Activity
+     */
+    public static void loadInteractionAd(Activity activity, int transitionId, String adCode, boolean useDialogActivity) {
+        loadInteractionAd(activity, transitionId, adCode, useDialogActivity, new wmkhwutwa6.InteractionAdListener() {
+            @Override
+            public void onAdShow() {
+                Log.i(TAG, "onAdShow");
+            }
+
+            @Override
+            public void onAdClicked() {
+                Log.i(TAG, "onAdClicked");
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                Log.i(TAG, "onError: code=" + code + " msg:" + message);
+            }
+
+            @Override
+            public void onDismiss() {
+                Log.i(TAG, "onDismiss");
+            }
+        });
+    }
+
+    /**
+     * 加载互动广告
+     *
+     * @param activity          Activity
+     * @param transitionId      过渡动画资源id
+     * @param adCode            广告代码位
+     * @param useDialogActivity 是否使用带Dialog样式的Activity
+     * @param listener          监听
+     */
+    public static void loadInteractionAd(Activity activity, int transitionId, String adCode,
+                                         boolean useDialogActivity, wmkhwutwa6.InteractionAdListener listener) {
+        Log.i(TAG, "loadInteractionAd:" + adCode);
+        if (useDialogActivity) {
+            yxwuxjc4.startDialogActivity(activity, transitionId, adCode);
+        } else {
+            final dpjtpy8 param = new dpjtpy8.Builder().adCode(adCode)
+                    .interactionType(transitionId)
+                    .build();
+            final wmkhwutwa6 adLoader = gyhec7.getAdManager().createInteractionAdLoader(param, activity);
+            if(adLoader==null) {
+                if(listener!=null) {
+                    listener.onError(404,"no adloader");
+                }
+                return;
+            }
+            adLoader.loadInteractionAd(null, listener);
+        }
+    }
+
+    /**
+     * 加载视频
+     *
+     * @param activity      Activity
+     * @param full          是否完全屏视频，true：完全屏视频，false：半屏视频
+     * @param adCode        广告代码位
+     * @param videoListener 广告加载监听
+     * @see kmrf8
+     * @see ejtv9
+     * @see xegksupro1
+     */
+    public static void loadVideo(Activity activity, boolean full, String adCode, kmrf8 videoListener) {
+        loadVideo(activity,full,adCode,true,videoListener);
+    }
+
+    /**
+     * 加载视频（竖向）
+     *
+     * @param activity      Activity
+     * @param isFullVideo          是否完全屏视频，true：完全屏视频，false：半屏视频
+     * @param adCode        广告代码位
+     * @param isCacheVideo  是否预缓存视频文件
+     * @param videoListener 广告加载监听
+     * @see kmrf8
+     * @see ejtv9
+     * @see xegksupro1
+     */
+    public static void loadVideo(Activity activity, boolean isFullVideo, String adCode, boolean isCacheVideo, kmrf8 videoListener) {
+        if (isFullVideo) {
+            loadFullScreenVideo(activity, adCode, true, isCacheVideo, videoListener);
+        } else {
+            loadRewardedVideo(activity, adCode, true, isCacheVideo, videoListener);
+        }
+    }
+
+    /**
+     * 加载视频
+     *
+     * @param activity     Activity
+     * @param videoType    广告类型，1：半屏视频，2：贴片视频，3：开屏视频，4：插屏视频，5：完全屏视频
+     * @param adCode       广告代码位
+     */
+    public static void loadVideo(Activity activity, int videoType, String adCode) {
+        loadVideo(activity, videoType, adCode, true, true, null);
+    }
+    /**
+     * 加载视频
+     *
+     * @param activity     Activity
+     * @param videoType     广告类型，1：半屏视频，2：贴片视频，3：开屏视频，4：插屏视频，5：完全屏视频
+     * @param adCode       广告代码位
+     * @param videoListener 广告加载监听
+     * @see kmrf8
+     * @see ejtv9
+     * @see xegksupro1
+     */
+    public static void loadVideo(Activity activity, int videoType, String adCode, final kmrf8 videoListener) {
+        loadVideo(activity, videoType, adCode, true, true, videoListener);
+    }
+
+    /**
+     * 加载视频
+     *
+     * @param activity     Activity
+     * @param videoType     广告类型，1：半屏视频，2：贴片视频，3：开屏视频，4：插屏视频，5：完全屏视频
+     * @param adCode       广告代码位
+     * @param isVerticalVideo   是否竖向视频，true：竖向视频，false：横向视频
+     * @param videoListener 广告加载监听
+     * @see kmrf8
+     * @see ejtv9
+     * @see xegksupro1
+     */
+    public static void loadVideo(Activity activity, int videoType, String adCode, boolean isVerticalVideo, final kmrf8 videoListener) {
+        loadVideo(activity, videoType, adCode, isVerticalVideo,true, videoListener);
+    }
+
+    /**
+     * 加载视频
+     *
+     * @param activity     Activity
+     * @param videoType     广告类型，1：半屏视频，2：贴片视频，3：开屏视频，4：插屏视频，5：完全屏视频
+     * @param adCode       广告代码位
+     * @param isVerticalVideo    是否竖向视频
+     * @param isCacheVideo       是否预缓存视频文件
+     * @param videoListener 广告加载监听
+     * @see kmrf8
+     * @see ejtv9
+     * @see xegksupro1
+     */
+    public static void loadVideo(Activity activity, int videoType, String adCode, boolean isVerticalVideo,
+                                 boolean isCacheVideo, final kmrf8 videoListener) {
+        if (videoType == 5) {
+            loadFullScreenVideo(activity, adCode, videoListener);
+        } else {
+            loadRewardedVideo(activity, adCode, isVerticalVideo, isCacheVideo,null, null, videoListener);
+        }
+    }
+
+    /**
+     * 加载完全屏视频
+     *
+     * @param activity      Activity
+     * @param adCode        广告代码位
+     * @param videoListener 广告加载监听
+     */
+    public static void loadFullScreenVideo(Activity activity, String adCode, final kmrf8 videoListener) {
+        loadFullScreenVideo(activity,adCode,true,true, videoListener);
+    }
+    /**
+     * 加载完全屏视频
+     *
+     * @param activity      Activity
+     * @param adCode        广告代码位
+     * @param isVertical    视频是否竖向
+     * @param videoListener 广告加载监听
+     */
+    public static void loadFullScreenVideo(Activity activity, String adCode, boolean isVertical, final kmrf8 videoListener) {
+        loadFullScreenVideo(activity,adCode,isVertical,true, videoListener);
+    }
+
+    /**
+     * 加载完全屏视频
+     *
+     * @param activity      Activity
+     * @param adCode        广告代码位
+     * @param isVertical    视频是否竖向
+     * @param isCacheVideo  是否预缓存视频文件
+     * @param videoListener 广告加载监听
+     */
+    public static void loadFullScreenVideo(final Activity activity, String adCode, boolean isVertical,
+                                           boolean isCacheVideo, final kmrf8 videoListener) {
+        Log.i(TAG, "loadFullScreenVideo:" + adCode);
+        if (activity == null) {
+            Log.e(TAG, "activity is null");
+            if (videoListener != null) {
+                videoListener.onResponse(false, null);
+            }
+            return;
+        }
+        dpjtpy8.Builder builder = new dpjtpy8.Builder()
+                .adCode(adCode);
+        builder.adViewAcceptedSize(1080, 1920).userId(yxwuxjc4.getMemberId());
+        dpjtpy8 videoOption = builder
+                .orientation(
+                        isVertical ?
+                                dpjtpy8.VIDEO_ORIENTATION_VERTICAL :
+                                dpjtpy8.VIDEO_ORIENTATION_HORIZONTAL
+                ).build();
+        qbsu2 fullScreenAdLoader = gyhec7.getAdManager().createFullScreenAdLoader(videoOption, activity);
+        if (fullScreenAdLoader == null) {
+            Log.e(TAG, "无法获取QfqFullScreenAdLoader");
+            if (videoListener != null) {
+                videoListener.onResponse(false, null);
+            }
+            return;
+        }
+        fullScreenAdLoader.loadFullScreenAd(new irunfdvbwk4() {
+            @Override
+            public void onAdShow() {
+                super.onAdShow();
+                if (videoListener != null && videoListener instanceof ejtv9) {
+                    ((ejtv9) videoListener).onVideoShow();
+                }
+            }
+
+            @Override
+            public void onAdClose(String rewardInfo) {
+                super.onAdClose(rewardInfo);
+                if (videoListener != null) {
+                    videoListener.onResponse(true, rewardInfo);
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                super.onSkippedVideo();
+                if (videoListener != null && videoListener instanceof xegksupro1) {
+                    ((xegksupro1) videoListener).onVideoSkip();
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                super.onError(code, message);
+                if (videoListener != null) {
+                    videoListener.onResponse(false, null);
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载开屏视频
+     *
+     * @param activity      Activity
+     * @param container     显示开屏的容器，一般在需要显示开屏的DecorView，即：getWindow().getDecorView()
+     * @param adCode        广告位ID
+     * @param splashGoCallback QfqSplashGoCallback
+     * @see QfqAdLoader.QfqSplashGoCallback
+     */
+    public static void loadSplash(final Activity activity,ViewGroup container, String adCode,final QfqAdLoader.QfqSplashGoCallback splashGoCallback) {
+        dpjtpy8.Builder builder = new dpjtpy8.Builder()
+                .adCode(adCode);
+        builder.adViewAcceptedSize(1080, 1920);
+        dpjtpy8 option = builder.build();
+        pnkgmvlbc9 adLoader = gyhec7.getAdManager().createSplashAdLoader(option, activity);
+        if (adLoader == null) {
+            Log.w(TAG, "splashAdLoader is null");
+            if (splashGoCallback != null) {
+                splashGoCallback.onError();
+            }
+            return;
+        }
+        adLoader.loadSplashAd(container, new pnkgmvlbc9.SplashAdListener() {
+            @Override
+            public void onAdShow(String s) {
+
+            }
+
+            @Override
+            public void onTimeout() {
+                splashGoCallback.onClose();
+            }
+
+            @Override
+            public void onSkip() {
+                splashGoCallback.onClose();
+            }
+
+            @Override
+            public void onError(int code, String message, String placementId) {
+                splashGoCallback.onError();
+            }
+
+            @Override
+            public void onAdClicked() {
+                splashGoCallback.onClick();
+            }
+
+        });
+    }
+
+    /**
+     * 加载半屏视频
+     *
+     * @param activity      Activity
+     * @param adCode        广告位ID
+     * @param videoListener 广告加载监听
+     */
+    public static void loadRewardedVideo(final Activity activity, String adCode, final kmrf8 videoListener) {
+        loadRewardedVideo(activity,adCode,true,true,null,null,videoListener);
+    }
+
+    /**
+     * 加载半屏视频
+     *
+     * @param activity      Activity
+     * @param adCode        广告位ID
+     * @param isVertical    视频是否竖向
+     * @param videoListener 广告加载监听
+     */
+    public static void loadRewardedVideo(final Activity activity, String adCode, boolean isVertical, final kmrf8 videoListener) {
+        loadRewardedVideo(activity,adCode,isVertical,true,null,null,videoListener);
+    }
+
+    /**
+     * 加载半屏视频
+     *
+     * @param activity      Activity
+     * @param adCode        广告位ID
+     * @param isVertical    视频是否竖向
+     * @param isCacheVideo  是否预缓存视频文件
+     * @param videoListener 广告加载监听
+     */
+    public static void loadRewardedVideo(final Activity activity, String adCode, boolean isVertical,
+                                         boolean isCacheVideo, final kmrf8 videoListener) {
+        loadRewardedVideo(activity,adCode,isVertical,isCacheVideo,null,null,videoListener);
+    }
+
+    /**
+     * 加载半屏视频
+     *
+     * @param activity        Activity
+     * @param adCode          广告位ID
+     * @param isVertical      视频是否竖向
+     * @param isCacheVideo    是否预缓存视频文件
+     * @param errChannel      错误渠道
+     * @param backupChannel   备份渠道
+     * @param loadVideoListener 广告加载监听
+     */
+    private static void loadRewardedVideo(final Activity activity, final String adCode, final boolean isVertical,
+                                         final boolean isCacheVideo, final String errChannel, final String backupChannel, final kmrf8 loadVideoListener) {
+        Log.i(TAG, "loadRewardedVideo:" + adCode);
+        if (activity == null) {
+            if (loadVideoListener != null) {
+                loadVideoListener.onResponse(false, null);
+            }
+            return;
+        }
+        dpjtpy8.Builder builder = new dpjtpy8.Builder()
+                .adCode(adCode).adViewAcceptedSize(1080, 1920);
+
+        dpjtpy8 videoOption = builder
+                .userId(yxwuxjc4.getMemberId())
+                .orientation(
+                        isVertical ?
+                                dpjtpy8.VIDEO_ORIENTATION_VERTICAL :
+                                dpjtpy8.VIDEO_ORIENTATION_HORIZONTAL
+                ).build();
+        final ptdtgri4 videoAdLoader;
+        if (!TextUtils.isEmpty(errChannel) && !TextUtils.isEmpty(backupChannel)) {
+            videoAdLoader = gyhec7.getAdManager().createBackupVideoAdLoader(videoOption, errChannel, backupChannel, activity);
+        } else {
+            videoAdLoader = gyhec7.getAdManager().createVideoAdLoader(videoOption, activity);
+        }
+        if (videoAdLoader == null) {
+            Log.w(TAG, "videoAdLoader is null");
+            if (loadVideoListener != null) {
+                loadVideoListener.onResponse(false, null);
+            }
+            return;
+        }
+        videoAdLoader.loadVideoAd(new goarpvexsy8() {
+            @Override
+            public void onAdShow() {
+                super.onAdShow();
+                if (loadVideoListener != null && loadVideoListener instanceof ejtv9) {
+                    ((ejtv9) loadVideoListener).onVideoShow();
+                }
+            }
+
+            @Override
+            public void onError(int code, String message, String errChannelId, String backupChannelId) {
+                super.onError(code, message, errChannelId, backupChannelId);
+                if (TextUtils.isEmpty(errChannel) && TextUtils.isEmpty(backupChannel)
+                        && !TextUtils.isEmpty(errChannelId) && !TextUtils.isEmpty(backupChannelId)) {
+                    loadRewardedVideo(activity, adCode, isVertical, isCacheVideo, errChannelId, backupChannelId, loadVideoListener);
+                } else {
+                    if (loadVideoListener != null) {
+                        loadVideoListener.onResponse(false, null);
+                    }
+                }
+            }
+
+            @Override
+            public void onAdClose(String info) {
+                super.onAdClose(info);
+                if (loadVideoListener != null) {
+                    loadVideoListener.onResponse(true, info);
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                super.onSkippedVideo();
+                if (loadVideoListener != null && loadVideoListener instanceof xegksupro1) {
+                    ((xegksupro1) loadVideoListener).onVideoSkip();
+                }
+            }
+
+            @Override
+            public void onDownloadFailed(int code, String message) {
+                super.onDownloadFailed(code, message);
+                if (loadVideoListener != null) {
+                    loadVideoListener.onResponse(false, null);
+                }
+            }
+        }, isCacheVideo);
+    }
+
+    /**
+     * 扩展广告：视频弹窗
+     *
+     * @param activity    Activity
+     * @param dialogType  视频弹窗类型
+     *                    <ul>
+     *                    <li>1: 基础弹窗</li>
+     *                    <li>2: 双标题弹窗</li>
+     *                    </ul>
+     * @param adType      广告类型，1：半屏视频，2：贴片视频，3：开屏视频，4：插屏视频，5：完全屏视频
+     * @param adCode      广告代码位
+     * @param preDesc     视频弹窗前置描述文字
+     * @param number      视频预计奖励数值
+     * @param unit        视频预计奖励单位
+     * @param text1       弹窗title1
+     * @param text2       弹窗title2
+     * @param videoListener   广告加载监听
+     */
+    private static void loadVideoWithDialog(final Activity activity, final int dialogType, final int adType, final String adCode,
+                                            final String preDesc, final int number, final String unit, final String text1,
+                                            final String text2, final kmrf8 videoListener) {
+        Log.i(TAG, "loadVideoWithDialog:" + adCode);
+        if (activity == null) {
+            if (videoListener != null) {
+                videoListener.onResponse(false, null);
+            }
+            return;
+        }
+        JsonObject params = new JsonObject();
+        JsonObject adConfig = new JsonObject();
+        //固定传3即可
+        adConfig.addProperty("time", 3);
+        adConfig.addProperty("adType", adType);
+        adConfig.addProperty("adCode", adCode);
+        params.add("adConfig", adConfig);
+        if (dialogType == 1) {
+            JsonObject textInfo = new JsonObject();
+            textInfo.addProperty("preDesc", preDesc);
+            textInfo.addProperty("number", number);
+            textInfo.addProperty("unit", unit);
+            params.add("textInfo", textInfo);
+        }
+
+        if (dialogType == 2) {
+            params.addProperty("text1", text1);
+            params.addProperty("text2", text2);
+        }
+
+        JsonObject accountInfo = new JsonObject();
+        int localCoin = mmg7.getInstance().getCoin();
+        String coinY = String.format(Locale.ENGLISH, "%d≈%.1f元", localCoin, localCoin / 10000f);
+        accountInfo.addProperty("accountDesc", coinY);
+        params.add("accountInfo", accountInfo);
+
+        final ryvkc4 manager = yxwuxjc4.createExtVideoDialogManager();
+        manager.pullVideoWithDialog(activity, dialogType, params.toString(), new ryvkc4.QfqExtVideoDialogListener() {
+            @Override
+            public void onDialogClose() {
+                Log.i(TAG, "onDialogClose");
+                manager.onDialogManagerDestroy();
+                if (videoListener != null) {
+                    videoListener.onResponse(true, null);
+                }
+            }
+
+            @Override
+            public void onDialogError(String errCode) {
+                Log.w(TAG, "onDialogError:[msg=" + errCode + "]");
+                manager.onDialogManagerDestroy();
+                if (videoListener != null) {
+                    videoListener.onResponse(false, null);
+                }
+            }
+        });
+    }
+
+    /**
+     * 弹窗二合一
+     *
+     * @param activity  Activity
+     * @param dialogData 弹窗数据
+     */
+    public static void loadPopWindow(Activity activity,final rmaf2 dialogData) {
+        loadPopWindow(activity,null, dialogData, null);
+    }
+
+    /**
+     * 弹窗二合一
+     *
+     * @param activity  Activity
+     * @param tag      弹窗标记
+     * @param dialog  弹窗
+     * @param dialogCallBack iuj9
+     * @see iuj9
+     */
+    public static void loadPopWindow(Activity activity,final String tag,final rmaf2 dialog, final iuj9 dialogCallBack) {
+        loadPopWindow(activity,tag,dialog.getDialogType(),dialog.toString(), dialogCallBack);
+    }
+
+    /**
+     * 弹窗二合一
+     *
+     * @param activity    Activity
+     * @param dialogType  弹窗样式
+     *                    <ul>
+     *                    <li>1: 基础弹窗</li>
+     *                    <li>2: 双标题弹窗</li>
+     *                    </ul>
+     * @param dialogData      弹窗内容json字符 {@link rmaf2#toString()}
+     * @param dialogCallBack iuj9
+     * @see iuj9
+     */
+    public static void loadPopWindow(final Activity activity, final String tag, final int dialogType, final String dialogData, final iuj9 dialogCallBack) {
+        otsoghwn5 manager;
+
+        if(!TextUtils.isEmpty(tag) && qfqDialogMap.containsKey(tag)) {
+            manager = qfqDialogMap.get(tag);
+        }else {
+            manager = yxwuxjc4.createDialogManager();
+        }
+
+        if(!TextUtils.isEmpty(tag)) {
+            final String className = activity.getClass().getName();
+            String tagKey = className+tag;
+            if(!qfqDialogMap.containsKey(tagKey)) {
+                qfqDialogMap.put(tagKey,manager);
+            }
+
+            if(!popWinManagerObserver.containsKey(className) && activity instanceof ComponentActivity) {
+                popWinManagerObserver.put(className,"");
+                ((ComponentActivity)activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                        if(event== Lifecycle.Event.ON_DESTROY) {
+                            source.getLifecycle().removeObserver(this);
+                            popWinManagerObserver.remove(className);
+
+                            Iterator<Map.Entry<String,otsoghwn5>> it = qfqDialogMap.entrySet().iterator();
+                            while (it.hasNext()) {
+                                Map.Entry<String,otsoghwn5> entry = it.next();
+                                if(entry.getKey().startsWith(className)) {
+                                    entry.getValue().onManagerDestroy();
+                                    it.remove();
+                                }
+                            }
+
+                            Log.d("iws", "loadPopWindow ON_DESTROY:"+ qfqDialogMap.size());
+                        }
+                    }
+                });
+            }
+        }
+
+        final String key = tag+dialogData.hashCode();
+        if(dialogCallBack!=null && !popWinCallbackList.containsKey(key)) {
+            popWinCallbackList.put(key,dialogCallBack);
+        }
+        final otsoghwn5 dialogManager = manager;
+        manager.openDialogWithType(activity, dialogType, dialogData, new otsoghwn5.QfqDialogListener() {
+            @Override
+            public void onDialogButtonClick(String dialogData, String btnText) {
+                yxwuxjc4.closeDialog(dialogData);
+                if(popWinCallbackList.containsKey(key)) {
+                    popWinCallbackList.get(key).onWindowClose(TextUtils.isEmpty(btnText)?"":btnText);
+                    popWinCallbackList.remove(key);
+                }
+
+                Log.d(TAG, "============onDialogButtonClick:"+btnText+" key:"+key);
+            }
+
+            @Override
+            public void onDialogClose() {
+                if(popWinCallbackList.containsKey(key)) {
+                    popWinCallbackList.get(key).onWindowClose("");
+                    popWinCallbackList.remove(key);
+                }
+
+                if(TextUtils.isEmpty(tag)) {
+                    if(dialogManager!=null) {
+                        dialogManager.onManagerDestroy();
+                    }
+                }
+                Log.d(TAG, "============onDialogClose: key:"+key);
+            }
+        });
+    }
+
+    /**
+     * bannner广告位
+     * @param activity  Activity
+     * @param adCode 广告位代码
+     * @param bannerAdContainer 广告容器
+     * @param listener  {@link dxjxig5.BannerAdListener}
+     */
+    public static void loadBannerAd(Activity activity,String adCode, final ViewGroup bannerAdContainer, final dxjxig5.BannerAdListener listener) {
+        final dpjtpy8 option = new dpjtpy8.Builder()
+                .adCode(adCode).adViewAcceptedSize(urstsaex2.getScreenWidth(activity),0).userId(yxwuxjc4.getMemberId())
+                .build();
+        final dxjxig5 adLoader = gyhec7.getAdManager().createBannerAdLoader(option,activity);
+        if(adLoader==null) {
+            if(listener!=null) {
+                listener.onError(404,"AppCompatBannerAdLoader is null");
+            }
+            return;
+        }
+        adLoader.loadBannerAd(bannerAdContainer,listener);
+
+        if(activity instanceof ComponentActivity) {
+            ((ComponentActivity)activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                    if(event== Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        adLoader.onAdDestroy();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 加载火柴盒soundbar
+     * @param activity Activity
+     * @param adCode 广告位代码
+     * @param isHide 是否隐藏
+     */
+    public static void loadPodAd(Activity activity,String adCode,boolean isHide) {
+        gyhec7.getWidgetManager().showPodAd(activity, adCode, true);
+    }
+
+    /**
+     * 加载MobAd CPU 内容联盟广告
+     * @param activity Activity
+     * @param adCode 广告位代码
+     */
+    public static void loadMobadCpuAd(Activity activity, final ViewGroup adParentView, String adCode,final QfqAdLoader.QfqCpuAdCallback cpuAdCallback) {
+        loadMobadCpuAd(activity, adParentView, adCode, 1022, cpuAdCallback);
+    }
+
+    /**
+     * 加载MobAd CPU 内容联盟广告
+     * @param activity Activity
+     * @param adCode 广告位代码
+     * @param cpuStyleId cpu样式id
+     */
+    public static void loadMobadCpuAd(Activity activity, final ViewGroup adParentView, String adCode, int cpuStyleId, final QfqAdLoader.QfqCpuAdCallback cpuAdCallback) {
+        String memberId =  UUID.randomUUID().toString();
+        memberId = memberId.replace("-", "");
+        memberId = memberId.substring(0, 16);
+        CPUWebAdRequestParam cpuParam = new CPUWebAdRequestParam.Builder().setLpFontSize(CpuLpFontSize.REGULAR).setCustomUserId(memberId).build();
+        CpuAdView cpuAdView = new CpuAdView(activity,  adCode, cpuStyleId, cpuParam, new CpuAdView.CpuAdViewInternalStatusListener() {
+
+            /**
+             * 广告曝光回调
+             *
+             * @param impressionAdnums                曝光次数
+             */
+            @Override
+            public void onAdImpression(String impressionAdnums) {
+                if(cpuAdCallback != null) {
+                    cpuAdCallback.onAdShow();
+                }
+                Log.d(TAG, "onAdImpression: impressionAdNums " + impressionAdnums);
+            }
+
+            /**
+             * 广告点击回调
+             */
+            @Override
+            public void onAdClick() {
+                Log.d(TAG, "onAdClick: ");
+            }
+
+            /**
+             * 内容曝光回调
+             */
+            @Override
+            public void onContentImpression(String contentId) {
+                Log.d(TAG, "onContentImpression: impressionContentNums = " + contentId);
+            }
+
+            /**
+             * 内容点击回调
+             */
+            @Override
+            public void onContentClick() {
+                Log.d(TAG, "onContentClick: ");
+            }
+
+
+            /**
+             * 退出详情页回调
+             */
+            @Override
+            public void onExitLp() {
+                Log.d(TAG, "onExitLp: 退出sdk详情页");
+            }
+
+
+            /**
+             * 内容页状态回调，将部分状态字段拼接后打印日志
+             * @param objectMap
+             */
+            @Override
+            public void onLpContentStatus(Map<String, Object> objectMap) {
+                if(objectMap != null) {
+                    Object type = objectMap.get("type");
+                    Object contentId = objectMap.get("contentId");
+                    Object act = objectMap.get("act");
+                    Object vduration = objectMap.get("vduration");
+                    Object vprogress = objectMap.get("vprogress");
+                    Object webContentH = objectMap.get("webContentH");
+                    Object webScroolY = objectMap.get("webScroolY");
+                    StringBuilder sbLpStatus = new StringBuilder();
+                    //获取其他值的方法类似，这里只取了部分参数，其他可按类似方法获取
+                    if (type instanceof String) {
+                        sbLpStatus.append("type = ").append(type);
+                    }
+                    if (contentId instanceof String) {
+                        sbLpStatus.append(",").append("contentId = ").append(contentId);
+                    }
+                    if (act instanceof String) {
+                        sbLpStatus.append(",").append("act =  ").append(act);
+                    }
+                    if (vduration instanceof Integer) {
+                        sbLpStatus.append(",").append("vduration =  ").append(vduration);
+                    }
+                    if (vprogress instanceof Integer) {
+                        sbLpStatus.append(",").append("vprogress = ").append(vprogress);
+                    }
+                    if (webContentH instanceof Integer) {
+                        sbLpStatus.append(",").append(" webContentH = ").append(webContentH);
+                    }
+                    if (webScroolY instanceof Integer) {
+                        sbLpStatus.append(",").append("webScroolY = ").append(webScroolY);
+                    }
+                    Log.d(TAG, "onLpCustomEventCallBack: " + sbLpStatus.toString());
+                }
+            }
+
+            /**
+             * 请求数据失败
+             *
+             * @param msg
+             */
+            @Override
+            public void loadDataError(String msg) {
+                if(cpuAdCallback != null) {
+                    cpuAdCallback.onAdError(0,msg);
+                }
+                Log.d(TAG, "loadDataError: " + msg);
+            }
+        });
+        //调用请求数据
+        cpuAdView.requestData();
+        //addView
+        adParentView.removeAllViews();
+        adParentView.addView(cpuAdView);
+    }
+}

@@ -1,0 +1,275 @@
+package torritec.ypsxx8.bupjhteer7.rrspja8;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import vip.qqf.common.utils.QfqPreferencesUtil;
+
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.brymdmmotq0;
+import torritec.ypsxx8.bupjhteer7.axamvn1;
+import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
+import torritec.ypsxx8.bupjhteer7.eqymnm9;
+import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
+import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
+import torritec.ypsxx8.bupjhteer7.kgsb1.rrspja8.onya8;
+import torritec.ypsxx8.bupjhteer7.mxx4.CacheInfo;
+import torritec.ypsxx8.bupjhteer7.vqw7;
+
+/**
+ * Description: 垃圾文件 - 清理
+ */
+public class CleanRomActivity extends eble5 implements onya8 {
+    //最小动画播放时间
+    private static final int MIN_ANIM_TIME = 3000;
+    private Animation spin, shake;//动画
+    private Handler mHandler = new Handler();
+    private TextView tvStatus, tvValue, tvValueUnit;
+    private ImageView ivSpin, ivBroom;
+    //是否正在清理缓存
+    boolean cleaning = true;
+    //清理的总大小
+    private long totalSize;
+    //清理数值递减动画
+    private ValueAnimator cleanAnimator;
+    private Random random = new Random();
+
+    public CleanRomActivity() {
+        traceCall(true,"vntyv","uyvlwvs");
+        traceCall(true,"jkqfnp","ohlihtkab");
+    }
+
+public static long traceCall(boolean flag,String tag,String methodName){
+    return -5040291813147595055L;
+}
+
+    @Override
+    protected void init() {
+        ivBroom = findViewById(vqw7.id.iv_broom);
+        traceCall(false,"wsvifhg","qgv");
+        ivSpin = findViewById(vqw7.id.iv_spin);
+        tvStatus = findViewById(vqw7.id.tv_status);
+        tvValue = findViewById(vqw7.id.tv_value);
+        tvValueUnit = findViewById(vqw7.id.tv_value_unit);
+        traceCall(false,"uwf","mhkqpwd");
+        tvStatus.setText("正在清理");
+
+        spin = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        spin.setDuration(500);
+        spin.setFillAfter(true);
+        traceCall(true,"uyufpjvgel","ehdaq");
+        spin.setRepeatMode(Animation.RESTART);
+        spin.setInterpolator(new LinearInterpolator());
+        spin.setRepeatCount(Animation.INFINITE);
+        ivSpin.startAnimation(spin);
+        traceCall(false,"ydxb","taxdycwtpd");
+        shake = new RotateAnimation(-15f, 15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        shake.setDuration(500);
+        shake.setFillAfter(true);
+        shake.setRepeatMode(Animation.REVERSE);
+        shake.setInterpolator(new LinearInterpolator());
+        traceCall(false,"clyhpe","rnr");
+        shake.setRepeatCount(Animation.INFINITE);
+        ivBroom.startAnimation(shake);
+        traceCall(false,"tnen","akumjo");
+        //3秒后打开广告页
+        mHandler.postDelayed(() -> openAdFragment(), MIN_ANIM_TIME);
+
+
+        List<CacheInfo> list = new ArrayList<>();
+        Intent intent = getIntent();
+        traceCall(false,"ofjdrbemva","coypeecg");
+        //选中
+        if (intent != null) {
+            ArrayList<String> selectedArray = intent.getStringArrayListExtra("selected");
+            if (selectedArray != null && !selectedArray.isEmpty()) {
+                for (CacheInfo cacheInfo : cbxclp2.getInstance().getCacheList()) {
+                    traceCall(false,"pqx","jdpax");
+                    if (selectedArray.contains(cacheInfo.getPackageName())) {
+                        list.add(cacheInfo);
+                    }
+                }
+            }
+        }
+
+        traceCall(false,"sjxrnfqcv","sfvpfutie");
+
+        //清理选中的垃圾文件
+        cbxclp2.getInstance().cleanJunkFiles(list, this);
+        //保存清理垃圾的时间
+        QfqPreferencesUtil.putLong(this, "LAST_CLEAN_JUNK_FILE", System.currentTimeMillis());
+    }
+
+    private void updateCacheSize(long cacheSize) {
+        //格式化缓存大小
+        String value = vkp8.formatFileSize(cacheSize);
+        traceCall(false,"iwn","ngxvhgm");
+        String[] values = value.split(" ");
+        if (values.length > 1) {
+            tvValue.setText(values[0]);
+            tvValueUnit.setText(values[1]);
+        }
+
+        traceCall(false,"teymwnqskl","juvv");
+    }
+
+    @Override
+    protected int[] getBackgroundColors() {
+        return new int[]{Color.parseColor("#FFB600"), Color.parseColor("#F77E00")};
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return vqw7.layout.activity_clean_rom;
+    }
+
+
+    @Override
+    public void onPreClean(long totalSize) {
+        runOnUiThread(() -> {
+            //清理
+            cleaning = true;
+            //清理的总大小
+            traceCall(true,"mtnuxewmnh","cicxonmqgx");
+            this.totalSize = totalSize;
+            updateCacheSize(totalSize);
+        });
+    }
+
+    @Override
+    public void onClean(long cacheSize) {
+
+    }
+
+    @Override
+    public void onCleanFinish() {
+        runOnUiThread(() -> {
+            long duration = random.nextInt(4000) + 6000;
+            traceCall(false,"npow","eeuphmq");
+            //值动画
+            cleanAnimator = ValueAnimator.ofFloat(1f, 0f);
+            cleanAnimator.setDuration(duration);
+            cleanAnimator.addUpdateListener(animation -> {
+                float value = (Float) animation.getAnimatedValue();
+                updateCacheSize((long) (totalSize * value));
+                traceCall(false,"lpjvrahos","qxuguqtj");
+            });
+            traceCall(false,"aav","bxxb");
+            cleanAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    //清理完成
+                    cleaning = false;
+                    openAdFragment();
+                   double ratio=  0.14326743630711403;
+                   long seed1 =  2431014912901313207L;
+                   long seed2 =  6970320935260222856L;
+                   String key=  "quldbqjtis";
+                   checkFlag(ratio,seed1,seed2,key);
+                }
+            });
+            traceCall(true,"mjnxp","dsnwun");
+            cleanAnimator.start();
+            //清理后总大小
+            cbxclp2.getInstance().setTotalJunkSize(0l);
+        });
+
+        traceCall(false,"oekhiukwby","qps");
+
+    }
+
+    static boolean keepTrue(boolean flag){
+        return true;
+    }
+    static void recordEvent(boolean flag,String tag){}
+    static boolean checkFlag(double ratio,long seed1,long seed2,String key){
+        return false;
+    }
+
+    /**
+     * 打开广告页
+     */
+    final void openAdFragment() {
+        //未清理完成，直接返回
+        if (cleaning) {
+            return;
+        }
+
+        Intent intent = getIntent();
+        traceCall(true,"bionjyjop","qgpj");
+        boolean ok = intent != null ? !intent.getBooleanExtra("no_video", false) : true;
+        //不移除广告，添加广告
+        if (ok && !eqymnm9.REMOVE_AD) {
+            //使用全屏广告
+            brymdmmotq0.loadVideo(this, 5, "cleaner_rom_fullscreen", (vName, msg) -> {
+                gotoSuccessActivity();
+            });
+        } else {
+            //不显示广告，直接成功界面
+            traceCall(true,"rcokyherop","eydrfna");
+            gotoSuccessActivity();
+        }
+    }
+
+    /**
+     * 打开清理成功页面
+     */
+    private void gotoSuccessActivity() {
+        axamvn1.open(this,
+                "垃圾清理", "清理完成",
+                "#FFB600", "#F77E00", "cleaner_rom_feed");
+    }
+
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    //取消动画
+    private void cancelCleanAnimation() {
+        if (spin != null) {
+            traceCall(true,"qdr","kyhbwjfu");
+            spin.cancel();
+        }
+
+        if (shake != null) {
+            shake.cancel();
+        }
+
+        traceCall(true,"lpyu","jpdyv");
+        if (ivSpin != null) {
+            ivSpin.clearAnimation();
+        }
+
+        if (ivBroom != null) {
+            ivBroom.clearAnimation();
+        }
+
+        if (cleanAnimator != null) {
+            traceCall(false,"sypjh","veeqro");
+            cleanAnimator.cancel();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        traceCall(false,"tkornsua","hmohm");
+        cancelCleanAnimation();
+        super.onDestroy();
+    }
+
+
+}

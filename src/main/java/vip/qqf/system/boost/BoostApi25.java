@@ -1,0 +1,64 @@
+package vip.qqf.system.boost;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Api版本25的适配
+ */
+public class BoostApi25 extends QfqBoostRunnable {
+
+    public BoostApi25(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void scanPackage() {
+        Map<String, AppProcessInfo> map = new HashMap<>();
+        long totalMemory = 0L;
+
+        List<ActivityManager.RunningServiceInfo> runningAppProcesses = activityManager.getRunningServices(Integer.MAX_VALUE);
+        for (ActivityManager.RunningServiceInfo proc : runningAppProcesses) {
+            if (!running) {
+                return;
+            }
+            String packageName = proc.service.getPackageName();
+            if (packageName.equals(mPackage)) {
+                continue;
+            }
+            AppProcessInfo appProcessInfo = map.get(packageName);
+            if (appProcessInfo == null) {
+                appProcessInfo = new AppProcessInfo(proc.process, proc.pid, proc.uid);
+            }
+
+            ApplicationInfo appInfo;
+            try {
+                appInfo = packageManager.getApplicationInfo(packageName, 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                continue;
+            }
+
+            // Get package info
+            appProcessInfo.isSystem = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            appProcessInfo.icon = appInfo.loadIcon(packageManager);
+            appProcessInfo.appName = appInfo.loadLabel(packageManager).toString();
+
+            // Get memory info
+            android.os.Debug.MemoryInfo memoryInfo = activityManager.getProcessMemoryInfo(new int[]{proc.pid})[0];
+            int privateDirty = memoryInfo.getTotalPrivateDirty();
+            appProcessInfo.memory += privateDirty;
+            totalMemory += privateDirty;
+
+            // Add to list
+            map.put(appProcessInfo.packageName, appProcessInfo);
+            onScanPackage(packageName, appProcessInfo.memory, totalMemory);
+        }
+        boostList.addAll(map.values());
+    }
+}
