@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.cghypn6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.fpphqllc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qmwwfmhnp9.fpnv7.wttnd8;
+import com.android.volley.Response;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.xuhgpnhsn0;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class AdEventBuilder {
                     params.setRequestId(requestId);
                 }
                 params.setLoadSecond(loadSecond);
-                xuhgpnhsn0.getInstance().uploadUserEvent(params, new wttnd8.Listener<JSONObject>() {
+                xuhgpnhsn0.getInstance().uploadUserEvent(params, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                     }

@@ -26,8 +26,8 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbbkmqnk1;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jrfyh4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.klopxn6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.mxx4.ehjbopo5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qmwwfmhnp9.fpnv7.ammkkfn2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qmwwfmhnp9.fpnv7.wttnd8;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.xuhgpnhsn0;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.sidnqfke6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.middel4;
@@ -374,7 +374,7 @@ public class ywkady3 {
         if (!getc2.isEmptyString(oaid)) {
             request.setOaid(oaid);
         }
-        xuhgpnhsn0.getInstance().postInfo(request, new wttnd8.Listener<JSONObject>() {
+        xuhgpnhsn0.getInstance().postInfo(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -405,9 +405,9 @@ public class ywkady3 {
                 }
                 gyhec7.getRiskManager().checkRiskDevice();
             }
-        }, new wttnd8.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(ammkkfn2 error) {
+            public void onErrorResponse(VolleyError error) {
                 callbackAction(false, error.getMessage());
             }
         });
@@ -576,7 +576,7 @@ public class ywkady3 {
             request.setOaid(oaid);
         }
 
-        xuhgpnhsn0.getInstance().postInfo(request, new wttnd8.Listener<JSONObject>() {
+        xuhgpnhsn0.getInstance().postInfo(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -594,9 +594,9 @@ public class ywkady3 {
                 }
 
             }
-        }, new wttnd8.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(ammkkfn2 error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
     }
@@ -613,7 +613,7 @@ public class ywkady3 {
             request.setOaid(oaid);
         }
 
-        xuhgpnhsn0.getInstance().postInfo(request, new wttnd8.Listener<JSONObject>() {
+        xuhgpnhsn0.getInstance().postInfo(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
@@ -631,9 +631,9 @@ public class ywkady3 {
                     middel4.register(mContext);
                 }
             }
-        }, new wttnd8.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(ammkkfn2 error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
     }
@@ -681,7 +681,7 @@ public class ywkady3 {
     }
 
     private void requestCheck(final rrlsyphsv2 qfqCheckResult) {
-        xuhgpnhsn0.getInstance().permissionRequest("CheckIsMatch", new wttnd8.Listener<JSONObject>() {
+        xuhgpnhsn0.getInstance().permissionRequest("CheckIsMatch", new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 hasRequest.set(true);
@@ -696,9 +696,9 @@ public class ywkady3 {
                 }
 
             }
-        }, new wttnd8.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(ammkkfn2 error) {
+            public void onErrorResponse(VolleyError error) {
                 hasRequest.set(true);
                 qfqCheckResult.checkFinished(true);
             }

@@ -25,8 +25,8 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.gak5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.lyympaycn7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qmwwfmhnp9.fpnv7.ammkkfn2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qmwwfmhnp9.fpnv7.wttnd8;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.xuhgpnhsn0;
 
 import com.snail.antifake.jni.EmulatorDetectUtil;
@@ -159,7 +159,7 @@ public class ksipomo8 implements wixsqjcnp2 {
             e.printStackTrace();
         }
 
-        xuhgpnhsn0.getInstance().postAppCompatDataWithPath(null, "RiskDeviceCollect", jsonObject, new wttnd8.Listener<JSONObject>() {
+        xuhgpnhsn0.getInstance().postAppCompatDataWithPath(null, "RiskDeviceCollect", jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -178,9 +178,9 @@ public class ksipomo8 implements wixsqjcnp2 {
                     uploadWarningMessage("上报接口请求失败[2]:" + e.getMessage(), tag, desc);
                 }
             }
-        }, new wttnd8.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(ammkkfn2 error) {
+            public void onErrorResponse(VolleyError error) {
                 uploadWarningMessage("上报接口请求失败[3]:" + error.getMessage(), tag, desc);
             }
         });
@@ -247,7 +247,7 @@ public class ksipomo8 implements wixsqjcnp2 {
                     e.printStackTrace();
                 }
 
-                xuhgpnhsn0.getInstance().getAppCompatDataWithPath(null, "RiskDeviceCheck", jsonObject, new wttnd8.Listener<JSONObject>() {
+                xuhgpnhsn0.getInstance().getAppCompatDataWithPath(null, "RiskDeviceCheck", jsonObject, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
                         JSONObject val = jsonObject.optJSONObject("model");
@@ -259,9 +259,9 @@ public class ksipomo8 implements wixsqjcnp2 {
                             }
                         }
                     }
-                }, new wttnd8.ErrorListener() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(ammkkfn2 error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 });
@@ -317,7 +317,7 @@ public class ksipomo8 implements wixsqjcnp2 {
             @Override
             public void run() {
                 jysnk0 deviceInfo = getDeviceInfo(context);
-                xuhgpnhsn0.getInstance().needCheckRisk(deviceInfo, new wttnd8.Listener<JSONObject>() {
+                xuhgpnhsn0.getInstance().needCheckRisk(deviceInfo, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         JSONObject jsonObject = response.optJSONObject("model");
@@ -340,9 +340,9 @@ public class ksipomo8 implements wixsqjcnp2 {
 
                     }
 
-                }, new wttnd8.ErrorListener() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(ammkkfn2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (callback != null) {
                             callback.callback(0);
                         }
@@ -356,7 +356,7 @@ public class ksipomo8 implements wixsqjcnp2 {
 
     private void checkRiskByServer(final RiskCallback callback, final int checkCount) {
         SecurityToken token = SecurityDevice.getInstance().getDeviceToken();
-        xuhgpnhsn0.getInstance().checkRisk(token, new wttnd8.Listener<JSONObject>() {
+        xuhgpnhsn0.getInstance().checkRisk(token, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 int status = response.optInt("status");
@@ -384,9 +384,9 @@ public class ksipomo8 implements wixsqjcnp2 {
                 }
 
             }
-        }, new wttnd8.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(ammkkfn2 error) {
+            public void onErrorResponse(VolleyError error) {
                 if (callback != null) {
                     callback.callback(0);
                 }

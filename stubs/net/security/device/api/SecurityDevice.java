@@ -1,0 +1,26 @@
+// Stands in for the Aliyun device-risk SDK's SecurityDevice (not served): a plain stand-in whose init succeeds (10000)
+// and whose token is a fresh SecurityToken.
+package net.security.device.api;
+
+import android.content.Context;
+
+public class SecurityDevice {
+
+    private static final int SUCCESS = 10000;
+
+    private static final SecurityDevice INSTANCE = new SecurityDevice();
+
+    public static SecurityDevice getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, String appKey, SecurityInitListener listener) {
+        if (listener != null) {
+            listener.onInitFinish(SUCCESS);
+        }
+    }
+
+    public SecurityToken getDeviceToken() {
+        return new SecurityToken();
+    }
+}
