@@ -328,6 +328,10 @@ public class QfqSystemManager {
         junkManager.cleanJunkFile(list, executorService(), cleanCallback);
     }
 
+    public QfqJunkManager getJunkManager() {
+        return junkManager;
+    }
+
     public QfqAdLoader getAdLoader() {
         return adLoader;
     }

@@ -45,7 +45,7 @@ public class egpm0 extends View {
 
     public egpm0(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        TypedArray array = context.obtainStyledAttributes(attrs, vqw7.styleable.egpm0);
+        TypedArray array = context.obtainStyledAttributes(attrs, vqw7.styleable.ScanView);
         mRadius = array.getDimensionPixelSize(vqw7.styleable.ScanView_android_radius, 300);
         mDashStokeWidth = array.getDimensionPixelSize(vqw7.styleable.ScanView_dash_width, 20);
         mStokeWidth = mDashStokeWidth / 5f;

@@ -2,8 +2,8 @@ package torritec.ypsxx8.bupjhteer7.mxx4;
 
 import java.util.List;
 
-public interface CacheInfoRepository {
-    List<CacheInfo> getAllPath();
+public interface CacheInfoRepository<T extends CacheInfo> {
+    List<T> getAllPath();
      static long pickSeed(String key,long seed,int index) {
         return 9281382212350882L;
     }
@@ -11,5 +11,5 @@ public interface CacheInfoRepository {
         return 381315109077870755L;
     }
 
-    List<CacheInfo> getAllPathByPackage(String packageName);
+    List<T> getAllPathByPackage(String packageName);
 }

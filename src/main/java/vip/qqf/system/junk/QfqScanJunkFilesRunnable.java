@@ -80,6 +80,7 @@ public class QfqScanJunkFilesRunnable implements Runnable {
                     .cachePathDao().getAllPathByPackage(packageInfo.packageName);
             if (list != null && !list.isEmpty()) {
                 cachePathMap.put(packageInfo.packageName, list);
+                cacheCount += list.size();
             }
 
             // 根据包名获取默认缓存路径
@@ -127,6 +128,11 @@ public class QfqScanJunkFilesRunnable implements Runnable {
             }
             onScanPackage(packageName, packageSize, true);
         }
+        List<CachePath> cacheList = new ArrayList<>();
+        for (List<CachePath> list : cachePathMap.values()) {
+            cacheList.addAll(list);
+        }
+        QfqSystemManager.getInstance().getJunkManager().setCacheList(cacheList);
         if (mCallback != null) {
             final long total = totalSize;
             QfqSystemManager.getInstance().runOnUiThread(() -> mCallback.onScanFinish(total));
