@@ -8,14 +8,15 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * 后台线程池的结果经主线程 Handler 回调：反复运行主线程消息直到条件成立，最多 10 秒
+ * 后台线程池的结果经主线程 Handler 回调：逐帧运行主线程直到条件成立，最多 10 秒。
+ * Choreographer 暂停时，界面遍历的同步屏障要等下一帧才撤掉，所以每次推进一帧。
  */
 public final class MainLooperIdler {
 
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (done.getAsBoolean()) {
                 return;
             }
