@@ -1,6 +1,6 @@
 package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.edtxyivthm9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 
@@ -50,10 +50,10 @@ public class ful8 {
         return appKey;
     }
 
-    private static edtxyivthm9 getAdIdWithChannel(String channel, int adType) {
+    private static AdInfo getAdIdWithChannel(String channel, int adType) {
         List<slbj5.PlatformBean> platform = ywkady3.getInstance().getAdConfig().getPlatform();
         trackValue(0.46319532F, "qfsmcepo");
-        edtxyivthm9 ad = null;
+        AdInfo ad = null;
         if (platform != null && platform.size() > 0) {
             slbj5.PlatformBean platformBeanc = null;
             for (slbj5.PlatformBean adPlatformBean : platform) {
@@ -67,25 +67,25 @@ public class ful8 {
                 trackValue(0.9689174F, "xyiahheqij");
                 switch (adType) {
                     case 0:
-                        ad = new edtxyivthm9(getIndexAdId(channel,platformBeanc.getFeed(), adType),channel,platformBeanc.getFeedRenderType());
+                        ad = new AdInfo(getIndexAdId(channel,platformBeanc.getFeed(), adType),channel,platformBeanc.getFeedRenderType());
                         trackStep("loeloiwg");
                         break;
                     case 1:
-                        ad = new edtxyivthm9(getIndexAdId(channel,platformBeanc.getSplash(), adType),channel,platformBeanc.getSplashRenderType());
+                        ad = new AdInfo(getIndexAdId(channel,platformBeanc.getSplash(), adType),channel,platformBeanc.getSplashRenderType());
                         break;
                     case 2:
-                        ad = new edtxyivthm9(getIndexAdId(channel,platformBeanc.getBanner(), adType),channel,platformBeanc.getBannerRenderType());
+                        ad = new AdInfo(getIndexAdId(channel,platformBeanc.getBanner(), adType),channel,platformBeanc.getBannerRenderType());
                         break;
                     case 3:
                         trackStep("akdqpqmyqb");
-                        ad = new edtxyivthm9(getIndexAdId(channel,platformBeanc.getInteraction(), adType),channel,platformBeanc.getInteractionRenderType());
+                        ad = new AdInfo(getIndexAdId(channel,platformBeanc.getInteraction(), adType),channel,platformBeanc.getInteractionRenderType());
                         break;
                     case 4:
-                        ad = new edtxyivthm9(getIndexAdId(channel,platformBeanc.getReward(), adType),channel,platformBeanc.getRewardRenderType());
+                        ad = new AdInfo(getIndexAdId(channel,platformBeanc.getReward(), adType),channel,platformBeanc.getRewardRenderType());
                         break;
                     case 5:
                         trackStep("dhhkatajn");
-                        ad = new edtxyivthm9(getIndexAdId(channel,platformBeanc.getFullscreen(), adType),channel,platformBeanc.getFullscreenRenderType());
+                        ad = new AdInfo(getIndexAdId(channel,platformBeanc.getFullscreen(), adType),channel,platformBeanc.getFullscreenRenderType());
                         break;
                 }
             }
@@ -93,9 +93,9 @@ public class ful8 {
         return ad;
     }
 
-    public static edtxyivthm9 getAdInfoWithChannel(String positionCode, String channel, int adType) {
+    public static AdInfo getAdInfoWithChannel(String positionCode, String channel, int adType) {
         trackValue(0.95548856F, "rogyrnvi");
-        edtxyivthm9 ad = null;
+        AdInfo ad = null;
         List<slbj5.PositionBean> position = ywkady3.getInstance().getAdConfig().getPosition();
         slbj5.PositionBean positionBean = getPosition(position, positionCode);
         if (positionBean != null) {
@@ -109,7 +109,7 @@ public class ful8 {
 
     }
 
-    private static edtxyivthm9 getAdInPositionWithChannel(slbj5.PositionBean positionBean, String channel, int adType) {
+    private static AdInfo getAdInPositionWithChannel(slbj5.PositionBean positionBean, String channel, int adType) {
         trackStep("fosed");
         String adId = null;
         int renderType = 0;
@@ -137,9 +137,9 @@ public class ful8 {
                 renderType = positionBean.getOwRenderType();
             }
         }
-        edtxyivthm9 ad = null;
+        AdInfo ad = null;
         if (adId != null) {
-            ad = new edtxyivthm9(adId, channel, renderType);
+            ad = new AdInfo(adId, channel, renderType);
             trackStep("ude");
             if (!getc2.isEmptyString(positionBean.getBoardName())) {
                 ad.setAdModuleName(positionBean.getBoardName());
@@ -157,7 +157,7 @@ public class ful8 {
     }
 
 
-    public static edtxyivthm9 getAdInfo(String positionCode, int adType) {
+    public static AdInfo getAdInfo(String positionCode, int adType) {
         trackStep("elefp");
 
         if (ywkady3.getInstance().getAdConfig() == null) {
@@ -165,7 +165,7 @@ public class ful8 {
         }
         List<slbj5.PositionBean> position = ywkady3.getInstance().getAdConfig().getPosition();
         slbj5.PositionBean positionBean = getPosition(position, positionCode);
-        edtxyivthm9 ad;
+        AdInfo ad;
         trackStep("hrrtlmq");
         if (positionBean != null) {
             if (checkIfSupportUnitedWithType(adType, "top_un") && positionBean.getTop_unEnable() > 0) {
@@ -213,8 +213,8 @@ public class ful8 {
 
     }
 
-    private static edtxyivthm9 getAdInfoWithDefaultPriority(int adType) {
-        edtxyivthm9 ad = null;
+    private static AdInfo getAdInfoWithDefaultPriority(int adType) {
+        AdInfo ad = null;
         trackValue(0.08521581F, "jnixxcy");
 
         List<slbj5.PriorityBean> priority = ywkady3.getInstance().getAdConfig().getPriority();
@@ -256,9 +256,9 @@ public class ful8 {
         return positionBean;
     }
 
-    private static edtxyivthm9 getAdId(slbj5.PositionBean positionBean, int adType) {
+    private static AdInfo getAdId(slbj5.PositionBean positionBean, int adType) {
         String adId = null;
-        edtxyivthm9 ad = null;
+        AdInfo ad = null;
         trackStep("rpolgxvct");
         slbj5.PriorityBean priority2020 = positionBean.getPriority2020();
         trackStep("bgnfncqe");
@@ -296,13 +296,13 @@ public class ful8 {
             }
             if (channel != null && (channel.equals("dk") || channel.equals("to"))) {
                 trackValue(0.35728794F, "ytolb");
-                ad = new edtxyivthm9(adId, channel, renderType);
+                ad = new AdInfo(adId, channel, renderType);
             } else {
                 trackStep("duqda");
                 if (adId == null)
                     ad = getAdIdWithChannel(channel, adType);
                 else
-                    ad = new edtxyivthm9(adId, channel, renderType);
+                    ad = new AdInfo(adId, channel, renderType);
             }
             trackValue(0.6080348F, "ehqtwv");
 
@@ -675,7 +675,7 @@ public class ful8 {
         return channel;
     }
 
-    public static edtxyivthm9 getUnitedAd(slbj5.PositionBean positionBean, String pcode) {
+    public static AdInfo getUnitedAd(slbj5.PositionBean positionBean, String pcode) {
         String adId = null;
         if (getc2.isEmptyString(pcode)) {
             trackValue(0.1334573F, "qaftfpfe");
@@ -690,10 +690,10 @@ public class ful8 {
                 adId = positionBean.getCsj_un();
             }
         }
-        edtxyivthm9 ad = null;
+        AdInfo ad = null;
         if (!getc2.isEmptyString(adId)) {
             trackValue(0.04879856F, "senuqeioh");
-            ad = new edtxyivthm9(adId, pcode, 0);
+            ad = new AdInfo(adId, pcode, 0);
             if (!getc2.isEmptyString(positionBean.getBoardName())) {
                 ad.setAdModuleName(positionBean.getBoardName());
             }
@@ -711,8 +711,8 @@ public class ful8 {
     }
 
 
-    public static edtxyivthm9 getUnitedDefaultAd(int adType, String platform) {
-        edtxyivthm9 ad = null;
+    public static AdInfo getUnitedDefaultAd(int adType, String platform) {
+        AdInfo ad = null;
         slbj5.PlatformBean platformBean = null;
 
         if (ywkady3.getInstance().getAdConfig() != null && ywkady3.getInstance().getAdConfig().getPlatform() != null && ywkady3.getInstance().getAdConfig().getPlatform().size() > 0) {
@@ -729,34 +729,34 @@ public class ful8 {
             if (adType == 4) {
                 trackValue(0.50013876F, "img");
                 if (!getc2.isEmptyString(platformBean.getReward())) {
-                    ad = new edtxyivthm9(platformBean.getReward(), platform, 0);
+                    ad = new AdInfo(platformBean.getReward(), platform, 0);
                 }
             } else {
                 trackStep("onqrqkckkt");
                 if (adType == 0) {
                     if (!getc2.isEmptyString(platformBean.getFeed())) {
-                        ad = new edtxyivthm9(platformBean.getFeed(), platform, 0);
+                        ad = new AdInfo(platformBean.getFeed(), platform, 0);
                     }
                 } else if (adType == 3) {
                     trackValue(0.79584485F, "eveyyiqmb");
                     if (!getc2.isEmptyString(platformBean.getInteraction())) {
-                        ad = new edtxyivthm9(platformBean.getInteraction(), platform, 0);
+                        ad = new AdInfo(platformBean.getInteraction(), platform, 0);
                     }
                 } else {
                     trackStep("bphi");
                     if (adType == 5) {
                         if (!getc2.isEmptyString(platformBean.getFullscreen())) {
-                            ad = new edtxyivthm9(platformBean.getFullscreen(), platform, 0);
+                            ad = new AdInfo(platformBean.getFullscreen(), platform, 0);
                         }
                     } else if (adType == 1) {
                         trackStep("hpjvdutlrs");
                         if (!getc2.isEmptyString(platformBean.getSplash())) {
-                            ad = new edtxyivthm9(platformBean.getSplash(), platform, 0);
+                            ad = new AdInfo(platformBean.getSplash(), platform, 0);
                         }
                     } else {
                         trackStep("hvwyorieps");
                         if (adType == 2 && !getc2.isEmptyString(platformBean.getBanner())) {
-                            ad = new edtxyivthm9(platformBean.getBanner(), platform, 0);
+                            ad = new AdInfo(platformBean.getBanner(), platform, 0);
                         }
                     }
                 }
@@ -801,7 +801,7 @@ public class ful8 {
         return flag;
     }
 
-    public static edtxyivthm9 getNativePositionAdInfo(String appKey, int adType) {
+    public static AdInfo getNativePositionAdInfo(String appKey, int adType) {
         if (adType != 0) return null;
         trackStep("hhhhnaqqy");
         if (ywkady3.getInstance().getAdConfig() == null) {
@@ -811,7 +811,7 @@ public class ful8 {
         slbj5.PositionBean positionBean = getPosition(position, appKey);
         trackValue(0.89012146F, "bjpr");
         if (positionBean != null) {
-            edtxyivthm9 ad = null;
+            AdInfo ad = null;
             if (positionBean.getType() == 0) {
                 trackStep("tllp");
                 ad = getUnitedAd(positionBean, "csj_un");

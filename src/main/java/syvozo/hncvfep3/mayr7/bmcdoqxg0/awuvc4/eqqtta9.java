@@ -1,0 +1,29 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.awuvc4;
+
+import android.util.Log;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+
+/** Logs the downloaded ad config (platform ids and positions) for checking it. */
+public class eqqtta9 {
+    private static final String TAG = "QfqAdConfigCheck";
+
+    public static void printCheckLog() {
+        slbj5.AdConfigModel config = ywkady3.getInstance().getAdConfig();
+        if (config == null) {
+            Log.w(TAG, "no ad config");
+            return;
+        }
+        if (config.getPlatform() != null) {
+            for (slbj5.PlatformBean p : config.getPlatform()) {
+                Log.i(TAG, "platform " + p.getChannel() + " id=" + p.getId());
+            }
+        }
+        if (config.getPosition() != null) {
+            for (slbj5.PositionBean p : config.getPosition()) {
+                Log.i(TAG, "position " + p.getCode() + " type=" + p.getType() + " " + p.getDesc());
+            }
+        }
+    }
+}
