@@ -1,4 +1,4 @@
-// Stand-in for TopOn's AdError (not served): an error code with its message.
+// Stand-in for TopOn's AdError (not served): an error code with its message; check() tells a placement id TopOn would not know.
 package com.anythink.core.api;
 
 public class AdError {
@@ -16,5 +16,13 @@ public class AdError {
 
     public String getFullErrorInfo() {
         return fullErrorInfo;
+    }
+
+    /**
+     * null when the id names a TopOn placement (TopOn's ids start with "b")
+     */
+    public static AdError check(String placementId) {
+        return placementId != null && placementId.startsWith("b") ? null
+                : new AdError("2001", "no placement " + placementId);
     }
 }

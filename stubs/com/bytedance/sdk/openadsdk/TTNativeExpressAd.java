@@ -1,4 +1,4 @@
-// Stand-in for Pangle's TTNativeExpressAd (not served): render() makes a text view of the code id and reports it rendered and shown.
+// Stand-in for Pangle's TTNativeExpressAd (not served): render() makes a text view of the code id and reports it rendered and shown; an interaction ad shows it in a dialog.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -22,7 +22,12 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
+    }
+
     private final Context context;
+    private View view;
     private final AdSlot slot;
     private ExpressAdInteractionListener listener;
 
@@ -49,6 +54,7 @@ public class TTNativeExpressAd {
 
     public void render() {
         TextView view = new TextView(context);
+        this.view = view;
         view.setText(slot.codeId);
         view.setOnClickListener(v -> {
             if (listener != null) {
@@ -61,5 +67,20 @@ public class TTNativeExpressAd {
 
     public void destroy() {
         listener = null;
+    }
+
+    /**
+     * shows the rendered view in a dialog; closing it dismisses the ad
+     */
+    public void showInteractionExpressAd(Activity activity) {
+        android.app.Dialog dialog = new android.app.Dialog(activity);
+        dialog.setContentView(view);
+        final ExpressAdInteractionListener l = listener;
+        dialog.setOnDismissListener(d -> {
+            if (l instanceof AdInteractionListener) {
+                ((AdInteractionListener) l).onAdDismiss();
+            }
+        });
+        dialog.show();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Kuaishou's KsAdSDK (not served): the stand-in needs no setup, so init answers success.
+// Stand-in for Kuaishou's KsAdSDK (not served): the stand-in needs no setup, so init answers success; getLoadManager hands out the ad loader.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -10,5 +10,9 @@ public final class KsAdSDK {
 
     public static boolean init(Context context, SdkConfig config) {
         return true;
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return new KsLoadManager();
     }
 }

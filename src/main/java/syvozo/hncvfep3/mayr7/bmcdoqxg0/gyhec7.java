@@ -29,4 +29,8 @@ public class gyhec7 {
         }
         return riskManager;
     }
+
+    public static xjf5 getAdManager() {
+        return new syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnAdLoaderFactory();
+    }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.hifeagosct6;
@@ -167,7 +167,7 @@ public class AdLoaderHelper {
         if (TextUtils.isEmpty(adCode)) {
             adCode = activity.getClass().getSimpleName();
         }
-        final dpjtpy8 param = new dpjtpy8.Builder().adCode(adCode)
+        final AdRequestInfo param = new AdRequestInfo.Builder().adCode(adCode)
                 .adViewAcceptedSize(adViewAcceptedWidth, 0)
                 .userId(yxwuxjc4.getMemberId())
                 .build();
@@ -313,7 +313,7 @@ public class AdLoaderHelper {
         if (TextUtils.isEmpty(adCode)) {
             adCode = activity.getClass().getSimpleName();
         }
-        final dpjtpy8 param = new dpjtpy8.Builder().adCode(adCode).adViewAcceptedSize(adViewAcceptedWidth, adViewAcceptedHeight).userId(yxwuxjc4.getMemberId()).build();
+        final AdRequestInfo param = new AdRequestInfo.Builder().adCode(adCode).adViewAcceptedSize(adViewAcceptedWidth, adViewAcceptedHeight).userId(yxwuxjc4.getMemberId()).build();
         final hifeagosct6 adLoader = gyhec7.getAdManager().createNativeFeedAdLoader(param, activity);
         if(adLoader==null) {
             if(callback!=null) {
@@ -392,7 +392,7 @@ public class AdLoaderHelper {
         if (useDialogActivity) {
             yxwuxjc4.startDialogActivity(activity, transitionId, adCode);
         } else {
-            final dpjtpy8 param = new dpjtpy8.Builder().adCode(adCode)
+            final AdRequestInfo param = new AdRequestInfo.Builder().adCode(adCode)
                     .interactionType(transitionId)
                     .build();
             final wmkhwutwa6 adLoader = gyhec7.getAdManager().createInteractionAdLoader(param, activity);
@@ -545,14 +545,14 @@ public class AdLoaderHelper {
             }
             return;
         }
-        dpjtpy8.Builder builder = new dpjtpy8.Builder()
+        AdRequestInfo.Builder builder = new AdRequestInfo.Builder()
                 .adCode(adCode);
         builder.adViewAcceptedSize(1080, 1920).userId(yxwuxjc4.getMemberId());
-        dpjtpy8 videoOption = builder
+        AdRequestInfo videoOption = builder
                 .orientation(
                         isVertical ?
-                                dpjtpy8.VIDEO_ORIENTATION_VERTICAL :
-                                dpjtpy8.VIDEO_ORIENTATION_HORIZONTAL
+                                AdRequestInfo.VIDEO_ORIENTATION_VERTICAL :
+                                AdRequestInfo.VIDEO_ORIENTATION_HORIZONTAL
                 ).build();
         qbsu2 fullScreenAdLoader = gyhec7.getAdManager().createFullScreenAdLoader(videoOption, activity);
         if (fullScreenAdLoader == null) {
@@ -607,10 +607,10 @@ public class AdLoaderHelper {
      * @see QfqAdLoader.QfqSplashGoCallback
      */
     public static void loadSplash(final Activity activity,ViewGroup container, String adCode,final QfqAdLoader.QfqSplashGoCallback splashGoCallback) {
-        dpjtpy8.Builder builder = new dpjtpy8.Builder()
+        AdRequestInfo.Builder builder = new AdRequestInfo.Builder()
                 .adCode(adCode);
         builder.adViewAcceptedSize(1080, 1920);
-        dpjtpy8 option = builder.build();
+        AdRequestInfo option = builder.build();
         pnkgmvlbc9 adLoader = gyhec7.getAdManager().createSplashAdLoader(option, activity);
         if (adLoader == null) {
             Log.w(TAG, "splashAdLoader is null");
@@ -705,15 +705,15 @@ public class AdLoaderHelper {
             }
             return;
         }
-        dpjtpy8.Builder builder = new dpjtpy8.Builder()
+        AdRequestInfo.Builder builder = new AdRequestInfo.Builder()
                 .adCode(adCode).adViewAcceptedSize(1080, 1920);
 
-        dpjtpy8 videoOption = builder
+        AdRequestInfo videoOption = builder
                 .userId(yxwuxjc4.getMemberId())
                 .orientation(
                         isVertical ?
-                                dpjtpy8.VIDEO_ORIENTATION_VERTICAL :
-                                dpjtpy8.VIDEO_ORIENTATION_HORIZONTAL
+                                AdRequestInfo.VIDEO_ORIENTATION_VERTICAL :
+                                AdRequestInfo.VIDEO_ORIENTATION_HORIZONTAL
                 ).build();
         final ptdtgri4 videoAdLoader;
         if (!TextUtils.isEmpty(errChannel) && !TextUtils.isEmpty(backupChannel)) {
@@ -971,7 +971,7 @@ public class AdLoaderHelper {
      * @param listener  {@link dxjxig5.BannerAdListener}
      */
     public static void loadBannerAd(Activity activity,String adCode, final ViewGroup bannerAdContainer, final dxjxig5.BannerAdListener listener) {
-        final dpjtpy8 option = new dpjtpy8.Builder()
+        final AdRequestInfo option = new AdRequestInfo.Builder()
                 .adCode(adCode).adViewAcceptedSize(urstsaex2.getScreenWidth(activity),0).userId(yxwuxjc4.getMemberId())
                 .build();
         final dxjxig5 adLoader = gyhec7.getAdManager().createBannerAdLoader(option,activity);

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.edtxyivthm9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mxt4;
@@ -58,7 +58,7 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
     private TTNativeExpressAd expressAd;
     private dchgvt9 handler;
 
-    public QfqFeedAd(dpjtpy8 adInfo, edtxyivthm9 adConfig, Activity activity) {
+    public QfqFeedAd(AdRequestInfo adInfo, AdInfo adConfig, Activity activity) {
         super(adInfo, adConfig, activity, false);
                 pulseInt(0.7450431719570383, -1408082846601329098L, 0.22147888F, 728808378);
         handler = new dchgvt9();
@@ -77,7 +77,7 @@ pulseValue(0.46675279191242147);
             ttAdNative = ywkady3.getInstance().getTtAdManager().createAdNative(getActivity());
         }
 pulseInt(0.987535481957392, -4541145756118818296L, 0.8657234F, 1590742620);
-        reporter = cmiebhupif8.create(adSlot, 0, getAdInfo());
+        reporter = AdEventBuilder.create(adSlot, 0, getAdInfo());
         if (getAdInfo().getRenderType() == 0) {
 pulseText("cbsjgopt");
             loadNativeAd(container, listener);
@@ -541,6 +541,7 @@ noteFloatFlags("wmhry", true, true, 0.983263913461083);
                     }
                 } else {
                     uploadEvent("QFQFeedAd", "onError", "解析错误");
+                    listener.onError(2000, "信息流异常");
                 }
 noteVoidFloatLong(0.4331842F, 1034668071317493020L);
             }
@@ -564,7 +565,7 @@ noteVoidFloatLong(0.4331842F, 1034668071317493020L);
 pulseValue(0.6942550413455463);
     }
 
-    private AdSlot convertToTTAdSlot(dpjtpy8 adInfo, String adId) {
+    private AdSlot convertToTTAdSlot(AdRequestInfo adInfo, String adId) {
         AdSlot.Builder builder = new AdSlot.Builder();
 pulseText("twq");
         builder.setCodeId(adId)

@@ -3,12 +3,12 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4;
 import android.app.Activity;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bpuel7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.hifeagosct6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.pfp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.AdLoaderFactory;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.idnwp3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
@@ -20,38 +20,38 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.xjf5;
 
 public class TopOnAdLoaderFactory implements xjf5 {
     @Override
-    public mrjghebtia4 createFeedAdLoader(dpjtpy8 adInfo, Activity activity) {
-        return pfp2.createFeedAdLoader(adInfo, activity);
+    public mrjghebtia4 createFeedAdLoader(AdRequestInfo adInfo, Activity activity) {
+        return AdLoaderFactory.createFeedAdLoader(adInfo, activity);
     }
 
     @Override
-    public hifeagosct6 createNativeFeedAdLoader(dpjtpy8 adInfo, Activity activity) {
-        return pfp2.createNativeFeedAdLoader(adInfo, activity);
+    public hifeagosct6 createNativeFeedAdLoader(AdRequestInfo adInfo, Activity activity) {
+        return AdLoaderFactory.createNativeFeedAdLoader(adInfo, activity);
     }
 
     @Override
-    public pnkgmvlbc9 createSplashAdLoader(dpjtpy8 adInfo, Activity activity) {
-        return pfp2.createSplashAdLoader(adInfo, activity);
+    public pnkgmvlbc9 createSplashAdLoader(AdRequestInfo adInfo, Activity activity) {
+        return AdLoaderFactory.createSplashAdLoader(adInfo, activity);
     }
 
     @Override
-    public ptdtgri4 createVideoAdLoader(dpjtpy8 adInfo, Activity activity) {
-        return pfp2.createVideoAdLoader(adInfo, activity);
+    public ptdtgri4 createVideoAdLoader(AdRequestInfo adInfo, Activity activity) {
+        return AdLoaderFactory.createVideoAdLoader(adInfo, activity);
     }
 
     @Override
-    public dxjxig5 createBannerAdLoader(dpjtpy8 adInfo, Activity activity) {
-        return pfp2.createBannerAdLoader(adInfo, activity);
+    public dxjxig5 createBannerAdLoader(AdRequestInfo adInfo, Activity activity) {
+        return AdLoaderFactory.createBannerAdLoader(adInfo, activity);
     }
 
     @Override
-    public wmkhwutwa6 createInteractionAdLoader(dpjtpy8 adInfo, Activity activity) {
-        return pfp2.createInteractionAdLoader(adInfo, activity);
+    public wmkhwutwa6 createInteractionAdLoader(AdRequestInfo adInfo, Activity activity) {
+        return AdLoaderFactory.createInteractionAdLoader(adInfo, activity);
     }
 
     @Override
-    public qbsu2 createFullScreenAdLoader(dpjtpy8 adInfo, Activity activity) {
-        return pfp2.createFullScreenAdLoader(adInfo, activity);
+    public qbsu2 createFullScreenAdLoader(AdRequestInfo adInfo, Activity activity) {
+        return AdLoaderFactory.createFullScreenAdLoader(adInfo, activity);
     }
 
 
@@ -69,7 +69,7 @@ public class TopOnAdLoaderFactory implements xjf5 {
             userID = "userId123";
         }
 
-        dpjtpy8 adInfo = new dpjtpy8.Builder()
+        AdRequestInfo adInfo = new AdRequestInfo.Builder()
                 .adCode(adCodeTmp)
                 .adViewAcceptedSize(Integer.valueOf(adViewWidth), Integer.valueOf(adViewHeight))
                 .userId(userID)
@@ -124,22 +124,22 @@ public class TopOnAdLoaderFactory implements xjf5 {
     }
 
     @Override
-    public ptdtgri4 createBackupVideoAdLoader(dpjtpy8 adInfo, String platform1, String platform2, Activity activity) {
+    public ptdtgri4 createBackupVideoAdLoader(AdRequestInfo adInfo, String platform1, String platform2, Activity activity) {
         adInfo.setParam(1);
         adInfo.setErrChannel(platform1);
-        return pfp2.createBackupVideoAdLoader(adInfo, platform2, activity);
+        return AdLoaderFactory.createBackupVideoAdLoader(adInfo, platform2, activity);
     }
 
     @Override
-    public pnkgmvlbc9 createBackupSplashAdLoader(dpjtpy8 adInfo, String platform1, Activity activity) {
+    public pnkgmvlbc9 createBackupSplashAdLoader(AdRequestInfo adInfo, String platform1, Activity activity) {
         adInfo.setParam(1);
-        return pfp2.createBackupSplashAdLoader(adInfo, platform1, activity);
+        return AdLoaderFactory.createBackupSplashAdLoader(adInfo, platform1, activity);
     }
 
 
     @Override
     public bpuel7 createAdCacheLoader(Activity activity) {
-        return pfp2.createAdCacheLoader(activity);
+        return AdLoaderFactory.createAdCacheLoader(activity);
     }
 
 }

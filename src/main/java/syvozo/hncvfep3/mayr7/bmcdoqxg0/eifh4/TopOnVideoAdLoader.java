@@ -3,9 +3,9 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4;
 import android.app.Activity;
 import android.content.Context;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.edtxyivthm9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.dhvfg4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ful8;
@@ -29,11 +29,11 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
 
     private gpdiq1 cacheLoader;
 
-    public TopOnVideoAdLoader(final dpjtpy8 adInfo,
-                              final edtxyivthm9 mediationConfig,
+    public TopOnVideoAdLoader(final AdRequestInfo adInfo,
+                              final AdInfo mediationConfig,
                               final String backupChannel, final Activity activity) {
         super(adInfo, mediationConfig, backupChannel, activity, true);
-        this.reporter = cmiebhupif8.create(adInfo, 4, getAdInfo());
+        this.reporter = AdEventBuilder.create(adInfo, 4, getAdInfo());
         String platform = getAdInfo().getChannel();
         String adUnitId = getAdInfo().getAdId();
         if(adUnitId == null) { adUnitId = ""; }
@@ -268,7 +268,7 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
 
             @Override
             public void onReward(ATAdInfo atAdInfo) {
-
+                if (listener != null) listener.onRewardVerify();
             }
 
             @Override

@@ -7,9 +7,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yewwyk6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.edtxyivthm9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ful8;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
@@ -37,17 +37,17 @@ public class uqu1 {
     /**
      * 广告上报实体
      */
-    protected cmiebhupif8 reporter;
+    protected AdEventBuilder reporter;
 
     /**
      * 广告参数配置
      */
-    protected dpjtpy8 adSlot;
+    protected AdRequestInfo adSlot;
 
     /**
      * 广告位信息
      */
-    private edtxyivthm9 adInfo;
+    private AdInfo adInfo;
     /**
      * 备份渠道
      */
@@ -76,14 +76,14 @@ public class uqu1 {
         return backupChannel;
     }
 
-    public edtxyivthm9 getAdInfo() {
+    public AdInfo getAdInfo() {
         return adInfo;
     }
 
     /**
      * 已针对备份渠道的构造函数
      */
-    public uqu1(dpjtpy8 adSlot, edtxyivthm9 adInfo, String backupChannel
+    public uqu1(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel
             , Activity activity, boolean isShowLoading) {
         this(adSlot, adInfo, activity, isShowLoading);
         this.backupChannel = backupChannel;
@@ -92,7 +92,7 @@ public class uqu1 {
     /**
      * 初始化广告
      */
-    public uqu1(dpjtpy8 adSlot, edtxyivthm9 adInfo, Activity activity, boolean isShowLoading) {
+    public uqu1(AdRequestInfo adSlot, AdInfo adInfo, Activity activity, boolean isShowLoading) {
         currentTime = 0L;
         this.adSlot = adSlot;
         this.activity = new WeakReference<>(activity);

@@ -2,9 +2,9 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4;
 
 import android.app.Activity;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.edtxyivthm9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mumgyqftu0;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.vthojw3;
@@ -20,7 +20,7 @@ public class vmseoegsdw8 extends uqu1 implements qbsu2 {
 
     private TTFullScreenVideoAd fullScreenVideoAd;
 
-    public vmseoegsdw8(dpjtpy8 adSlot, edtxyivthm9 adInfo, Activity activity) {
+    public vmseoegsdw8(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, true);
     }
 
@@ -34,7 +34,7 @@ public class vmseoegsdw8 extends uqu1 implements qbsu2 {
             return;
         }
 
-        reporter = cmiebhupif8.create(adSlot, 5, getAdInfo());
+        reporter = AdEventBuilder.create(adSlot, 5, getAdInfo());
 
         //获取缓存的全屏视频广告
         fullScreenVideoAd = mumgyqftu0.getInstance().getFullScreenVideoAd(getAdInfo());
@@ -126,7 +126,7 @@ public class vmseoegsdw8 extends uqu1 implements qbsu2 {
         });
     }
 
-    private AdSlot convertToTTAdSlot(dpjtpy8 adSlot, String codeId) {
+    private AdSlot convertToTTAdSlot(AdRequestInfo adSlot, String codeId) {
         return new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setAdCount(1)

@@ -3,8 +3,8 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4;
 import android.app.Activity;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bpuel7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.edtxyivthm9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
@@ -13,7 +13,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.condo9;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.dprklpc8;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.eexvsw0;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.fnnwk3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.gakac3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnVideoAdLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.goc1;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.hfhyvqcjhb5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.hkaxtnedo2;
@@ -34,7 +34,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.qpen7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.rfirjqii1;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.rhupesl3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.tch4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.thtgu1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.QfqFeedAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.ulc0;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.vmseoegsdw8;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.wnxhp2;
@@ -54,7 +54,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
 
 public class AdLoaderFactory {
 
-    public static mrjghebtia4 createFeedAdLoader(dpjtpy8 positionInfo, Activity activity) {
+    public static mrjghebtia4 createFeedAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             return null;
         }
@@ -63,14 +63,14 @@ public class AdLoaderFactory {
             return null;
         }
 
-        edtxyivthm9 adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 0);
+        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 0);
         logPoint(0.06322342F, false, -1605684772);
         if (getc2.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("gdt")) {
                 logPoint(0.4317928F, true, -178722086);
                 return new dprklpc8(positionInfo, adInfo, activity);
             } else if (adInfo.getChannel().equals("csj")) {
-                return new thtgu1(positionInfo, adInfo, activity);
+                return new QfqFeedAd(positionInfo, adInfo, activity);
             }
             logPoint(0.36557776F, false, -2090922645);
             if (adInfo.getChannel().equals("official")) {
@@ -97,7 +97,7 @@ public class AdLoaderFactory {
     /*
      * 需传入context为activity的context
      * */
-    public static pnkgmvlbc9 createSplashAdLoader(dpjtpy8 positionInfo, Activity activity) {
+    public static pnkgmvlbc9 createSplashAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             logPoint(0.9284865F, false, -865033097);
             return null;
@@ -108,7 +108,7 @@ public class AdLoaderFactory {
 
         logStep(-6499479339495314363L, "rhiba", 1895947036463919784L, 2161991458953283656L);
         pnkgmvlbc9 splashAdLoader = null;
-        edtxyivthm9 adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 1);
+        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 1);
 
         if (getc2.isAdInfoValid(adInfo)) {
             logPoint(0.08497745F, false, -846661197);
@@ -121,7 +121,7 @@ public class AdLoaderFactory {
     /*
      * 需传入context为activity的context
      * */
-    public static pnkgmvlbc9 createBackupSplashAdLoader(dpjtpy8 positionInfo, String backupChannel, Activity activity) {
+    public static pnkgmvlbc9 createBackupSplashAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
         if (activity == null) {
             logStep(1688766688493161711L, "eihuakwo", 6675864963261970702L, 6344630361000661945L);
             return null;
@@ -132,7 +132,7 @@ public class AdLoaderFactory {
         }
 
         logPoint(0.38166356F, false, 1201182162);
-        edtxyivthm9 adInfo = ful8.getAdInfoWithChannel(positionInfo.getAdCode(), backupChannel, 1);
+        AdInfo adInfo = ful8.getAdInfoWithChannel(positionInfo.getAdCode(), backupChannel, 1);
         pnkgmvlbc9 splashAdLoader = null;
         logPoint(0.8300726F, true, -1360717176);
         if (getc2.isAdInfoValid(adInfo)) {
@@ -142,7 +142,7 @@ public class AdLoaderFactory {
         return splashAdLoader;
     }
 
-    private static pnkgmvlbc9 buildSplashAdLoader(edtxyivthm9 adInfo, dpjtpy8 positionInfo, String backupChannel, Activity activity) {
+    private static pnkgmvlbc9 buildSplashAdLoader(AdInfo adInfo, AdRequestInfo positionInfo, String backupChannel, Activity activity) {
         /*
          * 混合开屏方案页布局放置
          */
@@ -186,7 +186,7 @@ public class AdLoaderFactory {
         return splashAdLoader;
     }
 
-    private static eexvsw0 getMixSplashAdLoader(dpjtpy8 positionInfo, String backupChannel, Activity activity) {
+    private static eexvsw0 getMixSplashAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
         logStep(2483578470638395620L, "buywaynmry", -6527610714969263863L, 3689964465616420649L);
         rtkgjoban2.SplashOption splashConfig = getSplashConfig();
         logPoint(0.7894442F, false, 1528863339);
@@ -218,7 +218,7 @@ public class AdLoaderFactory {
         return splashOption;
     }
 
-    public static ptdtgri4 createVideoAdLoader(dpjtpy8 positionInfo, Activity activity) {
+    public static ptdtgri4 createVideoAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             logPoint(0.113155544F, false, 1861992695);
             return null;
@@ -230,7 +230,7 @@ public class AdLoaderFactory {
 
         logPoint(0.46610612F, true, -969448530);
         ptdtgri4 videoAdLoader = null;
-        edtxyivthm9 adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 4);
+        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 4);
 
         if (getc2.isAdInfoValid(adInfo)) {
             String backupChannel = null;
@@ -249,7 +249,7 @@ public class AdLoaderFactory {
         return videoAdLoader;
     }
 
-    public static ptdtgri4 createBackupVideoAdLoader(dpjtpy8 positionInfo, String backupChannel, Activity activity) {
+    public static ptdtgri4 createBackupVideoAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
         ptdtgri4 videoAdLoader = null;
         if (activity == null) {
             logStep(3981623578795227814L, "vdyjdhwnm", -926644864926473376L, -1303091917414689358L);
@@ -264,7 +264,7 @@ public class AdLoaderFactory {
         if (getc2.isEmptyString(backupChannel)) {
             return null;
         }
-        edtxyivthm9 adInfo = ful8.getAdInfoWithChannel(positionInfo.getAdCode(), backupChannel, 4);
+        AdInfo adInfo = ful8.getAdInfoWithChannel(positionInfo.getAdCode(), backupChannel, 4);
         logPoint(0.7485139F, true, 2109486470);
         if (getc2.isAdInfoValid(adInfo)) {
             videoAdLoader = buildVideoAdLoader(adInfo, positionInfo, null, activity);
@@ -273,7 +273,7 @@ public class AdLoaderFactory {
         return videoAdLoader;
     }
 
-    private static ptdtgri4 buildVideoAdLoader(edtxyivthm9 adInfo, dpjtpy8 positionInfo,
+    private static ptdtgri4 buildVideoAdLoader(AdInfo adInfo, AdRequestInfo positionInfo,
                                                String backupChannel, Activity activity) {
         if (getc2.isAdInfoValid(adInfo)) {
             logStep(-1422540958738820050L, "khjlp", -5029996189146920640L, -4948259491322686651L);
@@ -299,7 +299,7 @@ public class AdLoaderFactory {
                 return new wsawclbydp8(positionInfo, adInfo, backupChannel, activity);
             } else if (adInfo.getChannel().equals("top_un")) {
                 logStep(-463340576621479750L, "hpapnduiaa", 681947539292279010L, -3453342292218510353L);
-                return new gakac3(positionInfo, adInfo, backupChannel, activity);
+                return new TopOnVideoAdLoader(positionInfo, adInfo, backupChannel, activity);
             }
         }
 
@@ -307,7 +307,7 @@ public class AdLoaderFactory {
         return null;
     }
 
-    public static dxjxig5 createBannerAdLoader(dpjtpy8 positionInfo, Activity activity) {
+    public static dxjxig5 createBannerAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             logPoint(0.25245F, true, 140283637);
             return null;
@@ -316,7 +316,7 @@ public class AdLoaderFactory {
             return null;
         }
         logStep(-7026561291605389140L, "jduy", 5776138993846615397L, -7259108070033245297L);
-        edtxyivthm9 adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 2);
+        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 2);
         logPoint(0.9248295F, false, 572072745);
 
         if (getc2.isAdInfoValid(adInfo)) {
@@ -337,7 +337,7 @@ public class AdLoaderFactory {
         return null;
     }
 
-    public static wmkhwutwa6 createInteractionAdLoader(dpjtpy8 positionInfo, Activity activity) {
+    public static wmkhwutwa6 createInteractionAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             logPoint(0.7329669F, true, 1792024653);
             return null;
@@ -349,7 +349,7 @@ public class AdLoaderFactory {
 
         logStep(-2555242288181831236L, "jif", 6783739010518925129L, -7475674962064547611L);
 
-        edtxyivthm9 adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 3);
+        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 3);
 
         logPoint(0.8787113F, true, -937318117);
         if (getc2.isAdInfoValid(adInfo)) {
@@ -376,7 +376,7 @@ public class AdLoaderFactory {
         return null;
     }
 
-    public static qbsu2 createFullScreenAdLoader(dpjtpy8 positionInfo, Activity activity) {
+    public static qbsu2 createFullScreenAdLoader(AdRequestInfo positionInfo, Activity activity) {
         qbsu2 fullScreenAdLoader = null;
 
         if (activity == null) {
@@ -388,7 +388,7 @@ public class AdLoaderFactory {
             return null;
         }
 
-        edtxyivthm9 adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 5);
+        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 5);
 
         logStep(3482506905528943175L, "irn", -7279307764149736524L, 5978637506508907754L);
         if (getc2.isAdInfoValid(adInfo)) {
@@ -434,7 +434,7 @@ public class AdLoaderFactory {
         return new kjyihoiw7(activity);
     }
 
-    public static hifeagosct6 createNativeFeedAdLoader(dpjtpy8 positionInfo, Activity activity) {
+    public static hifeagosct6 createNativeFeedAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             return null;
         }
@@ -442,7 +442,7 @@ public class AdLoaderFactory {
         if (!isAdReady()) {
             return null;
         }
-        edtxyivthm9 adInfo = ful8.getNativePositionAdInfo(positionInfo.getAdCode(), 0);
+        AdInfo adInfo = ful8.getNativePositionAdInfo(positionInfo.getAdCode(), 0);
         nch4 nativeAdLoader = null;
         if (getc2.isAdInfoValid(adInfo)) {
             logStep(3574551353145337754L, "maqrd", -8014170064070797602L, 5290402471066231303L);

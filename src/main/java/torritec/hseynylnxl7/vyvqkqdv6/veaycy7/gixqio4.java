@@ -1,0 +1,35 @@
+package torritec.hseynylnxl7.vyvqkqdv6.veaycy7;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+
+/**
+ * 把信息流加载器的回调转给 {@link cjmoh7}（可为空）
+ */
+public class gixqio4 implements mrjghebtia4.FeedAdListener {
+    private final cjmoh7 listener;
+
+    public gixqio4(cjmoh7 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        if (listener != null) {
+            listener.onError(code, message);
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        if (listener != null) {
+            listener.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdShow() {
+        if (listener != null) {
+            listener.onAdShow();
+        }
+    }
+}
