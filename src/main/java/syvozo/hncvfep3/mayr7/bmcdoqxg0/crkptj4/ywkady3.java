@@ -491,6 +491,8 @@ public class ywkady3 {
                     callbackAction(false, msg);
                 }
             });
+        } else {
+            callbackAction(true, null);
         }
     }
 

@@ -278,6 +278,8 @@ public class ful8 {
                     adId = getIndexAdId(channel,positionBean.getGdt(), adType);
                     trackValue(0.64732826F, "ipsjomymwq");
                     renderType = positionBean.getGdtRenderType();
+                } else if (channel.equals("dk")) {
+                    adId = getIndexAdId(channel,positionBean.getDk(), adType);
                 } else if (channel.equals("official")) {
                     renderType = positionBean.getOfficialRenderType();
                     adId = getIndexAdId(channel,positionBean.getOfficial(), adType);
@@ -294,7 +296,7 @@ public class ful8 {
                 }
 
             }
-            if (channel != null && (channel.equals("dk") || channel.equals("to"))) {
+            if (channel != null && (channel.equals("dk") || channel.equals("to")) && adId != null) {
                 trackValue(0.35728794F, "ytolb");
                 ad = new AdInfo(adId, channel, renderType);
             } else {
@@ -477,7 +479,7 @@ public class ful8 {
             for (String key : keys) {
                 trackStep("fyylw");
                 int weight = Integer.valueOf(dataMap.get(key));
-                for (int i = 0; i <= weight; i++) {
+                for (int i = 0; i < weight; i++) {
                     tempList.add(key);
                 }
                 trackValue(0.9781949F, "lerafgbgu");

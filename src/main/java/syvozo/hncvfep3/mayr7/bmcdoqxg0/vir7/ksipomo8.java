@@ -327,6 +327,7 @@ public class ksipomo8 implements wixsqjcnp2 {
                             if (checkTime > -1) {
                                 decodeInt = MMKV.defaultMMKV().decodeInt("checkTime", 0);
                                 if (decodeInt >= checkTime) {
+                                    if (callback != null) callback.callback(0);
                                     return;
                                 }
                             }

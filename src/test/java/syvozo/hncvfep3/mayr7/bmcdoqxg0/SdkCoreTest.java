@@ -1,0 +1,116 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.tencent.mmkv.MMKV;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import qfq.server.BackendServer;
+import qfq.server.CoreHandler;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.odqby6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.vir7.rsuesicl9;
+import vip.qqf.system.MainLooperIdler;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkCoreTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void startFetchesStoresConfigAndStartsAdSdks() throws Exception {
+        assertEquals("ok", SdkStarter.start("10001", "20002"));
+        assertEquals(10001, ywkady3.getInstance().getAdConfig().getAppId());
+        assertEquals("20002", ywkady3.getInstance().getAppChannel());
+        assertTrue(MMKV.defaultMMKV().decodeString("QFQ_AD_INFO_367").contains("qfq_feed_home"));
+        assertEquals(1, odqby6.getInt(app, "qfq_ad_turn", -1));
+        assertNotNull(TTAdSdk.getAdManager());
+    }
+
+    @Test
+    public void startFailsWhenServerAnswersNothingOrAnError() throws Exception {
+        assertTrue(SdkStarter.start("404", "20002").startsWith("failed"));
+        int deadPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            deadPort = socket.getLocalPort();
+        }
+        String base = BackendServer.start().baseUrl();
+        System.setProperty("qfq.server", "http://127.0.0.1:" + deadPort + "/");
+        try {
+            assertTrue(SdkStarter.start("10001", "20002").startsWith("failed"));
+        } finally {
+            System.setProperty("qfq.server", base);
+        }
+    }
+
+    @Test
+    public void checkIsMatchIsFalseOnlyForChannelsInReview() throws Exception {
+        List<Boolean> answers = new ArrayList<>();
+        SdkStarter.start("10001", "20009", "20009");
+        gyhec7.checkPermissionRequestState(answers::add);
+        MainLooperIdler.idleUntil(() -> answers.size() == 1);
+        assertEquals(false, answers.get(0));
+    }
+
+    @Test
+    public void adEventReachesServerOncePerMethodName() throws Exception {
+        SdkStarter.start("10001", "20002");
+        List<JSONObject> events = BackendServer.start().handler(CoreHandler.class).userEvents;
+        events.clear();
+        AdRequestInfo request = new AdRequestInfo.Builder().adCode("qfq_video_reward").build();
+        AdEventBuilder show = AdEventBuilder.create(request, 4, new AdInfo("948001", "csj_un", 0))
+                .className("QFQRewardVideoAd").methodName("onAdShow");
+        show.report();
+        show.clone().report();
+        show.clone().methodName("onAdClose").report();
+        MainLooperIdler.idleUntil(() -> events.size() == 2);
+        MainLooperIdler.idleFrames(java.time.Duration.ofMillis(300));
+        assertEquals(2, events.size());
+        assertEquals("onAdShow", events.get(0).getString("methodName"));
+        assertEquals("948001", events.get(0).getString("codeId"));
+        assertEquals("qfq_video_reward", events.get(1).getString("code"));
+    }
+
+    @Test
+    public void reportedDeviceIsFoundRiskyMarkedAndSentToTheRiskScreen() throws Exception {
+        SdkStarter.start("10001", "20002");
+        gyhec7.getRiskManager().reportRiskDevice(false, "multiClick", "too many clicks");
+        gyhec7.getRiskManager().checkRiskDevice();
+        MainLooperIdler.idleUntil(() -> MMKV.defaultMMKV().decodeBool("is_risk_device", false));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(rsuesicl9.class.getName(), started.getComponent().getClassName());
+        assertTrue(gyhec7.getRiskManager().isRiskDeviceByCache());
+        assertTrue(SdkStarter.start("10001", "20002").startsWith("failed"));
+    }
+
+    @Test
+    public void userRiskCheckAnswersOnceItsCountIsUsedUp() throws Exception {
+        SdkStarter.start("10001", "20002");
+        MMKV.defaultMMKV().encode("checkTime", 3);
+        AtomicInteger answer = new AtomicInteger(-1);
+        gyhec7.getRiskManager().checkUserRisk(app, "aliyun-key", answer::set);
+        MainLooperIdler.idleUntil(() -> answer.get() != -1);
+        assertEquals(0, answer.get());
+    }
+}
