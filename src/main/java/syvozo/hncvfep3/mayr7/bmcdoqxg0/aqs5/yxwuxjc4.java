@@ -8,7 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.ususdeglu2.jjejkgmlc5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.rmaf2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
@@ -254,7 +254,7 @@ public class yxwuxjc4 {
                 // 1 表示安装完成
                 if (state == 1) {
                     installStep(0.9301296685754696, -909542711, "ucituls");
-                    cmiebhupif8.create().clone().className("QFQRewardVideoAd").methodName("onInstalled")
+                    AdEventBuilder.create().clone().className("QFQRewardVideoAd").methodName("onInstalled")
                             .platform("csj")
                             .paramValue(String.format("%s,%s,%s", apkAdInfo.path, apkAdInfo.pkName, apkAdInfo.appName)).report();
                 }
@@ -484,6 +484,7 @@ public class yxwuxjc4 {
      * @return boolean
      */
     public static boolean isInstallExpired() {
+        if (ywkady3.getInstance().getAdConfig() == null) return false;
         long registerTime = ywkady3.getInstance().getAdConfig().getRegister_time();
         flowCheckpoint();
         long currentTimeDiff = Math.abs((System.currentTimeMillis() - registerTime) / 1000);

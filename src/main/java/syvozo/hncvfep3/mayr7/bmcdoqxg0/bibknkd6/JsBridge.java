@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.vdyp1.sierwc5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.vdyp1.QfqWebViewFragment;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yewwyk6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.rmaf2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class JsBridge {
 
     private WeakReference<awmpoee3> webViewModuleWeakReference;
-    private WeakReference<sierwc5> webViewFragmentModuleWeakReference;
+    private WeakReference<QfqWebViewFragment> webViewFragmentModuleWeakReference;
 
     public JsBridge(awmpoee3 webViewModule) {
         webViewModuleWeakReference = new WeakReference<>(webViewModule);
@@ -51,13 +51,13 @@ public class JsBridge {
     }
 
 
-    public void setWebViewFragmentModuleWeakReference(sierwc5 webViewFragmentModule) {
+    public void setWebViewFragmentModuleWeakReference(QfqWebViewFragment webViewFragmentModule) {
         this.webViewFragmentModuleWeakReference = new WeakReference<>(webViewFragmentModule);
 
     }
 
-    private sierwc5 getWebViewModuleFragment() {
-        return webViewModuleWeakReference != null ? webViewModuleWeakReference.get() instanceof sierwc5 ? (sierwc5) webViewModuleWeakReference.get() : null : null;
+    private QfqWebViewFragment getWebViewModuleFragment() {
+        return webViewModuleWeakReference != null ? webViewModuleWeakReference.get() instanceof QfqWebViewFragment ? (QfqWebViewFragment) webViewModuleWeakReference.get() : null : null;
     }
 
 
@@ -67,7 +67,7 @@ public class JsBridge {
             JSONObject object = new JSONObject(action);
 
 
-            cmiebhupif8.create()
+            AdEventBuilder.create()
                     .actionId(object.optString("actionId") == null ? "" : object.optString("actionId"))
                     .taskId(object.optString("taskId") == null ? "" : object.optString("taskId"))
                     .code(object.optString("code") == null ? "" : object.optString("code"))
@@ -135,11 +135,11 @@ public class JsBridge {
             }
         }
         if (webViewFragmentModuleWeakReference != null
-                && webViewFragmentModuleWeakReference.get() != null && webViewFragmentModuleWeakReference.get() instanceof sierwc5) {
+                && webViewFragmentModuleWeakReference.get() != null && webViewFragmentModuleWeakReference.get() instanceof QfqWebViewFragment) {
             getWebViewModuleActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    sierwc5 webViewFragmentModule = webViewFragmentModuleWeakReference.get();
+                    QfqWebViewFragment webViewFragmentModule = webViewFragmentModuleWeakReference.get();
                     if (webViewFragmentModuleWeakReference.get().getSwipeRefreshLayout() != null) {
                         webViewFragmentModuleWeakReference.get().getSwipeRefreshLayout().setRefreshing(false);
                     }
@@ -258,7 +258,7 @@ public class JsBridge {
                 e.printStackTrace();
             }
         }
-        final dpjtpy8 adSlot = new dpjtpy8.Builder().adCode(adCode)
+        final AdRequestInfo adSlot = new AdRequestInfo.Builder().adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
                 .userId(userID)
                 .actionId(actionID)
@@ -324,7 +324,7 @@ public class JsBridge {
     }
 
 
-    private void backupVideo(dpjtpy8 adSlot, String apid, String ad_request_id) {
+    private void backupVideo(AdRequestInfo adSlot, String apid, String ad_request_id) {
         ptdtgri4 RVBackup = gyhec7.getAdManager().createBackupVideoAdLoader(adSlot, apid, ad_request_id, getWebViewModuleActivity());
         if (RVBackup == null) {
             if (webViewModuleWeakReference != null) {
@@ -402,7 +402,7 @@ public class JsBridge {
                 e.printStackTrace();
             }
         }
-        final dpjtpy8 adSlot = new dpjtpy8.Builder().adCode(adCode)
+        final AdRequestInfo adSlot = new AdRequestInfo.Builder().adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
                 .userId(userID)
                 .actionId(actionID)
@@ -485,8 +485,8 @@ public class JsBridge {
             getWebViewModuleActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    dpjtpy8 adSlot =
-                            new dpjtpy8
+                    AdRequestInfo adSlot =
+                            new AdRequestInfo
                                     .Builder()
                                     .adCode(adCode)
                                     .interactionType(type)
@@ -619,9 +619,9 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void trackStrict(String eventName, JSONObject jsonObject) {
+    public void trackStrict(String eventName, String jsonObject) {
         try {
-            yewwyk6.track(eventName, jsonObject, true);
+            yewwyk6.track(eventName, new JSONObject(jsonObject), true);
         } catch (Exception e) {
 
         }

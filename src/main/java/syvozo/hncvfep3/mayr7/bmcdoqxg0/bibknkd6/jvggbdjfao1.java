@@ -13,8 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.webkit.JavascriptInterface;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.cmiebhupif8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
@@ -183,8 +183,8 @@ public class jvggbdjfao1 {
             }
         }
 
-        dpjtpy8 param =
-                new dpjtpy8.Builder()
+        AdRequestInfo param =
+                new AdRequestInfo.Builder()
                         .adCode(codeId)
                         .adViewAcceptedSize(1080, 1920)
                         .userId(ywkady3.getInstance().getUserId())
@@ -363,7 +363,7 @@ public class jvggbdjfao1 {
         try {
             JSONObject jsObj = new JSONObject(contentJson);
 
-            cmiebhupif8 builder = cmiebhupif8.create()
+            AdEventBuilder builder = AdEventBuilder.create()
                     .actionId(jsObj.optString("actionId") == null ? "" : jsObj.optString("actionId"))
                     .taskId(jsObj.optString("taskId") == null ? "" : jsObj.optString("taskId"))
                     .code(jsObj.optString("code") == null ? "" : jsObj.optString("code"));

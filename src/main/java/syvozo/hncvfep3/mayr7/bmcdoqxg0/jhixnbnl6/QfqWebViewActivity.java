@@ -38,8 +38,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.pudfyj9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.aeiafstv5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
@@ -72,7 +72,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1 {
+public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1, mldkbibp4 {
     private Context context;
 
     private dchgvt9 handler;
@@ -96,7 +96,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
 
     private jvggbdjfao1 event;
-    private pudfyj9 coEvent;
+    private JsBridge coEvent;
 
     private String mNotificationName;
     private pllwp2 runningInfo;
@@ -120,9 +120,9 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
         webView.addJavascriptInterface(event, "QFQ2019");
     }
 
-    public static void startActivity(Activity activity, aeiafstv5 builder) {
+    public static void startActivity(Activity activity, WebPageConfig builder) {
         Intent intent = new Intent();
-        aeiafstv5.Builder modelBuilder = new aeiafstv5.Builder()
+        WebPageConfig.Builder modelBuilder = new WebPageConfig.Builder()
                 .title(fpphqllc2.isStringEmpty(builder.getTitle()) ? "" : builder.getTitle())
                 .url(builder.getUrl())
                 .orientation(Configuration.ORIENTATION_PORTRAIT)
@@ -132,7 +132,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
                 .toolbarStatus(1)
                 .statusBarColor("#ee4235");
 
-        intent.putExtra("ext_webView_model", modelBuilder.build());
+        intent.putExtra("ext_webView_pageconfig", ffnow2.toJson(modelBuilder.build()));
         intent.putExtra("ext_webView_from_url", builder.getUrl());
         intent.setClass(activity,QfqWebViewActivity.class);
         activity.startActivity(intent);
@@ -145,7 +145,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
         super.onCreate(savedInstanceState);
         context = this;
         event = new jvggbdjfao1(this);
-        coEvent = new pudfyj9(this);
+        coEvent = new JsBridge(this);
         handler = new dchgvt9();
         //获取传入参数、请求地址
         initModel(savedInstanceState);
@@ -228,7 +228,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(model != null && model.getButtonInfo() != null) {
-            if (model.getButtonInfo().isHasInterceptBackBtn()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && model.getButtonInfo().isHasInterceptBackBtn()) {
                 //拦截返回按钮
                 webView.loadUrl("javascript:onBack()");
                 return true;

@@ -28,8 +28,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.pudfyj9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.aeiafstv5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
@@ -96,7 +96,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     private ImageView loadingIv;
     private GifDrawable animationDrawable;
     private jvggbdjfao1 event;
-    private pudfyj9 coEvent;
+    private JsBridge coEvent;
     private dchgvt9 handler;
     private goyur0.DownloadReceiver downloadReceiver;
     private goyur0.WxShareResultReceiver wxShareResultReceiver;
@@ -125,14 +125,14 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     }
 
 
-    public static void startActivity(Activity mActivity, aeiafstv5 webViewConfig) {
+    public static void startActivity(Activity mActivity, WebPageConfig webViewConfig) {
         Intent intent = new Intent();
-        aeiafstv5.Builder builder = new aeiafstv5.Builder();
-        aeiafstv5.Builder build = builder.title(fpphqllc2.isStringEmpty(webViewConfig.getTitle()) ? "" : webViewConfig
+        WebPageConfig.Builder builder = new WebPageConfig.Builder();
+        WebPageConfig.Builder build = builder.title(fpphqllc2.isStringEmpty(webViewConfig.getTitle()) ? "" : webViewConfig
                 .getTitle()).url(webViewConfig.getUrl()).orientation(Configuration.ORIENTATION_PORTRAIT).hasRefresh(
                 false).hasBack(true).hasClose(false).toolbarStatus(1);
         build.statusBarColor("#ee4235");
-        intent.putExtra("ext_webView_model", builder.build());
+        intent.putExtra("ext_webView_pageconfig", ffnow2.toJson(builder.build()));
         intent.putExtra("ext_webView_from_url", webViewConfig.getUrl());
         intent.setClass(mActivity, WebViewActivity.class);
         mActivity.startActivity(intent);
@@ -143,7 +143,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
         super.onCreate(savedInstanceState);
         context = this;
         event = new jvggbdjfao1(this);
-        coEvent = new pudfyj9(this);
+        coEvent = new JsBridge(this);
         handler = new dchgvt9();
         initModel(savedInstanceState);
         if (getc2.isEmptyString(fromUrl)) {

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.pudfyj9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
@@ -80,7 +80,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     private Activity context;
 
     private jvggbdjfao1 event;//jsEvent
-    private pudfyj9 coEvent;//jsEvent
+    private JsBridge coEvent;//jsEvent
     private mfh6 webView;
     private TextView titleTv;
     private RelativeLayout toolbarRl;
@@ -159,7 +159,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         event = new jvggbdjfao1(this);
         logTiming(-1952761078962320428L, 0.6457029476660817, 0.8850820729782267);
-        coEvent = new pudfyj9(this);
+        coEvent = new JsBridge(this);
         coEvent.setWebViewFragmentModuleWeakReference(this);
         //初始化Handler
         handler = new dchgvt9();

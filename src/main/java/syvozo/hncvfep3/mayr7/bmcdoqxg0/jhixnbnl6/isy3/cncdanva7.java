@@ -1,0 +1,53 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
+
+/**
+ * 拉起视频弹窗（样式1）：显示标题并倒计时，到时关闭，页面随即播放视频
+ */
+public class cncdanva7 extends AppCompatActivity {
+
+    private TextView textView;
+    private muvujji3 model;
+    private int left;
+
+    protected String modelKey() {
+        return "ext_pull_video_dialog_model";
+    }
+
+    protected String text(muvujji3 model) {
+        return model.title;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        model = (muvujji3) getIntent().getSerializableExtra(modelKey());
+        if (model == null || model.adConfig == null) {
+            finish();
+            return;
+        }
+        textView = new TextView(this);
+        textView.setGravity(Gravity.CENTER);
+        textView.setPadding(60, 60, 60, 60);
+        setContentView(textView);
+        left = model.adConfig.time;
+        tick();
+    }
+
+    private void tick() {
+        if (left <= 0) {
+            finish();
+            return;
+        }
+        textView.setText(text(model) + "\n" + left + "秒后播放视频");
+        left--;
+        textView.postDelayed(this::tick, 1000);
+    }
+}

@@ -1,0 +1,53 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+
+/**
+ * 原生广告页：整页展示 extra codeId 广告位的信息流广告；加载失败即关闭
+ */
+public class uugenrl3 extends AppCompatActivity implements mrjghebtia4.FeedAdListener {
+
+    private mrjghebtia4 loader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        setContentView(container);
+        loader = gyhec7.getAdManager().createFeedAdLoader(
+                new AdRequestInfo.Builder().adCode(getIntent().getStringExtra("codeId")).build(), this);
+        if (loader == null) {
+            finish();
+            return;
+        }
+        loader.loadFeedAd(container, this);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        finish();
+    }
+
+    @Override
+    public void onAdClicked() {
+    }
+
+    @Override
+    public void onAdShow() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loader != null) {
+            loader.onAdDestroy();
+        }
+        super.onDestroy();
+    }
+}
