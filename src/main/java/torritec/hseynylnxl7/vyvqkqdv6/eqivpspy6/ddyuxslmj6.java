@@ -47,7 +47,7 @@ import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.sbbkmqnk1;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.yigilcmuhk9;
 import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.yberd3;
-import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.brymdmmotq0;
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.ejtv9;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.rmaf2;
 import torritec.hseynylnxl7.vyvqkqdv6.vqw7;
@@ -235,7 +235,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
         }
 
         // 展示广告
-        brymdmmotq0.loadFeed(this, ad_container, "checkin_feed", null);
+        AdLoaderHelper.loadFeed(this, ad_container, "checkin_feed", null);
 
         if (value.getCheckinCloseAble() == 1) { //控制关闭按钮是否显示
             iv_close.setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
     }
 
     final void showVideo(String code, String videoCode, String feedAdCode) {
-        brymdmmotq0.loadRewardedVideo(this, videoCode, true, false, new ejtv9() {
+        AdLoaderHelper.loadRewardedVideo(this, videoCode, true, false, new ejtv9() {
 
             @Override
             public void onResponse(boolean success, String msg) {
@@ -539,7 +539,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
                 if (status == 0 && model != null && num > 0) {
                     try {
                         JSONObject ext = response.optJSONObject("ext");
-                        brymdmmotq0.loadPopWindow(ddyuxslmj6.this, qfqNotificationName(), new rmaf2()
+                        AdLoaderHelper.loadPopWindow(ddyuxslmj6.this, qfqNotificationName(), new rmaf2()
                                 .setTitle("获得奖励")
                                 .setRewardCount(num)
                                 .setAdCode(feedAdCode)

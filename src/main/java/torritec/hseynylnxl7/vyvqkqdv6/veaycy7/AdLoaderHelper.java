@@ -498,7 +498,7 @@ public class AdLoaderHelper {
     public static void loadVideo(Activity activity, int videoType, String adCode, boolean isVerticalVideo,
                                  boolean isCacheVideo, final kmrf8 videoListener) {
         if (videoType == 5) {
-            loadFullScreenVideo(activity, adCode, videoListener);
+            loadFullScreenVideo(activity, adCode, isVerticalVideo, isCacheVideo, videoListener);
         } else {
             loadRewardedVideo(activity, adCode, isVerticalVideo, isCacheVideo,null, null, videoListener);
         }
@@ -891,8 +891,8 @@ public class AdLoaderHelper {
     public static void loadPopWindow(final Activity activity, final String tag, final int dialogType, final String dialogData, final iuj9 dialogCallBack) {
         otsoghwn5 manager;
 
-        if(!TextUtils.isEmpty(tag) && qfqDialogMap.containsKey(tag)) {
-            manager = qfqDialogMap.get(tag);
+        if(!TextUtils.isEmpty(tag) && qfqDialogMap.containsKey(activity.getClass().getName()+tag)) {
+            manager = qfqDialogMap.get(activity.getClass().getName()+tag);
         }else {
             manager = yxwuxjc4.createDialogManager();
         }
@@ -1003,7 +1003,7 @@ public class AdLoaderHelper {
      * @param isHide 是否隐藏
      */
     public static void loadPodAd(Activity activity,String adCode,boolean isHide) {
-        gyhec7.getWidgetManager().showPodAd(activity, adCode, true);
+        gyhec7.getWidgetManager().showPodAd(activity, adCode, isHide);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
-import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.brymdmmotq0;
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.cjmoh7;
 import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
 import torritec.ypsxx8.bupjhteer7.eqymnm9;
@@ -55,7 +55,7 @@ public class eirrtuyiex8 extends eble5 {
             container.setVisibility(View.INVISIBLE);
         } else {
             pulse(0.8998715004475043);
-            brymdmmotq0.loadFeed(this, container, "cleaner_ram_feed", new cjmoh7(){
+            AdLoaderHelper.loadFeed(this, container, "cleaner_ram_feed", new cjmoh7(){
 
                 @Override
                 public void onError(int code, String msg) {

@@ -18,7 +18,7 @@ import java.util.Random;
 
 import vip.qqf.common.utils.QfqPreferencesUtil;
 
-import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.brymdmmotq0;
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
 import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
 import torritec.ypsxx8.bupjhteer7.eqymnm9;
 import torritec.ypsxx8.bupjhteer7.gfrpwdm9.egpm0;
@@ -250,7 +250,7 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
         } else {
             //播放广告
             beat(-3247061752506579875l, -6599128236486834758l);
-            brymdmmotq0.loadVideo(this, 5, "cleaner_ram_fullscreen", (success, msg) -> {
+            AdLoaderHelper.loadVideo(this, 5, "cleaner_ram_fullscreen", (success, msg) -> {
                 startActivity(new Intent(this, eirrtuyiex8.class));
                 step("caei",0.7726534F, false, 0.6912774711431962);
                 finish();

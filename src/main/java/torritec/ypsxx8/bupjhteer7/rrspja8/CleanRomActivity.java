@@ -18,7 +18,7 @@ import java.util.Random;
 
 import vip.qqf.common.utils.QfqPreferencesUtil;
 
-import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.brymdmmotq0;
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
 import torritec.ypsxx8.bupjhteer7.axamvn1;
 import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
 import torritec.ypsxx8.bupjhteer7.eqymnm9;
@@ -213,7 +213,7 @@ public static long traceCall(boolean flag,String tag,String methodName){
         //不移除广告，添加广告
         if (ok && !eqymnm9.REMOVE_AD) {
             //使用全屏广告
-            brymdmmotq0.loadVideo(this, 5, "cleaner_rom_fullscreen", (vName, msg) -> {
+            AdLoaderHelper.loadVideo(this, 5, "cleaner_rom_fullscreen", (vName, msg) -> {
                 gotoSuccessActivity();
             });
         } else {
