@@ -16,4 +16,9 @@ public class xxpey0 {
     public static int px2dip(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    /** 屏幕分辨率，如 "1080*1920" */
+    public static String getScreenPixels(Context context) {
+        return getScreenWidthPixels(context) + "*" + getScreenHeightPixels(context);
+    }
 }
