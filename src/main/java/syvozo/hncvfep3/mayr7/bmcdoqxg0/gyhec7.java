@@ -33,8 +33,4 @@ public class gyhec7 {
     public static xjf5 getAdManager() {
         return new syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnAdLoaderFactory();
     }
-
-    public static syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.WidgetManager getWidgetManager() {
-        return new syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.WidgetManager();
-    }
 }
