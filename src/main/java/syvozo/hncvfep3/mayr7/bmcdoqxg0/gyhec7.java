@@ -10,6 +10,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.vir7.wixsqjcnp2;
 /** The SDK's static facade: start, permission check and its managers. */
 public class gyhec7 {
     private static wixsqjcnp2 riskManager;
+    private static mmg7 userManager;
 
     public static void init(Application application, klopxn6 config, boolean hasRequestPermission, jrfyh4 callback) {
         ywkady3.getInstance().init(application, config, hasRequestPermission, callback);
@@ -28,5 +29,12 @@ public class gyhec7 {
             riskManager = new ksipomo8();
         }
         return riskManager;
+    }
+
+    public static synchronized mmg7 getUserManager() {
+        if (userManager == null) {
+            userManager = new mmg7();
+        }
+        return userManager;
     }
 }

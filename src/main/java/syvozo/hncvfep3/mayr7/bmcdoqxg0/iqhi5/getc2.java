@@ -1,5 +1,16 @@
 package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
 
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.hqicwrrvak1;
+import java.io.File;
+import android.view.WindowManager;
+import android.view.Window;
+import android.view.View;
+import android.net.Uri;
+import android.graphics.Color;
+import android.content.IntentFilter;
+import android.content.Intent;
+import android.content.BroadcastReceiver;
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -119,5 +130,45 @@ public class getc2 {
 
     public static void removeData(String key) {
         MMKV.defaultMMKV().remove(key);
+    }
+
+    /** Opens the system installer for an APK file; the listener hears 1 once a package gets installed. */
+    public static void installApp(Context context, String path, final hqicwrrvak1 listener) {
+        final Context app = context.getApplicationContext();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                app.unregisterReceiver(this);
+                if (listener != null) {
+                    listener.userInstall(1);
+                }
+            }
+        }, filter);
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Immersive (content under a transparent status bar) or a colored status bar; dark or light status icons. */
+    public static void updateStatusBarState(Activity activity, boolean immersive, String colorHex, boolean darkFont) {
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        View decor = window.getDecorView();
+        int flags = immersive ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE : 0;
+        if (darkFont) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (immersive) {
+            window.setStatusBarColor(Color.TRANSPARENT);
+        } else if (!isEmptyString(colorHex)) {
+            window.setStatusBarColor(Color.parseColor(colorHex));
+        }
     }
 }

@@ -16,4 +16,9 @@ public class xxpey0 {
     public static int px2dip(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    /** "width*height" in pixels. */
+    public static String getScreenPixels(Context context) {
+        return getScreenWidthPixels(context) + "*" + getScreenHeightPixels(context);
+    }
 }
