@@ -11,6 +11,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.vir7.wixsqjcnp2;
 public class gyhec7 {
     private static wixsqjcnp2 riskManager;
     private static mmg7 userManager;
+    private static PodWidgetManager widgetManager;
 
     public static void init(Application application, klopxn6 config, boolean hasRequestPermission, jrfyh4 callback) {
         ywkady3.getInstance().init(application, config, hasRequestPermission, callback);
@@ -40,5 +41,12 @@ public class gyhec7 {
 
     public static xjf5 getAdManager() {
         return new syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnAdLoaderFactory();
+    }
+
+    public static synchronized PodWidgetManager getWidgetManager() {
+        if (widgetManager == null) {
+            widgetManager = new PodWidgetManager();
+        }
+        return widgetManager;
     }
 }

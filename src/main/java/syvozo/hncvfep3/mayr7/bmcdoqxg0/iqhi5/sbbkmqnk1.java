@@ -39,4 +39,21 @@ public class sbbkmqnk1 {
     public static void writeAdIndex(String key, int index) {
         prefs().edit().putInt(key, index).apply();
     }
+
+    /** Whether a feed ad of the position has been asked to be cached (kept with the indexes, so until they reset). */
+    public static boolean isCacheFeed(Context context, String code) {
+        return prefs().getBoolean("cache_feed_" + code, false);
+    }
+
+    public static void cacheFeed(Context context, String code) {
+        prefs().edit().putBoolean("cache_feed_" + code, true).apply();
+    }
+
+    public static boolean isCacheVideo(Context context, String code) {
+        return prefs().getBoolean("cache_video_" + code, false);
+    }
+
+    public static void cacheVideo(Context context, String code) {
+        prefs().edit().putBoolean("cache_video_" + code, true).apply();
+    }
 }
