@@ -10,6 +10,8 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.vir7.wixsqjcnp2;
 /** The SDK's static facade: start, permission check and its managers. */
 public class gyhec7 {
     private static wixsqjcnp2 riskManager;
+    private static mmg7 userManager;
+    private static PodWidgetManager widgetManager;
 
     public static void init(Application application, klopxn6 config, boolean hasRequestPermission, jrfyh4 callback) {
         ywkady3.getInstance().init(application, config, hasRequestPermission, callback);
@@ -30,7 +32,21 @@ public class gyhec7 {
         return riskManager;
     }
 
+    public static synchronized mmg7 getUserManager() {
+        if (userManager == null) {
+            userManager = new mmg7();
+        }
+        return userManager;
+    }
+
     public static xjf5 getAdManager() {
         return new syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnAdLoaderFactory();
+    }
+
+    public static synchronized PodWidgetManager getWidgetManager() {
+        if (widgetManager == null) {
+            widgetManager = new PodWidgetManager();
+        }
+        return widgetManager;
     }
 }

@@ -1,5 +1,8 @@
 package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
 
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import android.app.Activity;
 import com.tencent.mmkv.MMKV;
 
 /** SDK helpers for other modules: stored switches and ids. */

@@ -1,5 +1,16 @@
 package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
 
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.hqicwrrvak1;
+import java.io.File;
+import android.view.WindowManager;
+import android.view.Window;
+import android.view.View;
+import android.net.Uri;
+import android.graphics.Color;
+import android.content.IntentFilter;
+import android.content.Intent;
+import android.content.BroadcastReceiver;
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;

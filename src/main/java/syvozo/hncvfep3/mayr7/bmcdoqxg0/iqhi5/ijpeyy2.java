@@ -1,5 +1,12 @@
 package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
 
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import java.util.List;
+import java.util.Iterator;
+import java.util.Collections;
+import java.util.ArrayList;
+import org.json.JSONObject;
+import org.json.JSONException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
