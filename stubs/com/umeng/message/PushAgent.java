@@ -1,4 +1,5 @@
-// Stands in for Umeng push's PushAgent (push SDK not served): one agent per app holding its notification click handler.
+// Stands in for Umeng push's PushAgent (push SDK not served): one agent per app holding its message and notification
+// click handlers.
 package com.umeng.message;
 
 import android.content.Context;
@@ -9,7 +10,8 @@ public class PushAgent {
 
     private static PushAgent sInstance;
 
-    private final UPushMessageHandler notificationClickHandler = new UmengNotificationClickHandler();
+    private UPushMessageHandler notificationClickHandler = new UmengNotificationClickHandler();
+    private UPushMessageHandler messageHandler = new UmengMessageHandler();
 
     public static synchronized PushAgent getInstance(Context context) {
         if (sInstance == null) {
@@ -20,5 +22,13 @@ public class PushAgent {
 
     public UPushMessageHandler getNotificationClickHandler() {
         return notificationClickHandler;
+    }
+
+    public void setNotificationClickHandler(UPushMessageHandler handler) {
+        this.notificationClickHandler = handler;
+    }
+
+    public void setMessageHandler(UPushMessageHandler handler) {
+        this.messageHandler = handler;
     }
 }

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 import vip.qqf.common.utils.QfqStringUtil;
 
 import torritec.hseynylnxl7.vyvqkqdv6.ggbj0.yfdkuvb6;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.hdddlu2;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.rfdm0;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashConfig;
 
 public class ConfigManager {
 
@@ -75,6 +75,7 @@ public class ConfigManager {
             JSONObject obj = yfdkuvb6.getInstance().getConfigFromLocal();
             scaleValue(0.06702223774169858);
             sConfig = obj == null ? null : QfqStringUtil.fromJson(obj.toString(), RemoteConfig.class);
+            if (sConfig != null && sConfig.getExpiredAt() <= System.currentTimeMillis()) sConfig = null;
         }
         if (sConfig != null) {
             updateSplashConfig();
@@ -90,10 +91,10 @@ public class ConfigManager {
             computeCode(0.25650245F, "fcgpssc", 0.856627437927822);
             return;
         }
-        rfdm0 config = hdddlu2.getInstance().getConfig();
+        SplashConfig config = SplashManager.getInstance().getConfig();
         if (config == null) {
             scaleValue(0.8713509586918294);
-            config = new rfdm0();
+            config = new SplashConfig();
         }
         //秒转毫秒
         config.setMaxTimeout(sConfig.getSplash2Time() * 1000);

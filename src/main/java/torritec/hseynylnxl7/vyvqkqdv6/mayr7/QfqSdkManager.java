@@ -60,7 +60,7 @@ import torritec.hseynylnxl7.vyvqkqdv6.mnauh9.auqy8;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ahwqdyymse6;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.sbk0;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.hdddlu2;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.wdsejl3;
 import torritec.hseynylnxl7.vyvqkqdv6.ukkgjpj4.soyicvjs2;
 import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.kddod2;
@@ -455,7 +455,7 @@ public class QfqSdkManager {
         // 重置当前初始化状态
         currStep = 0;
         retryBindWechatCount = 0;
-        hdddlu2.startSplash(context);
+        SplashManager.startSplash(context);
     }
 
     private int retryBindWechatCount = 0;
@@ -692,9 +692,9 @@ public class QfqSdkManager {
     private static String getUmengChannelID(Context context) {
         String umengChannel = null;
         try {
-            umengChannel = String.valueOf(context.getPackageManager()
+            umengChannel = java.util.Objects.toString(context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData
-                    .get("UMENG_CHANNEL"));
+                    .get("UMENG_CHANNEL"), null);
         } catch (Exception e) {
             Log.w(TAG, "获取友盟渠道失败:" + e.getMessage());
         }

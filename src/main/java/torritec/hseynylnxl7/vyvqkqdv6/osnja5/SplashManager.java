@@ -36,7 +36,7 @@ import vip.qqf.common.utils.QfqDensityUtil;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.common.utils.QfqStringUtil;
 
-import torritec.hseynylnxl7.vyvqkqdv6.mayr7.kasemcpnm3;
+import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkManager;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ahwqdyymse6;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.eswmfgnygg1;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.xurgt6.fjfsvvmd5;
@@ -118,7 +118,7 @@ public class SplashManager {
                 Log.d(TAG, "onForeground");
 
                 // SDK 初始化完成、后台超时且当前没有闪屏时才唤起后台闪屏
-                if (kasemcpnm3.getInstance().isSdkInitSuccess() && isBackgroundTimeout() && !isLoadingOrShowSplash) {
+                if (QfqSdkManager.getInstance().isSdkInitSuccess() && isBackgroundTimeout() && !isLoadingOrShowSplash) {
                     startSplash(application, getBackgroundSplashCode());
                 }
                 backgroundTime = 0;
@@ -148,7 +148,7 @@ public class SplashManager {
     }
 
     public yhehhocxgd9 getIntercept() {
-        return intercept;
+        return intercept != null || config == null ? intercept : config.getIntercept();
     }
 
     private void loadConfigFromLocal(Context context, SplashConfig splashConfig) {
@@ -397,7 +397,7 @@ public class SplashManager {
 
         launchIntent.putExtra("code", code);
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                new Random(System.nanoTime()).nextInt(), launchIntent, 0);
+                new Random(System.nanoTime()).nextInt(), launchIntent, PendingIntent.FLAG_IMMUTABLE);
         try {
             Log.d(TAG, "发送PendingIntent");
             pendingIntent.send();

@@ -34,14 +34,14 @@ import vip.qqf.common.utils.AnimationUtil;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 
 import torritec.hseynylnxl7.vyvqkqdv6.mayr7.fvmtojba6;
-import torritec.hseynylnxl7.vyvqkqdv6.mayr7.kasemcpnm3;
+import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkManager;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ahwqdyymse6;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.mmjolv4;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.sbk0;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.woibhobqab3;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.yigilcmuhk9;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.hdddlu2;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.rfdm0;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashConfig;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.wdsejl3;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.ybx4;
 import torritec.hseynylnxl7.vyvqkqdv6.vqw7;
@@ -113,21 +113,21 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         btnWxLogin = findViewById(vqw7.id.btn_wx_login);
         if (null != btnWxLogin) {
             btnWxLogin.setOnClickListener(v -> {
-                if (kasemcpnm3.getInstance().getCurrStep() == 2) {
+                if (QfqSdkManager.getInstance().getCurrStep() == 2) {
                     //登陆流程已经启动了
                     return;
                 }
                 QfqStatistics.create("wechatLogin").params("login_state", "登陆点击").send();
-                kasemcpnm3.getInstance().setCurrStep((byte) 2);
-                if (TextUtils.isEmpty(kasemcpnm3.getInstance().getWechatAppId(getApplicationContext()))) {
-                    kasemcpnm3.getInstance().wechatLoginError();
+                QfqSdkManager.getInstance().setCurrStep((byte) 2);
+                if (TextUtils.isEmpty(QfqSdkManager.getInstance().getWechatAppId(getApplicationContext()))) {
+                    QfqSdkManager.getInstance().wechatLoginError();
                     sbk0.show(getApplicationContext(), "请联系客服绑定微信APPId");
                     QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,缺少APPID").send();
                     return;
                 }
                 if (kwwgeeusg7.getWXApi(getApplicationContext(),
-                        kasemcpnm3.getInstance().getWechatAppId(getApplicationContext())) == null) {
-                    kasemcpnm3.getInstance().wechatLoginError();
+                        QfqSdkManager.getInstance().getWechatAppId(getApplicationContext())) == null) {
+                    QfqSdkManager.getInstance().wechatLoginError();
                     QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,没有微信").send();
                     return;
                 }
@@ -140,7 +140,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
                 btnWxLogin.setVisibility(View.GONE);
                 kwwgeeusg7.sendAuth(getApplicationContext(),
-                        kasemcpnm3.getInstance().getWechatAppId(getApplicationContext()));
+                        QfqSdkManager.getInstance().getWechatAppId(getApplicationContext()));
                 if (progressAnim == null || !progressAnim.isRunning()) {
                     startProgressAnimation();
                 }
@@ -149,11 +149,11 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
         // 一次性标记：本次启动使用微信登录
         if (MMKV.defaultMMKV().decodeBool("login_with_wx_once")) {
-            kasemcpnm3.getInstance().getConfig().setWechatLogin(true);
+            QfqSdkManager.getInstance().getConfig().setWechatLogin(true);
             MMKV.defaultMMKV().remove("login_with_wx_once");
         }
 
-        if (kasemcpnm3.getInstance().getConfig().isWechatLogin()) {
+        if (QfqSdkManager.getInstance().getConfig().isWechatLogin()) {
             findViewById(vqw7.id.iv_splash_top).setPadding(0, 0, 0, 0);
             findViewById(vqw7.id.splash_container).setPadding(0, 0, 0, 0);
         }
@@ -206,12 +206,12 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                 if (has) {
                     isSdkInitSuccess = true;
                     startSplash();
-                    kasemcpnm3.getInstance().bindShareCode(getApplicationContext());
+                    QfqSdkManager.getInstance().bindShareCode(getApplicationContext());
                 } else {
                     if (btnWxLogin != null) {
-                        if (kasemcpnm3.getInstance().isWechatLoginingStep()) {
+                        if (QfqSdkManager.getInstance().isWechatLoginingStep()) {
                             stopProgressAnimation();
-                            if (3 == kasemcpnm3.getInstance().getCurrStep()) {
+                            if (3 == QfqSdkManager.getInstance().getCurrStep()) {
                                 wechatLoginError();
                             }
                             btnWxLogin.setVisibility(View.VISIBLE);
@@ -223,16 +223,16 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
                 onSdkInitResult(has);
             };
-            kasemcpnm3.getInstance().addCallback(mCallback);
+            QfqSdkManager.getInstance().addCallback(mCallback);
         }
 
         if (retryInit || reloadSplashTimes > 0) {
             retryInit = false;
-            kasemcpnm3.getInstance().initSdk(getApplication());
+            QfqSdkManager.getInstance().initSdk(getApplication());
         } else {
-            boolean wechatLoginingStep = kasemcpnm3.getInstance().isWechatLoginingStep();
+            boolean wechatLoginingStep = QfqSdkManager.getInstance().isWechatLoginingStep();
             if (!wechatLoginingStep) {
-                kasemcpnm3.getInstance().reloadSdk(this);
+                QfqSdkManager.getInstance().reloadSdk(this);
             }
         }
 
@@ -253,7 +253,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         }
 
         progressAnim = ValueAnimator.ofInt(1, 99);
-        rfdm0 config = hdddlu2.getInstance().getConfig();
+        SplashConfig config = SplashManager.getInstance().getConfig();
 
         llProgressContainer.setVisibility(View.VISIBLE);
         progressAnim.addUpdateListener(
@@ -264,7 +264,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                     String progressString;
 
                     // 微信登录流程中更新
-                    if (kasemcpnm3.getInstance().isWechatLoginingStep()) {
+                    if (QfqSdkManager.getInstance().isWechatLoginingStep()) {
                         progressString = String.format("微信登录中…%d%%", mProgress);
                     } else {
                         //是否重试
@@ -289,7 +289,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         progressAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (kasemcpnm3.getInstance().isWechatLoginingStep()) {
+                if (QfqSdkManager.getInstance().isWechatLoginingStep()) {
                     wechatLoginError();
                 } else if (!isCancel && !isSdkInitSuccess) {
                     sdkInitError();
@@ -318,7 +318,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             progressAnim.cancel();
         }
 
-        String loadSplashErrorTips = hdddlu2.getInstance().getConfig().getLoadSplashErrorTips();
+        String loadSplashErrorTips = SplashManager.getInstance().getConfig().getLoadSplashErrorTips();
         String errorTips = TextUtils.isEmpty(loadSplashErrorTips) ? "加载失败，点击重试" : loadSplashErrorTips;
         tvStatus.setText(errorTips);
         llProgressContainer.setOnClickListener(v -> {
@@ -326,6 +326,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             Log.i(TAG, "click retry");
 
             retryInit = true;
+            reloadSplashTimes++;
             initSplash(true);
         });
     }
@@ -334,7 +335,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
      * 微信登录失败
      */
     private void wechatLoginError() {
-        if (kasemcpnm3.getInstance().getCurrStep() != 3) {
+        if (QfqSdkManager.getInstance().getCurrStep() != 3) {
             return;
         }
 
@@ -361,7 +362,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             mAdContainer.setPadding(0, 0, 0, 0);
         }
 
-        hdddlu2.getInstance().registerQfqSplashCallback(new ybx4() {
+        SplashManager.getInstance().registerQfqSplashCallback(new ybx4() {
             @Override
             public void onAdShow(String adType, String code) {
                 stopProgressAnimation();
@@ -374,7 +375,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             }
         });
 
-        hdddlu2.getInstance().loadSplash(this, mAdContainer, mSplashCode,
+        SplashManager.getInstance().loadSplash(this, mAdContainer, mSplashCode,
                 !(("splash".equals(mSplashCode))));
     }
 

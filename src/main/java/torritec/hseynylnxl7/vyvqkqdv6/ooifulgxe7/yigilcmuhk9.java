@@ -1,0 +1,22 @@
+package torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.WindowManager;
+
+/**
+ * 窗口工具
+ */
+public class yigilcmuhk9 {
+
+    /**
+     * 全屏铺满（含刘海区域），用于闪屏
+     */
+    public static void fixedWindow(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            activity.getWindow().getAttributes().layoutInDisplayCutoutMode =
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        }
+    }
+}

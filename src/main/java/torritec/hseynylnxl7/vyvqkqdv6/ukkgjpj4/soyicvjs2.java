@@ -1,0 +1,22 @@
+package torritec.hseynylnxl7.vyvqkqdv6.ukkgjpj4;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+
+/**
+ * 用户模板（来自SDK首启下发的广告配置）
+ */
+public class soyicvjs2 {
+
+    private static final soyicvjs2 INSTANCE = new soyicvjs2();
+
+    public static soyicvjs2 getInstance() {
+        return INSTANCE;
+    }
+
+    public rtkgjoban2 getTemplate() {
+        slbj5.AdConfigModel adConfig = ywkady3.getInstance().getAdConfig();
+        return adConfig == null ? null : adConfig.getTemplate();
+    }
+}
