@@ -1,22 +1,14 @@
 // Backend stand-in, SDK user area (issue 9): login (one user per device id), user info, WeChat bind, share-code bind
-// (once per user) and the remote config; state in memory. Answers {status, message, model}; status 0 is success.
+// (once per user) and the remote config; state in memory. The user is found by the token the API client sends.
 package qfq.server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class UserHandler implements HttpHandler {
+public class UserHandler implements BackendServer.Handler {
 
     static class User {
         final String id = UUID.randomUUID().toString().substring(0, 8);
@@ -30,88 +22,59 @@ public class UserHandler implements HttpHandler {
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
 
     @Override
-    public void handle(HttpExchange exchange) throws IOException {
-        JSONObject answer;
-        try {
-            answer = answer(exchange.getRequestURI().getPath(), read(exchange));
-        } catch (JSONException e) {
-            answer = new JSONObject(Map.of("status", 1, "message", String.valueOf(e.getMessage())));
-        }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+    public void register(BackendServer server) {
+        server.route("v1/user/login", this::login);
+        server.route("qfqdata/v1/getconfig", p -> BackendServer.ok(new JSONObject().put("splash2Time", 60)
+                .put("openSplash2", true).put("expiredAt", System.currentTimeMillis() + 10 * 60 * 1000)));
+        server.route("qfqdata/v1/getuser", p -> withUser(p, user -> BackendServer.ok(model(user))));
+        server.route("qfqdata/v1/bindsharecode", p -> withUser(p, user -> bindShareCode(user, p)));
+        server.route("qfqdata/share/bindwechat", p -> withUser(p, user -> bindWechat(user, p)));
     }
 
-    private synchronized JSONObject answer(String path, JSONObject request) throws JSONException {
-        if (path.endsWith("/v1/user/login")) {
-            String deviceId = request.optString("deviceId");
-            if (deviceId.isEmpty() || "null".equals(deviceId)) return error("缺少设备号");
-            User user = byDevice.get(deviceId);
-            if (user == null) {
-                user = new User();
-                byDevice.put(deviceId, user);
-                byToken.put(user.token, user);
-            } else {
-                user.isNewMember = false;
-            }
-            if (!request.optString("openId").isEmpty()) user.openId = request.optString("openId");
-            return ok(model(user)).put("ext", new JSONObject().put("token", user.token).put("coin", 0).put("bonusCash", 0));
+    private synchronized JSONObject login(JSONObject p) throws Exception {
+        String deviceId = p.optString("deviceId");
+        if (deviceId.isEmpty() || "null".equals(deviceId)) return BackendServer.fail(1, "缺少设备号");
+        User user = byDevice.get(deviceId);
+        if (user == null) {
+            user = new User();
+            byDevice.put(deviceId, user);
+            byToken.put(user.token, user);
+        } else {
+            user.isNewMember = false;
         }
-        if (path.endsWith("/v1/getconfig")) {
-            return ok(new JSONObject().put("splash2Time", 60).put("openSplash2", true).put("userLabelAnchor", "npVideo")
-                    .put("expiredAt", System.currentTimeMillis() + 10 * 60 * 1000));
-        }
-        User user = byToken.get(request.optString("token"));
-        if (user == null) return error("请先登录");
-        if (path.endsWith("/v1/getuser")) {
-            return ok(model(user));
-        }
-        if (path.endsWith("/v1/bindsharecode")) {
-            if (user.shareCode != null) return error("已绑定过邀请码");
-            user.shareCode = request.getString("shareCode");
-            return ok(model(user));
-        }
-        if (path.endsWith("/share/bindwechat")) {
-            String openId = request.getString("openId");
-            for (User other : byToken.values()) {
-                if (other.wechat == 1 && openId.equals(other.openId)) return error("该微信号已绑定，无需重复绑定");
-            }
-            user.wechat = 1;
-            user.openId = openId;
-            user.icon = request.optString("headImgUrl");
-            user.nickname = request.optString("nickname");
-            return ok(model(user));
-        }
-        return error("unknown path " + path);
+        if (!p.optString("openId").isEmpty()) user.openId = p.optString("openId");
+        return BackendServer.ok(model(user)).put("ext", new JSONObject().put("token", user.token).put("coin", 0).put("bonusCash", 0));
     }
 
-    private static JSONObject model(User user) throws JSONException {
+    private interface UserRoute {
+        JSONObject answer(User user) throws Exception;
+    }
+
+    private synchronized JSONObject withUser(JSONObject p, UserRoute route) throws Exception {
+        User user = byToken.get(p.optString("token"));
+        return user == null ? BackendServer.fail(401, "请先登录") : route.answer(user);
+    }
+
+    private JSONObject bindShareCode(User user, JSONObject p) throws Exception {
+        if (user.shareCode != null) return BackendServer.fail(1, "已绑定过邀请码");
+        user.shareCode = p.getString("shareCode");
+        return BackendServer.ok(model(user));
+    }
+
+    private JSONObject bindWechat(User user, JSONObject p) throws Exception {
+        String openId = p.getString("openId");
+        for (User other : byToken.values()) {
+            if (other.wechat == 1 && openId.equals(other.openId)) return BackendServer.fail(1, "该微信号已绑定，无需重复绑定");
+        }
+        user.wechat = 1;
+        user.openId = openId;
+        user.icon = p.optString("headImgUrl");
+        user.nickname = p.optString("nickname");
+        return BackendServer.ok(model(user));
+    }
+
+    private static JSONObject model(User user) throws Exception {
         return new JSONObject().put("id", user.id).put("wechat", user.wechat).put("icon", user.icon)
                 .put("nickname", user.nickname).put("isNewMember", user.isNewMember).put("shareCode", user.shareCode);
-    }
-
-    private static JSONObject ok(JSONObject model) throws JSONException {
-        return new JSONObject().put("status", 0).put("message", "ok").put("model", model);
-    }
-
-    private static JSONObject error(String message) throws JSONException {
-        return new JSONObject().put("status", 1).put("message", message);
-    }
-
-    private static JSONObject read(HttpExchange exchange) throws IOException, JSONException {
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            JSONObject params = new JSONObject();
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-            return params;
-        }
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        return body.isEmpty() ? new JSONObject() : new JSONObject(body);
     }
 }

@@ -1,24 +1,21 @@
 package torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6;
 
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
+
 /**
- * 积分体系接口地址（都在同一个服务地址下）
+ * 积分体系接口地址（都在SDK的服务地址下）
  */
 public class ukxkosgv1 {
 
-    private static String server() {
-        String server = System.getProperty("qfq.server", "http://127.0.0.1:8080");
-        return server.endsWith("/") ? server : server + "/";
-    }
-
     public static String getQfqDataApi() {
-        return server() + "qfqdata/";
+        return isqnqjft8.base() + "qfqdata/";
     }
 
     public static String getQfqHomeApi() {
-        return server() + "qfqhome/";
+        return isqnqjft8.base() + "qfqhome/";
     }
 
     public static String getQfqWeb3Domain() {
-        return server() + "web3/";
+        return isqnqjft8.base() + "web3/";
     }
 }
