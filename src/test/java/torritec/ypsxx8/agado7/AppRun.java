@@ -42,7 +42,7 @@ public class AppRun {
     }
 
     /** 启动应用直到主界面，返回主界面 */
-    static Activity launch(List<String> splashTexts) throws Exception {
+    static ActivityController<MainActivity> launch(List<String> splashTexts) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -53,7 +53,7 @@ public class AppRun {
         splashTexts.addAll(texts(splash.get().getWindow().getDecorView()));
         Intent[] main = new Intent[1];
         MainLooperIdler.idleUntil(() -> (main[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup();
     }
 
     static List<String> texts(View view) {
@@ -72,7 +72,7 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         List<String> splashTexts = new ArrayList<>();
-        Activity main = launch(splashTexts);
+        Activity main = launch(splashTexts).get();
         System.out.println("启动页: " + splashTexts);
         View screen = main.getWindow().getDecorView();
         System.out.println("主界面 " + main.getClass().getSimpleName() + ": " + texts(screen));

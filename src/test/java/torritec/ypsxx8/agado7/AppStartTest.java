@@ -1,21 +1,27 @@
 package torritec.ypsxx8.agado7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import qfq.server.BackendServer;
 import torritec.hseynylnxl7.vyvqkqdv6.AppHolder;
 import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkManager;
+import vip.qqf.system.MainLooperIdler;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -26,12 +32,21 @@ public class AppStartTest {
     }
 
     @Test
-    public void theLauncherShowsTheSplashThenTheMainScreen() throws Exception {
+    public void theLauncherShowsTheSplashThenTheMainScreenAndAHotStartSplashAfterTheBackgroundTime() throws Exception {
         List<String> splashTexts = new ArrayList<>();
-        Activity main = AppRun.launch(splashTexts);
+        ActivityController<MainActivity> main = AppRun.launch(splashTexts);
         assertEquals(kamv5.instance, AppHolder.instance);
         assertTrue(splashTexts.toString(), splashTexts.toString().contains("正在加载资源…"));
         assertTrue(QfqSdkManager.getInstance().isSdkInitSuccess());
-        assertTrue(main instanceof MainActivity);
+        assertTrue(QfqSdkManager.isAppForeground());
+
+        main.pause().stop();
+        MainLooperIdler.idleFrames(Duration.ofSeconds(1));
+        assertFalse(QfqSdkManager.isAppForeground());
+        MainLooperIdler.idleFrames(Duration.ofSeconds(61));
+        main.start();
+        Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals("splash2", splash.getStringExtra("code"));
     }
 }
