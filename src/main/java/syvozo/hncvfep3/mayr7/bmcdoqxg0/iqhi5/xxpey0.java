@@ -17,7 +17,7 @@ public class xxpey0 {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** "width*height" in pixels. */
+    /** 屏幕分辨率，如 "1080*1920" */
     public static String getScreenPixels(Context context) {
         return getScreenWidthPixels(context) + "*" + getScreenHeightPixels(context);
     }
