@@ -20,4 +20,10 @@ public class mmg7 {
     public void setQfqUserInfo(iexaq4 qfqUserInfo) {
         this.qfqUserInfo = qfqUserInfo;
     }
+
+    /** 当前金币：SDK登录用户的ext.coin（web/视频奖励后更新），未登录为0 */
+    public int getCoin() {
+        syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.msd5 user = syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getUserInfo();
+        return user == null || user.getExt() == null ? 0 : user.getExt().getCoin();
+    }
 }

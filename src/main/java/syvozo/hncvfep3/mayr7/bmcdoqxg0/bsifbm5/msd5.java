@@ -37,5 +37,9 @@ public class msd5 {
         public void setBonusCash(double bonusCash) {
             this.bonusCash = bonusCash;
         }
+
+        public int getCoin() {
+            return coin;
+        }
     }
 }
