@@ -1,5 +1,8 @@
 package torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6;
 
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.msd5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+
 /**
  * 积分体系用户数据
  */
@@ -19,5 +22,13 @@ public class mmg7 {
 
     public void setQfqUserInfo(iexaq4 qfqUserInfo) {
         this.qfqUserInfo = qfqUserInfo;
+    }
+
+    /**
+     * @return 当前用户的金币（登录时下发）
+     */
+    public int getCoin() {
+        msd5 info = ywkady3.getInstance().getUserInfo();
+        return info == null || info.getExt() == null ? 0 : info.getExt().getCoin();
     }
 }

@@ -30,6 +30,10 @@ public class msd5 {
             return token;
         }
 
+        public int getCoin() {
+            return coin;
+        }
+
         public void setCoin(int coin) {
             this.coin = coin;
         }
