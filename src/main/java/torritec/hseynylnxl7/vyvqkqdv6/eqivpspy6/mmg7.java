@@ -1,5 +1,8 @@
 package torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6;
 
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.msd5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+
 /**
  * 积分体系用户数据
  */
@@ -21,9 +24,11 @@ public class mmg7 {
         this.qfqUserInfo = qfqUserInfo;
     }
 
-    /** 当前金币：SDK登录用户的ext.coin（web/视频奖励后更新），未登录为0 */
+    /**
+     * @return 当前用户的金币（登录时下发）
+     */
     public int getCoin() {
-        syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.msd5 user = syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getUserInfo();
-        return user == null || user.getExt() == null ? 0 : user.getExt().getCoin();
+        msd5 info = ywkady3.getInstance().getUserInfo();
+        return info == null || info.getExt() == null ? 0 : info.getExt().getCoin();
     }
 }

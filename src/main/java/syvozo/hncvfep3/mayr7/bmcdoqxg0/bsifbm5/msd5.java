@@ -30,16 +30,16 @@ public class msd5 {
             return token;
         }
 
+        public int getCoin() {
+            return coin;
+        }
+
         public void setCoin(int coin) {
             this.coin = coin;
         }
 
         public void setBonusCash(double bonusCash) {
             this.bonusCash = bonusCash;
-        }
-
-        public int getCoin() {
-            return coin;
         }
     }
 }
