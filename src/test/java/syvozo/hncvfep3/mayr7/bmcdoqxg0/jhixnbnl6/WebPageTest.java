@@ -1,0 +1,155 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import pl.droidsonroids.gif.GifDrawable;
+import qfq.server.BackendServer;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.mfh6;
+import syvozo.hncvfep3.mayr7.vqw7;
+
+/** The web page screens opened the way the SDK opens them, with the page URL on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    public static final Application APP = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startSdk() throws Exception {
+        SdkStarter.start("10001", "20002");
+    }
+
+    public static String url(String path) {
+        return BackendServer.start().baseUrl() + path;
+    }
+
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(APP).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String idleAndLastUrl(ShadowWebView web) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return web.getLastLoadedUrl();
+    }
+
+    @Test
+    public void pageLoadsItsUrlStyledFromConfigWithBridgesLoadingErrorAndClose() {
+        String url = url("web/task.html");
+        yxwuxjc4.openWebModuleWithType(1, url, "{\"toolbar\":{\"title\":\"任务\",\"toolbarBgColor\":\"#123456\"},"
+                + "\"buttonInfo\":{\"hasBack\":true,\"hasClose\":true,\"hasRefresh\":true}}", host());
+        QfqWebViewActivity page = next(QfqWebViewActivity.class);
+        ShadowWebView web = shadowOf(page.getWebView());
+        assertEquals(url, web.getLastLoadedUrl());
+        assertEquals("任务", ((TextView) page.findViewById(vqw7.id.title_tv)).getText().toString());
+        assertEquals(0xff123456, ((ColorDrawable) page.findViewById(vqw7.id.toolbar_rl).getBackground()).getColor());
+        assertEquals(View.VISIBLE, page.findViewById(vqw7.id.close_iv).getVisibility());
+        assertTrue(web.getJavascriptInterface("QFQ") instanceof JsBridge);
+        assertTrue(web.getJavascriptInterface("QFQ2019") instanceof jvggbdjfao1);
+
+        web.getWebViewClient().onPageStarted(page.getWebView(), url, null);
+        ImageView loading = page.findViewById(vqw7.id.loadingIv);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(loading.getDrawable() instanceof GifDrawable);
+        web.getWebViewClient().onPageFinished(page.getWebView(), url);
+        assertEquals(View.GONE, loading.getVisibility());
+
+        web.getWebViewClient().onReceivedError(page.getWebView(), -2, "net", url);
+        assertEquals(View.VISIBLE, page.findViewById(vqw7.id.netErrorView).getVisibility());
+        page.findViewById(vqw7.id.reloadPageBtn).performClick();
+        page.findViewById(vqw7.id.refresh_iv).performClick();
+        assertEquals(2, web.getReloadInvocations());
+
+        ((JsBridge) web.getJavascriptInterface("QFQ")).onQfqReady();
+        assertEquals("javascript:onShow()", idleAndLastUrl(web));
+        page.findViewById(vqw7.id.close_iv).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void startHelperGivesTitleAndBackButton() {
+        QfqWebViewActivity.startActivity(host(), new WebPageConfig.Builder().title("帮助").url(url("web/help.html")).build());
+        QfqWebViewActivity page = next(QfqWebViewActivity.class);
+        assertEquals("帮助", ((TextView) page.findViewById(vqw7.id.title_tv)).getText().toString());
+        page.findViewById(vqw7.id.back_iv).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void penetrableBarInterceptedBackAndPullToRefresh() throws Exception {
+        yxwuxjc4.openWebModuleWithType(1, url("web/list.html"), "{\"statusbar\":{\"penetrable\":true,\"dark\":true},"
+                + "\"buttonInfo\":{\"hasInterceptBackBtn\":true,\"pullToRefresh\":true}}", host());
+        QfqWebViewActivity page = next(QfqWebViewActivity.class);
+        ShadowWebView web = shadowOf(page.getWebView());
+        assertEquals(yxwuxjc4.getStatusHeight(page),
+                ((FrameLayout.LayoutParams) page.findViewById(vqw7.id.toolbar_rl).getLayoutParams()).topMargin);
+
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("javascript:onBack()", web.getLastLoadedUrl());
+        assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+
+        SwipeRefreshLayout swipe = page.getSwipeRefreshLayout();
+        assertTrue(swipe.isEnabled());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertEquals("javascript:QFQ.pullToRefreshWeb()", web.getLastLoadedUrl());
+        JsBridge qfq = (JsBridge) web.getJavascriptInterface("QFQ");
+        qfq.pullToRefreshNative(false);
+        idleAndLastUrl(web);
+        assertEquals(1, web.getReloadInvocations());
+        swipe.setRefreshing(true);
+        qfq.stopPullToRefresh();
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void x5PageLoadsUrlAndExposesBridges() {
+        String url = url("web/x5.html");
+        yxwuxjc4.openWebModuleWithType(0, url, "{\"toolbar\":{\"title\":\"X5\"}}", host());
+        WebViewActivity page = next(WebViewActivity.class);
+        mfh6 x5 = (mfh6) page.getWebView();
+        ShadowWebView web = shadowOf((android.webkit.WebView) x5.getView());
+        assertEquals(url, web.getLastLoadedUrl());
+        assertEquals("X5", ((TextView) page.findViewById(vqw7.id.title_tv)).getText().toString());
+        assertTrue(web.getJavascriptInterface("QFQ") instanceof JsBridge);
+        web.getWebViewClient().onPageStarted((android.webkit.WebView) x5.getView(), url, null);
+        assertEquals(View.VISIBLE, page.findViewById(vqw7.id.loadingIv).getVisibility());
+        ((jvggbdjfao1) web.getJavascriptInterface("QFQ2019")).exit();
+        assertTrue(page.isFinishing());
+    }
+}
