@@ -87,12 +87,13 @@ public class ChargeManager {
             return;
         }
         initDefaultStatus(context);
-        akl4.registerChargeCallback(UUID.randomUUID().toString(), intent -> {
+        akl4.registerChargeCallback(TAG, intent -> {
             final String action = intent.getAction();
             final int status = intent.getIntExtra("status", -1);
             final int level = intent.getIntExtra("level", -1);
             final int scale = intent.getIntExtra("scale", -1);
             final float percent = (float) level / scale;
+            updateChargeStatus(action, status, percent);
             if ("android.intent.action.ACTION_POWER_CONNECTED".equals(action)) {
                 firstCharging = false;
                 charging = true;
@@ -103,8 +104,6 @@ public class ChargeManager {
             } else {
                 refreshStatus();
             }
-
-            updateChargeStatus(action, status, percent);
         });
         if (context != null) {
             akl4.registerChargeReceiver(context.getApplicationContext());
@@ -122,7 +121,7 @@ public class ChargeManager {
         if (chargeRewardList.size() > divide && divide >= 0) {
             final float[] list = chargeRewardList.get(divide);
             final int index = chargeRewardIndex % chargeDivideSize;
-            if (index > 0 && index < list.length) {
+            if (index >= 0 && index < list.length) {
                 final float update = list[index];
                 final float newCoin = coins + update;
                 chargeCoins.postValue(newCoin >= maxReward ? (float) maxReward : newCoin);

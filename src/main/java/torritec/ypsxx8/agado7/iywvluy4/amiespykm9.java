@@ -62,7 +62,7 @@ import torritec.ypsxx8.agado7.ooifulgxe7.rsfts3;
 import torritec.ypsxx8.agado7.sgc5.awfwfssysq5;
 import torritec.ypsxx8.agado7.sgc5.bhkbj9;
 import torritec.ypsxx8.agado7.sgc5.feuaxynd5;
-import torritec.ypsxx8.agado7.sgc5.noeqyukod1;
+import torritec.ypsxx8.agado7.sgc5.BatteryView;
 import torritec.ypsxx8.agado7.sgc5.ttukbsingc4;
 import torritec.ypsxx8.agado7.sgc5.voi4;
 import torritec.ypsxx8.agado7.sgc5.yixa7;
@@ -94,10 +94,10 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
     private View treasurePnl;
     private View treasure;
     private yixa7 signInView;
-    private noeqyukod1 batteryView;
+    private BatteryView batteryView;
     private Runnable chargeRewardButtonRunnable = null;
     private String batteryBtnText;
-    final diafp7 chargeManager = diafp7.getInstance();
+    final ChargeManager chargeManager = ChargeManager.getInstance();
     private bhkbj9 hdTaskView;
     private awfwfssysq5 dailyTaskView;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -438,7 +438,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
 
         chargeRewardButtonRunnable = () -> {
             updateBatteryBtnText();
-            if (diafp7.getInstance().getCurChargeCoins() == 0) {
+            if (ChargeManager.getInstance().getCurChargeCoins() == 0) {
                 batteryView.updateRewardDesc(batteryBtnText);
             } else {
                 if (batteryView.getRewardDescText().equals("点击领取收益")) {
@@ -480,7 +480,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
     private void updateBatteryView() {
         Float curCoins = chargeManager.getCurChargeCoins();
         String rewardDescText;
-        egvok6 curChargeStatus = chargeManager.getCurChargeStatus();
+        ChargeStatus curChargeStatus = chargeManager.getCurChargeStatus();
         rewardDescText = String.format(Locale.getDefault(), "充电收益 +%.0f金币", curCoins);
         if (curChargeStatus.isDisCharged()) {
             String buttonDesc;
@@ -516,7 +516,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
     }
 
     private void updateBatteryBtnText() {
-        egvok6 curChargeStatus = chargeManager.getCurChargeStatus();
+        ChargeStatus curChargeStatus = chargeManager.getCurChargeStatus();
         if (curChargeStatus.isCharging()) {
             if (chargeManager.isMaxReward()) {
                 batteryBtnText = "充电收益满了";
@@ -806,8 +806,8 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
         Context ctx = getContext();
         if (ctx != null) {
             ctx = ctx.getApplicationContext();
-            diafp7.getInstance().init(ctx, true);
-            diafp7.getInstance().startService(ctx);
+            ChargeManager.getInstance().init(ctx, true);
+            ChargeManager.getInstance().startService(ctx);
             QfqDaemon.getInstance().startDaemon(ctx);
         }
         toxdqm4.getInstance().refreshData();

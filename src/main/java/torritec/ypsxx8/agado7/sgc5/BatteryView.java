@@ -24,8 +24,8 @@ import taurus.banana.charge.R;
 
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
 import torritec.ypsxx8.agado7.iywvluy4.akl4;
-import torritec.ypsxx8.agado7.iywvluy4.diafp7;
-import torritec.ypsxx8.agado7.iywvluy4.egvok6;
+import torritec.ypsxx8.agado7.iywvluy4.ChargeManager;
+import torritec.ypsxx8.agado7.iywvluy4.ChargeStatus;
 
 public class BatteryView extends FrameLayout {
     private static final String TAG = "noeqyukod1";
@@ -71,7 +71,7 @@ public class BatteryView extends FrameLayout {
 
         if (context instanceof LifecycleOwner) {
             Log.i(TAG, "add observer");
-            diafp7.getInstance().getChargeStatus().observe((LifecycleOwner) context, this::updateStatus);
+            ChargeManager.getInstance().getChargeStatus().observe((LifecycleOwner) context, this::updateStatus);
         }
     }
 
@@ -133,7 +133,7 @@ public class BatteryView extends FrameLayout {
     /**
      * 根据充电状态展示充电余额布局
      */
-    private void updateStatus(egvok6 chargeStatus) {
+    private void updateStatus(ChargeStatus chargeStatus) {
         Log.i(TAG, "updateStatus-status:" + chargeStatus.getStatus() + " action:" + chargeStatus.getAction());
         updatePower(chargeStatus.getStatus(), chargeStatus.getPercent());
         if (chargeStatus.isDisCharged()) {

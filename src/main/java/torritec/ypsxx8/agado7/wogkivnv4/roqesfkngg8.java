@@ -1,0 +1,38 @@
+package torritec.ypsxx8.agado7.wogkivnv4;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import torritec.ypsxx8.agado7.umlhwv4.kbwqin1;
+
+/**
+ * 奖励接口
+ */
+public class roqesfkngg8 {
+    private static final roqesfkngg8 INSTANCE = new roqesfkngg8();
+
+    interface Api {
+        @FormUrlEncoded
+        @POST("Charge/Reward")
+        Call<kbwqin1> chargingReward(@Field("divide") int divide);
+    }
+
+    private Api api;
+
+    private Api api() {
+        if (api == null) {
+            api = uqunlyicia8.create(Api.class);
+        }
+        return api;
+    }
+
+    public static roqesfkngg8 getInstance() {
+        return INSTANCE;
+    }
+
+    public void postChargingReward(int divide, hsbx9<kbwqin1> callback) {
+        api().chargingReward(divide).enqueue(callback);
+    }
+}
