@@ -5,7 +5,10 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import torritec.ypsxx8.agado7.umlhwv4.dinhhun9;
+import torritec.ypsxx8.agado7.umlhwv4.hyden7;
 import torritec.ypsxx8.agado7.umlhwv4.kbwqin1;
+import torritec.ypsxx8.agado7.umlhwv4.xxa9;
 
 /**
  * 奖励接口
@@ -17,6 +20,16 @@ public class roqesfkngg8 {
         @FormUrlEncoded
         @POST("Charge/Reward")
         Call<kbwqin1> chargingReward(@Field("divide") int divide);
+
+        @POST("Home/RefreshReward")
+        Call<hyden7> refreshReward();
+
+        @POST("Home/NotifyReward")
+        Call<xxa9> notifyReward();
+
+        @FormUrlEncoded
+        @POST("Home/IndexReward")
+        Call<dinhhun9> indexReward(@Field("code") String code);
     }
 
     private Api api;
@@ -34,5 +47,17 @@ public class roqesfkngg8 {
 
     public void postChargingReward(int divide, hsbx9<kbwqin1> callback) {
         api().chargingReward(divide).enqueue(callback);
+    }
+
+    public void postRefreshReward(hsbx9<hyden7> callback) {
+        api().refreshReward().enqueue(callback);
+    }
+
+    public void postNotifyReward(hsbx9<xxa9> callback) {
+        api().notifyReward().enqueue(callback);
+    }
+
+    public void postIndexReward(String code, hsbx9<dinhhun9> callback) {
+        api().indexReward(code).enqueue(callback);
     }
 }

@@ -10,7 +10,11 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import torritec.ypsxx8.agado7.umlhwv4.kbwqin1;
+import torritec.ypsxx8.agado7.umlhwv4.ygxedbi1;
 
 /**
  * 充电与账户接口
@@ -29,7 +33,13 @@ public class uqunlyicia8 {
         @FormUrlEncoded
         @POST("Charge/Heartbeat")
         Call<kbwqin1> chargingHeartbeat(@Field("divide") int divide);
+
+        @POST("Home/AccountInfo")
+        Call<ygxedbi1> accountInfo();
     }
+
+    private final List<alx2> callbacks = new ArrayList<>();
+    private boolean userInfoCreated;
 
     private Api api;
 
@@ -64,5 +74,33 @@ public class uqunlyicia8 {
 
     public void postChargingHeartbeat(int divide, hsbx9<kbwqin1> callback) {
         api().chargingHeartbeat(divide).enqueue(callback);
+    }
+
+    /** 账户信息已取到时立即回调, 否则在首次取到后回调 */
+    public void registerCallback(alx2 callback) {
+        callbacks.add(callback);
+        if (userInfoCreated) {
+            callback.onUserInfoCreated();
+        }
+    }
+
+    public void getAccountInfo(hsbx9<ygxedbi1> callback) {
+        api().accountInfo().enqueue(new hsbx9<ygxedbi1>() {
+            @Override
+            public void onResponse(Call<ygxedbi1> call, retrofit2.Response<ygxedbi1> response) {
+                callback.onResponse(call, response);
+                if (response.isSuccessful() && response.body() != null && !userInfoCreated) {
+                    userInfoCreated = true;
+                    for (alx2 c : new ArrayList<>(callbacks)) {
+                        c.onUserInfoCreated();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ygxedbi1> call, Throwable t) {
+                callback.onFailure(call, t);
+            }
+        });
     }
 }
