@@ -20,4 +20,11 @@ public class mmg7 {
     public void setQfqUserInfo(iexaq4 qfqUserInfo) {
         this.qfqUserInfo = qfqUserInfo;
     }
+
+    private volatile com.google.gson.JsonObject qfqUserExt;
+
+    /** 奖励接口返回的用户账户扩展信息(金币等) */
+    public void setQfqUserExt(com.google.gson.JsonObject qfqUserExt) {
+        this.qfqUserExt = qfqUserExt;
+    }
 }
