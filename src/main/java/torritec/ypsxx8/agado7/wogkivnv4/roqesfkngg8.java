@@ -33,9 +33,11 @@ public class roqesfkngg8 {
     }
 
     private Api api;
+    private String apiBase;
 
     private Api api() {
-        if (api == null) {
+        if (api == null || !uqunlyicia8.base().equals(apiBase)) {
+            apiBase = uqunlyicia8.base();
             api = uqunlyicia8.create(Api.class);
         }
         return api;

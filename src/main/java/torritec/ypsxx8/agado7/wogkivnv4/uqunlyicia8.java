@@ -3,6 +3,7 @@ package torritec.ypsxx8.agado7.wogkivnv4;
 import android.os.Handler;
 import android.os.Looper;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,23 +42,33 @@ public class uqunlyicia8 {
     private final List<alx2> callbacks = new ArrayList<>();
     private boolean userInfoCreated;
 
+    private static final OkHttpClient CLIENT = new OkHttpClient();
     private Api api;
+    private String apiBase;
 
     public static uqunlyicia8 getInstance() {
         return INSTANCE;
     }
 
     private Api api() {
-        if (api == null) {
+        if (api == null || !base().equals(apiBase)) {
+            apiBase = base();
             api = create(Api.class);
         }
         return api;
     }
 
+    /** 服务地址: 系统属性 qfq.server */
+    static String base() {
+        String base = System.getProperty("qfq.server");
+        return base.endsWith("/") ? base : base + "/";
+    }
+
     static <S> S create(Class<S> service) {
         Handler main = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("qfq.server") + "/")
+                .baseUrl(base())
+                .client(CLIENT)
                 .callbackExecutor(main::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
