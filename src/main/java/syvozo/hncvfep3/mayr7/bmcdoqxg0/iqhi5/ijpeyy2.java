@@ -26,26 +26,23 @@ public class ijpeyy2 {
         }
     }
 
-    /** Signature of request parameters: md5 of the sorted key=value pairs joined by '&', then "&key=" and the app secret. */
-    public static String netParamMD5(JSONObject params) {
-        List<String> keys = new ArrayList<>();
-        for (Iterator<String> it = params == null ? new ArrayList<String>().iterator() : params.keys(); it.hasNext(); ) {
-            keys.add(it.next());
+    /** 参数签名：按键名排序的 k=v 以 & 连接，末尾加 key=应用密钥，取md5；非json内容直接加密钥取md5 */
+    public static String netParamMD5(String params) {
+        try {
+            return netParamMD5(new org.json.JSONObject(params));
+        } catch (Exception e) {
+            return md5(params + syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getAppSecret());
         }
-        Collections.sort(keys);
+    }
+
+    public static String netParamMD5(org.json.JSONObject params) {
+        java.util.List<String> keys = new java.util.ArrayList<>();
+        params.keys().forEachRemaining(keys::add);
+        java.util.Collections.sort(keys);
         StringBuilder sb = new StringBuilder();
         for (String key : keys) {
             sb.append(key).append('=').append(params.opt(key)).append('&');
         }
-        String secret = ywkady3.getInstance().getAppSecret();
-        return md5(sb.append("key=").append(secret == null ? "" : secret).toString());
-    }
-
-    public static String netParamMD5(String params) {
-        try {
-            return netParamMD5(new JSONObject(params == null || params.isEmpty() ? "{}" : params));
-        } catch (JSONException e) {
-            return md5(params);
-        }
+        return md5(sb + "key=" + syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getAppSecret());
     }
 }
