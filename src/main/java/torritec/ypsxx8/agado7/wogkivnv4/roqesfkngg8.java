@@ -1,8 +1,9 @@
 package torritec.ypsxx8.agado7.wogkivnv4;
 
 import retrofit2.Call;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
+import java.util.Map;
+
+import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import torritec.ypsxx8.agado7.umlhwv4.dinhhun9;
@@ -17,19 +18,17 @@ public class roqesfkngg8 {
     private static final roqesfkngg8 INSTANCE = new roqesfkngg8();
 
     interface Api {
-        @FormUrlEncoded
         @POST("Charge/Reward")
-        Call<kbwqin1> chargingReward(@Field("divide") int divide);
+        Call<kbwqin1> chargingReward(@Body Map<String, Object> body);
 
         @POST("Home/RefreshReward")
-        Call<hyden7> refreshReward();
+        Call<hyden7> refreshReward(@Body Map<String, Object> body);
 
         @POST("Home/NotifyReward")
-        Call<xxa9> notifyReward();
+        Call<xxa9> notifyReward(@Body Map<String, Object> body);
 
-        @FormUrlEncoded
         @POST("Home/IndexReward")
-        Call<dinhhun9> indexReward(@Field("code") String code);
+        Call<dinhhun9> indexReward(@Body Map<String, Object> body);
     }
 
     private Api api;
@@ -48,18 +47,18 @@ public class roqesfkngg8 {
     }
 
     public void postChargingReward(int divide, hsbx9<kbwqin1> callback) {
-        api().chargingReward(divide).enqueue(callback);
+        api().chargingReward(uqunlyicia8.body("divide", divide)).enqueue(callback);
     }
 
     public void postRefreshReward(hsbx9<hyden7> callback) {
-        api().refreshReward().enqueue(callback);
+        api().refreshReward(uqunlyicia8.body()).enqueue(callback);
     }
 
     public void postNotifyReward(hsbx9<xxa9> callback) {
-        api().notifyReward().enqueue(callback);
+        api().notifyReward(uqunlyicia8.body()).enqueue(callback);
     }
 
     public void postIndexReward(String code, hsbx9<dinhhun9> callback) {
-        api().indexReward(code).enqueue(callback);
+        api().indexReward(uqunlyicia8.body("code", code)).enqueue(callback);
     }
 }

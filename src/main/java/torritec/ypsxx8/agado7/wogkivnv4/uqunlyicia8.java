@@ -7,12 +7,16 @@ import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
 
 import torritec.ypsxx8.agado7.umlhwv4.kbwqin1;
 import torritec.ypsxx8.agado7.umlhwv4.ygxedbi1;
@@ -24,19 +28,17 @@ public class uqunlyicia8 {
     private static final uqunlyicia8 INSTANCE = new uqunlyicia8();
 
     interface Api {
-        @FormUrlEncoded
         @POST("Charge/Start")
-        Call<kbwqin1> chargingStart(@Field("time") String time);
+        Call<kbwqin1> chargingStart(@Body Map<String, Object> body);
 
         @POST("Charge/Start2")
-        Call<kbwqin1> chargingStart2();
+        Call<kbwqin1> chargingStart2(@Body Map<String, Object> body);
 
-        @FormUrlEncoded
         @POST("Charge/Heartbeat")
-        Call<kbwqin1> chargingHeartbeat(@Field("divide") int divide);
+        Call<kbwqin1> chargingHeartbeat(@Body Map<String, Object> body);
 
         @POST("Home/AccountInfo")
-        Call<ygxedbi1> accountInfo();
+        Call<ygxedbi1> accountInfo(@Body Map<String, Object> body);
     }
 
     private final List<alx2> callbacks = new ArrayList<>();
@@ -58,10 +60,18 @@ public class uqunlyicia8 {
         return api;
     }
 
-    /** 服务地址: 系统属性 qfq.server */
     static String base() {
-        String base = System.getProperty("qfq.server");
-        return base.endsWith("/") ? base : base + "/";
+        return isqnqjft8.base();
+    }
+
+    /** JSON 请求体: 用户 token 加上成对的参数 */
+    static Map<String, Object> body(Object... pairs) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("token", ywkady3.getInstance().getToken());
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.put((String) pairs[i], pairs[i + 1]);
+        }
+        return body;
     }
 
     static <S> S create(Class<S> service) {
@@ -76,15 +86,15 @@ public class uqunlyicia8 {
     }
 
     public void postChargingStart(String time, hsbx9<kbwqin1> callback) {
-        api().chargingStart(time).enqueue(callback);
+        api().chargingStart(body("time", time)).enqueue(callback);
     }
 
     public void postChargingStart2(hsbx9<kbwqin1> callback) {
-        api().chargingStart2().enqueue(callback);
+        api().chargingStart2(body()).enqueue(callback);
     }
 
     public void postChargingHeartbeat(int divide, hsbx9<kbwqin1> callback) {
-        api().chargingHeartbeat(divide).enqueue(callback);
+        api().chargingHeartbeat(body("divide", divide)).enqueue(callback);
     }
 
     /** 账户信息已取到时立即回调, 否则在首次取到后回调 */
@@ -96,7 +106,7 @@ public class uqunlyicia8 {
     }
 
     public void getAccountInfo(hsbx9<ygxedbi1> callback) {
-        api().accountInfo().enqueue(new hsbx9<ygxedbi1>() {
+        api().accountInfo(body()).enqueue(new hsbx9<ygxedbi1>() {
             @Override
             public void onResponse(Call<ygxedbi1> call, retrofit2.Response<ygxedbi1> response) {
                 callback.onResponse(call, response);
