@@ -31,4 +31,12 @@ public class mmg7 {
         msd5 info = ywkady3.getInstance().getUserInfo();
         return info == null || info.getExt() == null ? 0 : info.getExt().getCoin();
     }
+
+    /** 奖励接口返回的用户账户扩展信息: 更新当前用户的金币 */
+    public void setQfqUserExt(com.google.gson.JsonObject qfqUserExt) {
+        msd5 info = ywkady3.getInstance().getUserInfo();
+        if (qfqUserExt != null && qfqUserExt.has("coin") && info != null && info.getExt() != null) {
+            info.getExt().setCoin(qfqUserExt.get("coin").getAsInt());
+        }
+    }
 }
