@@ -72,4 +72,9 @@ public class MainActivity extends AppCompatActivity implements ncv4 {
         select(pageKey, false);
         return true;
     }
+
+    static {
+        PAGES.put("QFQ_HOME", new java.util.AbstractMap.SimpleEntry<>("{\"title\":\"首页\"}", torritec.ypsxx8.agado7.iywvluy4.amiespykm9::getInstance));
+        PAGES.put("QFQ_RED_PACKET", new java.util.AbstractMap.SimpleEntry<>("{\"title\":\"红包\"}", torritec.ypsxx8.agado7.goxw5.xwkp5.Page::new));
+    }
 }

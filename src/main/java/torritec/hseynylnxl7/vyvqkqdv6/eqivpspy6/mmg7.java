@@ -39,4 +39,15 @@ public class mmg7 {
             info.getExt().setCoin(qfqUserExt.get("coin").getAsInt());
         }
     }
+
+    /** 从服务端取当前金币, 更新到用户账户扩展信息 */
+    public void refreshMoney() {
+        torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3.get(ukxkosgv1.getQfqDataApi(), "v1/money")
+                .send(new torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3.QfqHttpCallback<com.google.gson.JsonObject>(com.google.gson.JsonObject.class) {
+                    @Override
+                    public void onSuccess(com.google.gson.JsonObject money) {
+                        setQfqUserExt(money);
+                    }
+                });
+    }
 }

@@ -155,7 +155,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
         initBattery(view);
         initGifButton(view);
         initTips();
-        Log.e("oaid", ywkady3.getInstance().getOaid());
+        Log.e("oaid", String.valueOf(ywkady3.getInstance().getOaid()));
 
 
         teibfwqcs3.getInstance().init(getContext(), new shvv6() {

@@ -124,4 +124,60 @@ public class uqunlyicia8 {
             }
         });
     }
+
+    /** 首页(提现引导/签到/任务/活动任务/红包)接口 */
+    interface HomeApi {
+        @POST("Home/WithdrawGuide")
+        Call<torritec.ypsxx8.agado7.umlhwv4.fukf3> withdrawGuide(@Body Map<String, Object> body);
+
+        @POST("Home/SignIn")
+        Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> signIn(@Body Map<String, Object> body);
+
+        @POST("Home/TaskReward")
+        Call<torritec.ypsxx8.agado7.umlhwv4.dinhhun9> taskReward(@Body Map<String, Object> body);
+
+        @POST("Home/HdTask")
+        Call<com.google.gson.JsonObject> hdTask(@Body Map<String, Object> body);
+
+        @POST("Home/HdTaskReward")
+        Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> hdTaskReward(@Body Map<String, Object> body);
+
+        @POST("RedPacket/List")
+        Call<com.google.gson.JsonObject> redPackets(@Body Map<String, Object> body);
+
+        @POST("RedPacket/Open")
+        Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> openRedPacket(@Body Map<String, Object> body);
+    }
+
+    private HomeApi home() {
+        return create(HomeApi.class);
+    }
+
+    public void postWithdrawGuide(hsbx9<torritec.ypsxx8.agado7.umlhwv4.fukf3> callback) {
+        home().withdrawGuide(body()).enqueue(callback);
+    }
+
+    public void postSignIn(hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
+        home().signIn(body()).enqueue(callback);
+    }
+
+    public void postTaskReward(String code, hsbx9<torritec.ypsxx8.agado7.umlhwv4.dinhhun9> callback) {
+        home().taskReward(body("code", code)).enqueue(callback);
+    }
+
+    public void getHdTask(hsbx9<com.google.gson.JsonObject> callback) {
+        home().hdTask(body()).enqueue(callback);
+    }
+
+    public void postHdTaskReward(hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
+        home().hdTaskReward(body()).enqueue(callback);
+    }
+
+    public void getRedPackets(hsbx9<com.google.gson.JsonObject> callback) {
+        home().redPackets(body()).enqueue(callback);
+    }
+
+    public void postOpenRedPacket(int id, boolean permission, hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
+        home().openRedPacket(body("id", id, "permission", permission)).enqueue(callback);
+    }
 }

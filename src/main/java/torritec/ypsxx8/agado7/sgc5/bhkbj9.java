@@ -1,0 +1,88 @@
+package torritec.ypsxx8.agado7.sgc5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import retrofit2.Response;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
+import torritec.ypsxx8.agado7.umlhwv4.xxa9;
+import torritec.ypsxx8.agado7.veaycy7.vdrjl3;
+import torritec.ypsxx8.agado7.wogkivnv4.hsbx9;
+import torritec.ypsxx8.agado7.wogkivnv4.uqunlyicia8;
+
+/**
+ * 首页活动任务: 服务端下发 title, reward, url, finished; 点击打开活动页并领取奖励
+ */
+public class bhkbj9 extends TextView {
+    private Runnable callback;
+    private JsonObject task;
+
+    public bhkbj9(Context context) {
+        super(context);
+        setVisibility(GONE);
+        setOnClickListener(v -> onTaskClick());
+        refreshHdTask();
+    }
+
+    public void setCallback(Runnable callback) {
+        this.callback = callback;
+    }
+
+    public boolean isTaskFinished() {
+        return task != null && task.get("finished").getAsBoolean();
+    }
+
+    public void refreshHdTask() {
+        uqunlyicia8.getInstance().getHdTask(new hsbx9<JsonObject>() {
+            @Override
+            protected void onSuccess(Response<JsonObject> response) {
+                task = response.body();
+                show();
+                if (callback != null) {
+                    callback.run();
+                }
+            }
+        });
+    }
+
+    private void show() {
+        setVisibility(task == null ? GONE : VISIBLE);
+        if (task != null) {
+            setText(task.get("title").getAsString() + " +" + task.get("reward").getAsInt() + "金币 "
+                    + (isTaskFinished() ? "已完成" : "去参与"));
+        }
+    }
+
+    private void onTaskClick() {
+        if (task == null || !(getContext() instanceof Activity)) {
+            return;
+        }
+        Activity activity = (Activity) getContext();
+        yxwuxjc4.openWebModuleWithType(1, task.get("url").getAsString(), "{}", activity);
+        if (isTaskFinished()) {
+            return;
+        }
+        uqunlyicia8.getInstance().postHdTaskReward(new hsbx9<xxa9>() {
+            @Override
+            protected void onSuccess(Response<xxa9> response) {
+                xxa9 result = response.body();
+                if (result == null || result.ok != 1) {
+                    return;
+                }
+                mmg7.getInstance().setQfqUserExt(result.ext);
+                task.addProperty("finished", true);
+                show();
+                if (result.dialog != null) {
+                    vdrjl3.openDialog(activity, 1, result.dialog, null);
+                }
+                if (callback != null) {
+                    callback.run();
+                }
+            }
+        });
+    }
+}
