@@ -30,6 +30,8 @@ public class HomeHandler implements BackendServer.Handler {
     }
 
     private final Map<String, User> users = new ConcurrentHashMap<>();
+    /** what the "other" icon does: 3 web page, 4 download, 1 "百亿补贴" page */
+    public volatile int otherAction = 3;
     private BackendServer server;
 
     @Override
@@ -41,6 +43,7 @@ public class HomeHandler implements BackendServer.Handler {
         server.route("Home/RefreshReward", p -> with(p, this::refreshReward));
         server.route("Home/WithdrawGuide", p -> with(p, this::withdrawGuide));
         server.route("Home/SignIn", p -> with(p, this::signIn));
+        server.route("Home/Tasks", p -> with(p, u -> tasks(u, null)));
         server.route("Home/TaskReward", p -> with(p, u -> taskReward(u, p.optString("code"))));
         server.route("Home/HdTask", p -> with(p, this::hdTask));
         server.route("Home/HdTaskReward", p -> with(p, u -> once(u.hdDone, () -> u.hdDone = true, u, 200, "活动奖励")));
@@ -96,7 +99,7 @@ public class HomeHandler implements BackendServer.Handler {
 
     private JSONObject accountInfo(User u) throws Exception {
         JSONArray iv = new JSONArray().put(new JSONObject().put("position", "iv_other").put("icon", server.baseUrl() + "web3/img/other.png")
-                .put("action", 3).put("actionSetting", new JSONObject().put("url", server.baseUrl() + "web3/subsidy").put("ext", "{}").put("name", "subsidy")));
+                .put("action", otherAction).put("actionSetting", new JSONObject().put("url", server.baseUrl() + "web3/subsidy").put("ext", "{}").put("name", "subsidy")));
         return new JSONObject()
                 .put("videoWelfare", new JSONObject().put("id", u.videos < VIDEO_LIMIT ? "video_welfare" : "")
                         .put("interval", left(u.videoNext)).put("title", u.videos < VIDEO_LIMIT ? "看视频领金币" : "明日再来").put("incentive", incentive()))

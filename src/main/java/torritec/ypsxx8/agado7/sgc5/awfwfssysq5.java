@@ -20,7 +20,7 @@ import torritec.ypsxx8.agado7.wogkivnv4.hsbx9;
 import torritec.ypsxx8.agado7.wogkivnv4.uqunlyicia8;
 
 /**
- * 首页每日任务: 每个任务 code, title, progress/target, reward, status(0进行中 1可领取 2已领取), 可领取的点击领奖
+ * 首页每日任务(签到、看视频等进度由服务端记): 每个任务 code, title, progress/target, reward, status(0进行中 1可领取 2已领取), 可领取的点击领奖
  */
 public class awfwfssysq5 extends LinearLayout {
     private final Map<String, JsonObject> tasks = new LinkedHashMap<>();
@@ -59,10 +59,24 @@ public class awfwfssysq5 extends LinearLayout {
                 tasks.put(task.get("code").getAsString(), task);
             }
         }
-        refresh();
+        show();
     }
 
+    /** 重新取任务状态; 全部完成与否变了时回调(重排首页底部) */
     public void refresh() {
+        uqunlyicia8.getInstance().getTasks(new hsbx9<JsonObject>() {
+            @Override
+            protected void onSuccess(Response<JsonObject> response) {
+                boolean done = isAllTaskDone();
+                refresh(response.body());
+                if (done != isAllTaskDone() && callback != null) {
+                    callback.run();
+                }
+            }
+        });
+    }
+
+    private void show() {
         removeAllViews();
         TextView header = new TextView(getContext());
         header.setText("每日任务");

@@ -133,6 +133,9 @@ public class uqunlyicia8 {
         @POST("Home/SignIn")
         Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> signIn(@Body Map<String, Object> body);
 
+        @POST("Home/Tasks")
+        Call<com.google.gson.JsonObject> tasks(@Body Map<String, Object> body);
+
         @POST("Home/TaskReward")
         Call<torritec.ypsxx8.agado7.umlhwv4.dinhhun9> taskReward(@Body Map<String, Object> body);
 
@@ -159,6 +162,10 @@ public class uqunlyicia8 {
 
     public void postSignIn(hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
         home().signIn(body()).enqueue(callback);
+    }
+
+    public void getTasks(hsbx9<com.google.gson.JsonObject> callback) {
+        home().tasks(body()).enqueue(callback);
     }
 
     public void postTaskReward(String code, hsbx9<torritec.ypsxx8.agado7.umlhwv4.dinhhun9> callback) {

@@ -103,4 +103,80 @@ public class HomePageTest {
         clickInDialog("我知道了");
         assertEquals(View.GONE, view(R.id.treasurePnl).getVisibility());
     }
+
+    private String nextStarted() {
+        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("ext_webView_from_url") + " "
+                + intent.getStringExtra("ext_webView_pageconfig");
+    }
+
+    @Test
+    public void signInDailyTasksAndTheHdTask() throws Exception {
+        ViewGroup bottom = view(R.id.bottom_panel);
+        find(bottom, "签到+100金币").performClick();
+        clickInDialog("我知道了");
+        assertTrue(find(bottom, "今日已签到") != null);
+        assertEquals(bottom.getChildAt(bottom.getChildCount() - 1), find(bottom, "今日已签到").getParent());
+        find(bottom, "每日签到 (1/1) +100金币 领取").performClick();
+        clickInDialog("我知道了");
+        assertTrue(find(bottom, "每日签到 (1/1) +100金币 已完成") != null);
+
+        find(bottom, "幸运大转盘 +200金币 去参与").performClick();
+        assertTrue(nextStarted().contains("web3/game/turntable"));
+        clickInDialog("我知道了");
+        assertTrue(find(bottom, "幸运大转盘 +200金币 已完成") != null);
+    }
+
+    @Test
+    public void redPacketsGamesOtherIconWithdrawTipsAndPullToRefresh() throws Exception {
+        feuaxynd5View().performClick();
+        MainLooperIdler.idleFrames(Duration.ofMillis(200));
+        torritec.ypsxx8.agado7.goxw5.xwkp5.Page page = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof torritec.ypsxx8.agado7.goxw5.xwkp5.Page) page = (torritec.ypsxx8.agado7.goxw5.xwkp5.Page) f;
+        }
+        assertTrue(page.isResumed() && !page.isHidden());
+        View root = page.getView();
+        MainLooperIdler.idleUntil(() -> find(root, "开红包") != null);
+        find(root, "开红包").performClick();
+        MainLooperIdler.idleUntil(() -> text(R.id.punch_view).startsWith("充电红包 1000金币"));
+        feuaxynd5View().performClick();
+        MainLooperIdler.idleFrames(Duration.ofMillis(200));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        view(R.id.luckyTurntableIv).performClick();
+        assertTrue(nextStarted().contains("web3/game/turntable"));
+        view(R.id.cardIv).performClick();
+        assertTrue(nextStarted().contains("web3/game/scratchcard"));
+        view(R.id.iv_other).performClick();
+        assertTrue(nextStarted().startsWith(".WebViewActivity http"));
+
+        View tips = view(R.id.tv_withdraw_tips);
+        assertTrue(text(R.id.tv_withdraw_tips).startsWith("你的金币可提现"));
+        tips.performClick();
+        clickInDialog("去提现");
+        assertTrue(nextStarted().contains("web3/withdraw"));
+
+        qfq.server.HomeHandler home = qfq.server.BackendServer.start().handler(qfq.server.HomeHandler.class);
+        home.otherAction = 4;
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swipeLayout))).onRefresh();
+        clickInDialog("去开红包");
+        assertTrue(page.isResumed() && !page.isHidden());
+        view(R.id.iv_other).performClick();
+        assertEquals(1, shadowOf((android.app.DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        home.otherAction = 1;
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swipeLayout))).onRefresh();
+        MainLooperIdler.idleUntil(() -> view(R.id.swipeLayout).isEnabled());
+        home.otherAction = 3;
+        view(R.id.iv_other).performClick();
+        assertTrue(nextStarted().contains("百亿补贴"));
+    }
+
+    private View feuaxynd5View() throws InterruptedException {
+        MainLooperIdler.idleUntil(() -> view(R.id.punch_view).getVisibility() == View.VISIBLE);
+        return view(R.id.punch_view);
+    }
 }
