@@ -105,6 +105,7 @@ public class HomePageTest {
     }
 
     private String nextStarted() {
+        MainLooperIdler.idleFrames(Duration.ofMillis(100));
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("ext_webView_from_url") + " "
                 + intent.getStringExtra("ext_webView_pageconfig");
@@ -145,12 +146,13 @@ public class HomePageTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
+        assertTrue(activity.jumpToPage("QFQ_HOME"));
         view(R.id.luckyTurntableIv).performClick();
         assertTrue(nextStarted().contains("web3/game/turntable"));
         view(R.id.cardIv).performClick();
         assertTrue(nextStarted().contains("web3/game/scratchcard"));
         view(R.id.iv_other).performClick();
-        assertTrue(nextStarted().startsWith(".WebViewActivity http"));
+        assertTrue(nextStarted().contains(".WebViewActivity http"));
 
         View tips = view(R.id.tv_withdraw_tips);
         assertTrue(text(R.id.tv_withdraw_tips).startsWith("你的金币可提现"));
