@@ -181,4 +181,30 @@ public class HomePageTest {
         MainLooperIdler.idleUntil(() -> view(R.id.punch_view).getVisibility() == View.VISIBLE);
         return view(R.id.punch_view);
     }
+
+    /** touches the guide's mask inside the rect of the view it points at */
+    private void touchGuideOn(int id) {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        view(id).getGlobalVisibleRect(rect);
+        view(R.id.rl_content).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP,
+                rect.centerX(), rect.centerY(), 0));
+    }
+
+    @Test
+    public void theBeginnerGuideStepsThroughDialogVideoAndCard() throws Exception {
+        View guide = view(R.id.guide_view);
+        MainLooperIdler.idleUntil(() -> view(R.id.rl_dialog).getVisibility() == View.VISIBLE);
+        assertEquals("+3000金币", text(R.id.tv_coin));
+        view(R.id.btn_dialog).performClick();
+        MainLooperIdler.idleFrames(Duration.ofMillis(3100));
+        assertEquals(View.VISIBLE, view(R.id.rl_video_tips).getVisibility());
+        touchGuideOn(R.id.rewardTv1);
+        watchVideo();
+        MainLooperIdler.idleFrames(Duration.ofMillis(3100));
+        assertEquals(View.VISIBLE, view(R.id.rl_card_tips).getVisibility());
+        touchGuideOn(R.id.cardIv);
+        assertTrue(nextStarted().contains("web3/game/scratchcard"));
+        MainLooperIdler.idleFrames(Duration.ofMillis(300));
+        assertEquals(View.GONE, guide.getVisibility());
+    }
 }
