@@ -8,9 +8,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.startup.InitializationProvider;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,11 +27,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import qfq.server.BackendServer;
-import vip.qqf.system.MainLooperIdler;
 
 /**
  * 在 Robolectric 里启动应用（后端替身在 127.0.0.1）：启动页 → 主界面，打印可见文字并截图（README 的运行命令）
@@ -43,17 +48,35 @@ public class AppRun {
 
     /** 启动应用直到主界面，返回主界面 */
     static ActivityController<MainActivity> launch(List<String> splashTexts) throws Exception {
+        // 清单中的 provider（Robolectric 不自动创建）：模块初始化器、进程生命周期
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        MainLooperIdler.idleFrames(java.time.Duration.ofMillis(800));
+        TextView status = splash.get().findViewById(torritec.hseynylnxl7.vyvqkqdv6.vqw7.id.tv_status);
+        while (status.getText().length() == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         splashTexts.addAll(texts(splash.get().getWindow().getDecorView()));
         Intent[] main = new Intent[1];
-        MainLooperIdler.idleUntil(() -> (main[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+        waitFor(() -> (main[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+        splash.pause().stop().destroy();
+        return mainScreen;
+    }
+
+    /** 逐帧运行主线程（后台线程的网络回调经主线程送达）直到条件成立，最多 60 秒 */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
     }
 
     static List<String> texts(View view) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import java.util.List;
 import qfq.server.BackendServer;
 import torritec.hseynylnxl7.vyvqkqdv6.AppHolder;
 import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkManager;
-import vip.qqf.system.MainLooperIdler;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -41,9 +42,10 @@ public class AppStartTest {
         assertTrue(QfqSdkManager.isAppForeground());
 
         main.pause().stop();
-        MainLooperIdler.idleFrames(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(QfqSdkManager.isAppForeground());
-        MainLooperIdler.idleFrames(Duration.ofSeconds(61));
+        SplashManager.getInstance().getConfig().setMaxTimeout(5);
+        Thread.sleep(10);
         main.start();
         Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());

@@ -13,7 +13,7 @@ import java.util.List;
 
 import qfq.server.BackendServer;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
-import vip.qqf.system.MainLooperIdler;
+import torritec.ypsxx8.agado7.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
@@ -27,7 +27,7 @@ public class ConfigManagerTest {
     public void theConfigComesFromTheServerAndThenFromTheCacheAndSetsTheHotStartTime() throws Exception {
         List<RemoteConfig> configs = new ArrayList<>();
         ConfigManager.fetchData(configs::add);
-        MainLooperIdler.idleUntil(() -> !configs.isEmpty());
+        AppRun.waitFor(() -> !configs.isEmpty());
         assertEquals(60, configs.get(0).getSplash2Time());
         assertEquals(60_000, SplashManager.getInstance().getConfig().getMaxTimeout());
 

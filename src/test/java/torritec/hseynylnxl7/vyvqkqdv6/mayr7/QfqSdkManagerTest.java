@@ -12,9 +12,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,7 +33,7 @@ import torritec.ypsxx8.agado7.SplashActivity;
 import vip.qqf.common.QfqBaseInitializer;
 import vip.qqf.common.bean.QfqSdkInfo;
 import vip.qqf.common.utils.QfqPreferencesUtil;
-import vip.qqf.system.MainLooperIdler;
+import torritec.ypsxx8.agado7.AppRun;
 import vip.qqf.system.QfqSystemManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +56,13 @@ public class QfqSdkManagerTest {
         manager.init(app, config);
         manager.addCallback(results::add);
         manager.initSdk(app);
-        MainLooperIdler.idleUntil(() -> !results.isEmpty());
+        AppRun.waitFor(() -> !results.isEmpty());
         return results;
     }
 
     @Test
     public void startLogsInHandsTheSdkInfoToTheModulesAndBindsTheShareCodeOnce() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
         QfqSdkInfo[] info = new QfqSdkInfo[1];
         new QfqBaseInitializer<Void>() {
             @Override
@@ -78,11 +82,11 @@ public class QfqSdkManagerTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "下载充电赚，邀请码：AB12CD"));
         manager.bindShareCode(app);
-        MainLooperIdler.idleUntil(() -> "AB12CD".equals(mmg7.getInstance().getQfqUserInfo().shareCode));
+        AppRun.waitFor(() -> "AB12CD".equals(mmg7.getInstance().getQfqUserInfo().shareCode));
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "邀请码：ZZ99ZZ"));
         manager.bindShareCode(app);
         manager.refreshUserInfo(app);
-        MainLooperIdler.idleUntil(() -> mmg7.getInstance().getQfqUserInfo() != user);
+        AppRun.waitFor(() -> mmg7.getInstance().getQfqUserInfo() != user);
         assertEquals("AB12CD", mmg7.getInstance().getQfqUserInfo().shareCode);
     }
 
@@ -106,8 +110,8 @@ public class QfqSdkManagerTest {
         config.setWechatLogin(true);
         config.setWechatId("wx0000000000000000");
         assertEquals(Collections.singletonList(true), start(true, config));
-        MainLooperIdler.idleUntil(() -> QfqPreferencesUtil.getBoolean(app, "login_wx_info_detail_bind_success", false));
-        MainLooperIdler.idleUntil(() -> mmg7.getInstance().getQfqUserInfo().wechat == 1);
+        AppRun.waitFor(() -> QfqPreferencesUtil.getBoolean(app, "login_wx_info_detail_bind_success", false));
+        AppRun.waitFor(() -> mmg7.getInstance().getQfqUserInfo().wechat == 1);
         assertEquals("小明", mmg7.getInstance().getQfqUserInfo().nickname);
     }
 }
