@@ -3,11 +3,13 @@ package torritec.hseynylnxl7.vyvqkqdv6.ebdgdci6;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +23,16 @@ public class ConfigManagerTest {
     @BeforeClass
     public static void server() {
         BackendServer.start();
+    }
+
+    /** 配置是进程内的静态状态：像新进程一样从头开始（前面测试的请求可能随主线程队列一起被清掉） */
+    @Before
+    public void freshProcess() throws Exception {
+        for (String name : new String[]{"sConfig", "isLoading"}) {
+            Field field = ConfigManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("isLoading") ? false : null);
+        }
     }
 
     @Test
