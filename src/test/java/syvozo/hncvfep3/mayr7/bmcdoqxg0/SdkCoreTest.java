@@ -46,6 +46,7 @@ public class SdkCoreTest {
         assertTrue(MMKV.defaultMMKV().decodeString("QFQ_AD_INFO_367").contains("qfq_feed_home"));
         assertEquals(1, odqby6.getInt(app, "qfq_ad_turn", -1));
         assertNotNull(TTAdSdk.getAdManager());
+        assertEquals("ok", SdkStarter.start("10002", "20002")); // only gdt configured: no csj start to wait for
     }
 
     @Test

@@ -683,10 +683,11 @@ public class ywkady3 {
     }
 
     private void requestCheck(final rrlsyphsv2 qfqCheckResult) {
+        hasRequest.set(false);
         xuhgpnhsn0.getInstance().permissionRequest("CheckIsMatch", new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                hasRequest.set(true);
+                if (hasRequest.getAndSet(true)) return;
 
                 Gson gson = new Gson();
                 qaqvngok2 matchResponse = gson.fromJson(response.toString(), qaqvngok2.class);
@@ -701,7 +702,7 @@ public class ywkady3 {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                hasRequest.set(true);
+                if (hasRequest.getAndSet(true)) return;
                 qfqCheckResult.checkFinished(true);
             }
         });
@@ -710,7 +711,7 @@ public class ywkady3 {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!hasRequest.get()) {
+                if (!hasRequest.getAndSet(true)) {
                     qfqCheckResult.checkFinished(true);
                 }
             }
