@@ -46,11 +46,14 @@ public class CoreHandler implements BackendServer.Handler {
         server.route("v1/user/login", this::login);
     }
 
-    /** One user per app and WeChat openId (or device when there is none); each login gets a new token. */
+    /** One user per app and WeChat openId (or device when there is none), new on its first login; each login gets a new token. */
     private JSONObject login(JSONObject params) throws Exception {
         String key = params.optString("appId") + "/" + (params.isNull("openId") ? "device:" + params.optString("deviceId") : params.optString("openId"));
+        boolean isNew = !users.containsKey(key);
         String id = users.computeIfAbsent(key, k -> String.valueOf(100000 + users.size()));
-        return BackendServer.ok(new JSONObject().put("id", id).put("nickname", "用户" + id))
+        return BackendServer.ok(new JSONObject().put("id", id).put("nickname", "用户" + id).put("icon", "")
+                        .put("wechat", params.isNull("openId") ? 0 : 1).put("isNewMember", isNew)
+                        .put("shareCode", Long.toString(Long.parseLong(id) * 7919, 36).toUpperCase()))
                 .put("ext", new JSONObject().put("token", java.util.UUID.randomUUID().toString()).put("coin", 0).put("bonusCash", 0));
     }
 

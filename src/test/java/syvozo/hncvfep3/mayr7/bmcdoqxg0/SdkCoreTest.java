@@ -66,6 +66,27 @@ public class SdkCoreTest {
     }
 
     @Test
+    public void loginKeepsUserAndToken() throws Exception {
+        SdkStarter.start("10001", "20002");
+        AtomicReference<String> response = new AtomicReference<>();
+        gyhec7.getUserManager().login("wx-open-1", new JSONObject(), new mmg7.UserListener() {
+            @Override
+            public void loginSucceed(syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.iexaq4 user, String responseStr) {
+                response.set(responseStr);
+            }
+
+            @Override
+            public void loginFailed(String errorMsg) {
+                response.set("failed");
+            }
+        });
+        MainLooperIdler.idleUntil(() -> response.get() != null);
+        assertEquals(new JSONObject(response.get()).getJSONObject("model").getString("id"), gyhec7.getUserManager().getUser().id);
+        assertEquals(gyhec7.getUserManager().getUser().id, ywkady3.getInstance().getUserId());
+        assertNotNull(ywkady3.getInstance().getToken());
+    }
+
+    @Test
     public void checkIsMatchIsFalseOnlyForChannelsInReview() throws Exception {
         List<Boolean> answers = new ArrayList<>();
         SdkStarter.start("10001", "20009", "20009");
