@@ -1,0 +1,79 @@
+package torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.xuhgpnhsn0;
+import vip.qqf.common.utils.QfqStringUtil;
+
+/**
+ * 积分体系接口请求（经SDK的接口客户端，带上应用与用户身份）：返回 {status, message, model}，status为0时成功
+ */
+public class dpvjfr3 {
+
+    private final boolean post;
+    private final String baseUrl;
+    private final String path;
+    private final JSONObject params = new JSONObject();
+
+    private dpvjfr3(boolean post, String baseUrl, String path) {
+        this.post = post;
+        this.baseUrl = baseUrl;
+        this.path = path;
+    }
+
+    public static dpvjfr3 post(String baseUrl, String path) {
+        return new dpvjfr3(true, baseUrl, path);
+    }
+
+    public static dpvjfr3 get(String baseUrl, String path) {
+        return new dpvjfr3(false, baseUrl, path);
+    }
+
+    public dpvjfr3 params(String key, Object value) {
+        try {
+            params.put(key, value);
+        } catch (JSONException ignored) {
+        }
+        return this;
+    }
+
+    public <T> void send(QfqHttpCallback<T> callback) {
+        if (post) {
+            xuhgpnhsn0.getInstance().postAppCompatDataWithPath(baseUrl, path, params, callback::onResponse,
+                    error -> callback.onError(String.valueOf(error)));
+        } else {
+            xuhgpnhsn0.getInstance().getAppCompatDataWithPath(baseUrl, path, params, callback::onResponse,
+                    error -> callback.onError(String.valueOf(error)));
+        }
+    }
+
+    public static class QfqHttpCallback<T> {
+
+        private final Class<T> clazz;
+
+        public QfqHttpCallback(Class<T> clazz) {
+            this.clazz = clazz;
+        }
+
+        @SuppressWarnings("unchecked")
+        void onResponse(JSONObject response) {
+            if (response.optInt("status", -1) != 0) {
+                onError(response.optString("message"));
+            } else if (clazz == JSONObject.class) {
+                onSuccess((T) response);
+            } else {
+                onSuccess(QfqStringUtil.fromJson(String.valueOf(response.opt("model")), clazz));
+            }
+        }
+
+        public void onSuccess(T t) {
+        }
+
+        public void onError(String message) {
+            Log.w("dpvjfr3", "onError:" + message);
+        }
+    }
+}
