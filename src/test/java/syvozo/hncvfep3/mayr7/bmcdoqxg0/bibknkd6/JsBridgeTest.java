@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +38,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.QfqWebViewActivity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.WebViewActivity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.cncdanva7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.ouug3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mdnky7.ttwxxufoep8;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.uugenrl3;
 import syvozo.hncvfep3.mayr7.vqw7;
@@ -109,10 +111,10 @@ public class JsBridgeTest {
         assertTrue(pop.isFinishing());
         assertEquals("javascript:QFQ.onDialogButtonClick('好的','" + pageUrl + "')", idleAndLastUrl(web));
 
-        qfq().openInteractionDialog("interaction_code", 2, "");
+        qfq().openInteractionDialog("qfq_interaction_dk", 2, "");
         Intent interaction = shadowOf(APP).getNextStartedActivity();
-        assertEquals("interaction_code", interaction.getStringExtra("code"));
         assertEquals(2, interaction.getIntExtra("type", 0));
+        assertTrue(Robolectric.buildActivity(ouug3.class, interaction).setup().get().isFinishing()); // no loader for dk
 
         qfq().pullVideoWithDialog(1, "{\"title\":\"看视频领金币\",\"adConfig\":{\"adType\":4,\"adCode\":\"v\",\"time\":2}}");
         cncdanva7 dialog = next(cncdanva7.class);
@@ -132,6 +134,10 @@ public class JsBridgeTest {
         Intent pageAd = shadowOf(APP).getNextStartedActivity();
         assertEquals(uugenrl3.class.getName(), pageAd.getComponent().getClassName());
         assertEquals("page_ad", pageAd.getStringExtra("codeId"));
+        pageAd.putExtra("codeId", "qfq_feed_home");
+        uugenrl3 adPage = Robolectric.buildActivity(uugenrl3.class, pageAd).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) ((ViewGroup) adPage.findViewById(android.R.id.content)).getChildAt(0)).getChildCount());
 
         qfq2019().writeData("step", "2");
         assertEquals("2", qfq2019().readData("step"));
@@ -162,5 +168,24 @@ public class JsBridgeTest {
 
         qfq2019().checkIfAppHasRunning("com.example.game", "{}", 0, "onRunning");
         assertEquals("javascript:onRunning('0')", idleAndLastUrl(web));
+    }
+
+    @Test
+    public void videoAdsAnswerThePageWhenClosedAndDialogsAnswerItsButton() throws Exception {
+        qfq().showVideoAdWithType(4, "qfq_video_top", "{\"actionId\":\"a1\",\"taskId\":\"t1\"}");
+        MainLooperIdler.idleUntil(() -> web.getLastLoadedUrl().startsWith("javascript:QFQ.onVideoAdClose("));
+        qfq2019().showRewardVideo("qfq_video_top", "{}");
+        MainLooperIdler.idleUntil(() -> "javascript:QFQ2019.rewardVideoCloseCallback()".equals(web.getLastLoadedUrl()));
+
+        qfq().openDialogWithType(1, pageUrl, "{\"title\":\"签到成功\",\"btnText\":\"收下\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        qfq().closeDialog("{\"title\":\"签到成功\",\"btnText\":\"收下\"}");
+        assertFalse(dialog.isShowing());
+        qfq().openDialogWithType(1, pageUrl, "{\"title\":\"任务完成\",\"btnText\":\"收下\"}");
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        assertEquals("javascript:QFQ.onDialogButtonClick('收下','" + pageUrl + "')", idleAndLastUrl(web));
     }
 }

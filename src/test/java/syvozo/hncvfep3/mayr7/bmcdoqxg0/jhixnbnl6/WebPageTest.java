@@ -2,6 +2,8 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +21,10 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.tencent.mmkv.MMKV;
+
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -26,11 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import pl.droidsonroids.gif.GifDrawable;
 import qfq.server.BackendServer;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.vdyp1.QfqWebViewFragment;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
@@ -93,6 +103,9 @@ public class WebPageTest {
         page.findViewById(vqw7.id.reloadPageBtn).performClick();
         page.findViewById(vqw7.id.refresh_iv).performClick();
         assertEquals(2, web.getReloadInvocations());
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "weixin://dl/business"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("应用未安装", ShadowToast.getTextOfLatestToast());
 
         ((JsBridge) web.getJavascriptInterface("QFQ")).onQfqReady();
         assertEquals("javascript:onShow()", idleAndLastUrl(web));
@@ -151,5 +164,40 @@ public class WebPageTest {
         assertEquals(View.VISIBLE, page.findViewById(vqw7.id.loadingIv).getVisibility());
         ((jvggbdjfao1) web.getJavascriptInterface("QFQ2019")).exit();
         assertTrue(page.isFinishing());
+    }
+
+    static QfqWebViewFragment fragment(Bundle args) {
+        QfqWebViewFragment fragment = new QfqWebViewFragment();
+        fragment.setArguments(args);
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void fragmentLoadsItsPageAfterLoginThenDefaultsToTheLastPage() throws Exception {
+        Field users = gyhec7.class.getDeclaredField("userManager");
+        users.setAccessible(true);
+        users.set(null, null);
+        String url = url("web/tab.html");
+        Bundle args = new Bundle();
+        args.putString("ext_webView_from_url", url);
+        args.putString("ext_webView_pageconfig", "{\"buttonInfo\":{\"hasRefresh\":true,\"pullToRefresh\":true}}");
+        QfqWebViewFragment tab = fragment(args);
+        ShadowWebView web = shadowOf((android.webkit.WebView) tab.getWebView().getView());
+        assertNull(web.getLastLoadedUrl());
+        vip.qqf.system.MainLooperIdler.idleUntil(() -> url.equals(web.getLastLoadedUrl()));
+        assertNotNull(gyhec7.getUserManager().getUser());
+        assertEquals(View.VISIBLE, tab.getView().findViewById(vqw7.id.refresh_iv).getVisibility());
+        assertTrue(tab.getSwipeRefreshLayout().isEnabled());
+        ((JsBridge) web.getJavascriptInterface("QFQ")).pullToRefreshNative(false);
+        idleAndLastUrl(web);
+        assertEquals(1, web.getReloadInvocations());
+
+        QfqWebViewFragment again = fragment(new Bundle());
+        assertEquals(url, shadowOf((android.webkit.WebView) again.getWebView().getView()).getLastLoadedUrl());
+        assertEquals(url, MMKV.defaultMMKV().decodeString("FROM_URL"));
+        again.reloadPage(url, null);
+        assertEquals("数据已丢失，无法重新加载", ShadowToast.getTextOfLatestToast());
     }
 }
