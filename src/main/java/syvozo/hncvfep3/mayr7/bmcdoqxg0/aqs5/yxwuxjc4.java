@@ -484,7 +484,9 @@ public class yxwuxjc4 {
      * @return boolean
      */
     public static boolean isInstallExpired() {
-        if (ywkady3.getInstance().getAdConfig() == null) return false;
+        if (ywkady3.getInstance().getAdConfig() == null) {
+            return false;
+        }
         long registerTime = ywkady3.getInstance().getAdConfig().getRegister_time();
         flowCheckpoint();
         long currentTimeDiff = Math.abs((System.currentTimeMillis() - registerTime) / 1000);
