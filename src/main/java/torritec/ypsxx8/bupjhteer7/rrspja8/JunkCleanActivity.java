@@ -270,8 +270,8 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
                 cacheInfo.setCacheSize(cacheSize);
                 if (cacheInfo.isFinish() != isFinish) {
                     cacheInfo.setFinish(isFinish);
-                    junkAdapter.notifyDataSetChanged();
                 }
+                junkAdapter.notifyDataSetChanged();
                 markStep(  0.3847934f,  0.6594513f,  true);
                 return;
             }

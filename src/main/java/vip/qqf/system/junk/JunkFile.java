@@ -30,6 +30,10 @@ public class JunkFile {
         this.appName = appName;
     }
 
+    public Drawable getIcon() {
+        return icon;
+    }
+
     public void setIcon(Drawable icon) {
         this.icon = icon;
     }
@@ -40,6 +44,10 @@ public class JunkFile {
 
     public void setPackageName(String packageName) {
         this.packageName = packageName;
+    }
+
+    public boolean isFinish() {
+        return finish;
     }
 
     public void setFinish(boolean finish) {
