@@ -43,7 +43,7 @@ import vip.qqf.common.utils.QfqStringUtil;
 
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.gcyldfw5;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.sbbkmqnk1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbbkmqnk1;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.yigilcmuhk9;
 import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.yberd3;

@@ -2,6 +2,12 @@ package torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.msd5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3;
+import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.yberd3;
 
 /**
  * 积分体系用户数据
@@ -30,5 +36,28 @@ public class mmg7 {
     public int getCoin() {
         msd5 info = ywkady3.getInstance().getUserInfo();
         return info == null || info.getExt() == null ? 0 : info.getExt().getCoin();
+    }
+
+    /** 首页设置（签到），先有一份默认值，refreshSetting 后为服务端的最新值 */
+    private final MutableLiveData<yberd3> homeSetting = new MutableLiveData<>(new yberd3());
+
+    public LiveData<yberd3> getHomeSetting() {
+        return homeSetting;
+    }
+
+    /**
+     * delayMillis 毫秒后从服务端（Home/Setting）刷新首页设置，成功后回调 callback（可为null）
+     */
+    public void refreshSetting(Runnable callback, int delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> dpvjfr3.get(ukxkosgv1.getQfqHomeApi(), "Home/Setting")
+                .send(new dpvjfr3.QfqHttpCallback<yberd3>(yberd3.class) {
+                    @Override
+                    public void onSuccess(yberd3 setting) {
+                        homeSetting.setValue(setting);
+                        if (callback != null) {
+                            callback.run();
+                        }
+                    }
+                }), delayMillis);
     }
 }
