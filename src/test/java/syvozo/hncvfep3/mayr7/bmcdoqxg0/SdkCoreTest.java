@@ -46,6 +46,7 @@ public class SdkCoreTest {
         assertTrue(MMKV.defaultMMKV().decodeString("QFQ_AD_INFO_367").contains("qfq_feed_home"));
         assertEquals(1, odqby6.getInt(app, "qfq_ad_turn", -1));
         assertNotNull(TTAdSdk.getAdManager());
+        assertEquals("ok", SdkStarter.start("10002", "20002")); // only gdt configured: no csj start to wait for
     }
 
     @Test
@@ -62,6 +63,27 @@ public class SdkCoreTest {
         } finally {
             System.setProperty("qfq.server", base);
         }
+    }
+
+    @Test
+    public void loginKeepsUserAndToken() throws Exception {
+        SdkStarter.start("10001", "20002");
+        AtomicReference<String> response = new AtomicReference<>();
+        gyhec7.getUserManager().login("wx-open-1", new JSONObject(), new mmg7.UserListener() {
+            @Override
+            public void loginSucceed(syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.iexaq4 user, String responseStr) {
+                response.set(responseStr);
+            }
+
+            @Override
+            public void loginFailed(String errorMsg) {
+                response.set("failed");
+            }
+        });
+        MainLooperIdler.idleUntil(() -> response.get() != null);
+        assertEquals(new JSONObject(response.get()).getJSONObject("model").getString("id"), gyhec7.getUserManager().getUser().id);
+        assertEquals(gyhec7.getUserManager().getUser().id, ywkady3.getInstance().getUserId());
+        assertNotNull(ywkady3.getInstance().getToken());
     }
 
     @Test
