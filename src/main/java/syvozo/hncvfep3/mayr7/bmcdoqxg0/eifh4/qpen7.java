@@ -51,7 +51,9 @@ public class qpen7 extends uqu1 implements mrjghebtia4 {
             params.put("type", adType);
         } catch (JSONException ignored) {
         }
-        xuhgpnhsn0.getInstance().getAppCompatDataWithPath(loader.getAdUrl(), "", params, new Response.Listener<JSONObject>() {
+        // 官方广告的路径取自广告链接，主机随服务端设置（null 即当前的服务端地址）
+        String path = loader.getAdUrl().replaceFirst("^https?://[^/]+/", "");
+        xuhgpnhsn0.getInstance().getAppCompatDataWithPath(null, path, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 JSONObject ad = response.optJSONObject("model");
