@@ -36,6 +36,8 @@ import qfq.server.AdsHandler;
 import qfq.server.BackendServer;
 import qfq.server.CoreHandler;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
 import vip.qqf.common.loader.QfqAdLoader;
@@ -55,7 +57,8 @@ public class AdLoaderHelperTest {
             + "{code:t_reward_bad,type:4,csj:'x1',gdt:'8004',ks:'7004',priority2020:{csj:1,type:4}},"
             + "{code:t_full,type:5,csj:'945301',priority2020:{csj:1,type:5}},"
             + "{code:t_splash,type:1,csj:'887001',priority2020:{csj:1,type:1}},"
-            + "{code:t_banner,type:2,csj:'945101',priority2020:{csj:1,type:2}}]";
+            + "{code:t_banner,type:2,csj:'945101',priority2020:{csj:1,type:2}},"
+            + "{code:t_top,type:4,top_un:'b5f009',top_unEnable:1}]";
 
     private ComponentActivity activity;
     private final List<String> events = new ArrayList<>();
@@ -198,6 +201,23 @@ public class AdLoaderHelperTest {
     public void rewardVideoFallsBackToTheBackupChannelAfterALoadError() {
         AdLoaderHelper.loadRewardedVideo(activity, "t_reward_bad", videoListener());
         assertTrue(events.toString(), events.toString().matches("\\[show, true (8004|7004)]"));
+    }
+
+    @Test
+    public void topOnRewardIsVerified() {
+        gyhec7.getAdManager().createVideoAdLoader(new AdRequestInfo.Builder().adCode("t_top").build(), activity)
+                .loadVideoAd(new goarpvexsy8() {
+                    @Override
+                    public void onRewardVerify() {
+                        events.add("reward");
+                    }
+
+                    @Override
+                    public void onAdClose(String info) {
+                        events.add("close " + info);
+                    }
+                });
+        assertEquals("[reward, close b5f009]", events.toString());
     }
 
     @Test
