@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -154,6 +156,11 @@ public class JsBridgeTest {
 
         qfq2019().downloadApp(url("app.apk"), "com.example.game", "0", "onDownload");
         assertEquals("javascript:onDownload(\"start\")", idleAndLastUrl(web));
+
+        qfq2019().share("wechat", "{}", "onShared", "invite");
+        LocalBroadcastManager.getInstance(APP).sendBroadcast(
+                new Intent("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE").putExtra("result", "1"));
+        assertEquals("javascript:onShared(\"1\",\"wechat\",\"invite\")", idleAndLastUrl(web));
 
         qfq2019().openPopAdWindow("{\"title\":\"活动\",\"button\":\"去看看\"}");
         ttwxxufoep8 pop = next(ttwxxufoep8.class);
