@@ -181,6 +181,9 @@ public class JsBridgeTest {
     public void videoAdsAnswerThePageWhenClosedAndDialogsAnswerItsButton() throws Exception {
         qfq().showVideoAdWithType(4, "qfq_video_top", "{\"actionId\":\"a1\",\"taskId\":\"t1\"}");
         MainLooperIdler.idleUntil(() -> web.getLastLoadedUrl().startsWith("javascript:QFQ.onVideoAdClose("));
+        page.getWebView().loadUrl(pageUrl);
+        qfq().showVideoAdWithType(5, "qfq_fullscreen", null);
+        MainLooperIdler.idleUntil(() -> web.getLastLoadedUrl().startsWith("javascript:QFQ.onVideoAdClose("));
         qfq2019().showRewardVideo("qfq_video_top", "{}");
         MainLooperIdler.idleUntil(() -> "javascript:QFQ2019.rewardVideoCloseCallback()".equals(web.getLastLoadedUrl()));
 
