@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.dpjtpy8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
 
@@ -36,7 +36,7 @@ import vip.qqf.common.utils.QfqDensityUtil;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.common.utils.QfqStringUtil;
 
-import torritec.hseynylnxl7.vyvqkqdv6.mayr7.kasemcpnm3;
+import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkManager;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ahwqdyymse6;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.eswmfgnygg1;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.xurgt6.fjfsvvmd5;
@@ -118,7 +118,7 @@ public class SplashManager {
                 Log.d(TAG, "onForeground");
 
                 // SDK 初始化完成、后台超时且当前没有闪屏时才唤起后台闪屏
-                if (kasemcpnm3.getInstance().isSdkInitSuccess() && isBackgroundTimeout() && !isLoadingOrShowSplash) {
+                if (QfqSdkManager.getInstance().isSdkInitSuccess() && isBackgroundTimeout() && !isLoadingOrShowSplash) {
                     startSplash(application, getBackgroundSplashCode());
                 }
                 backgroundTime = 0;
@@ -148,7 +148,7 @@ public class SplashManager {
     }
 
     public yhehhocxgd9 getIntercept() {
-        return intercept;
+        return intercept != null || config == null ? intercept : config.getIntercept();
     }
 
     private void loadConfigFromLocal(Context context, SplashConfig splashConfig) {
@@ -251,7 +251,7 @@ public class SplashManager {
                 (activity) - container.getPaddingBottom();
 
         Log.i(TAG, String.format("loadSplash:[code=%s, backupChannel=%s, height=%d]", code, backupChannel, height));
-        dpjtpy8 adSlot = new dpjtpy8.Builder()
+        AdRequestInfo adSlot = new AdRequestInfo.Builder()
                 .adCode(code)
                 .adViewAcceptedSize(QfqDensityUtil.getScreenWidth(activity.getApplicationContext()), height)
                 .isOtherSplash(isOtherSplash)
@@ -397,7 +397,7 @@ public class SplashManager {
 
         launchIntent.putExtra("code", code);
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                new Random(System.nanoTime()).nextInt(), launchIntent, 0);
+                new Random(System.nanoTime()).nextInt(), launchIntent, PendingIntent.FLAG_IMMUTABLE);
         try {
             Log.d(TAG, "发送PendingIntent");
             pendingIntent.send();
