@@ -69,7 +69,8 @@ public class AdLoaderHelperTest {
         Field apps = CoreHandler.class.getDeclaredField("apps");
         apps.setAccessible(true);
         JSONObject app = new JSONObject(((JSONObject) apps.get(server.handler(CoreHandler.class))).getJSONObject("10001").toString());
-        app.getJSONObject("config").put("position", new JSONArray(POSITIONS)).put("adPopConfirm", 0);
+        app.getJSONObject("config").put("position", new JSONArray(POSITIONS)).put("adPopConfirm", 0)
+                .getJSONObject("template").remove("riskIndicator"); // no risk check: another test's reported device stays out
         ((JSONObject) apps.get(server.handler(CoreHandler.class))).put("10011", app);
         assertEquals("ok", SdkStarter.start("10011", "20002"));
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
