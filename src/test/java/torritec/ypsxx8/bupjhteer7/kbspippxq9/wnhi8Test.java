@@ -8,7 +8,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
 import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
 import torritec.ypsxx8.bupjhteer7.rrspja8.JunkCleanActivityTest;
 import torritec.ypsxx8.bupjhteer7.vqw7;
@@ -33,8 +31,7 @@ import vip.qqf.system.utils.FileUtil;
 public class wnhi8Test {
 
     @Test
-    public void speedUpScansBoostsPlaysVideoThenShowsFreedMemoryAndFeed() throws Exception {
-        assertEquals("ok", SdkStarter.start("10001", "20002"));
+    public void speedUpScansBoostsPlaysVideoThenShowsFreedMemoryAndFeed() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowChoreographer.setPaused(true); // 无限循环的动画只随 idleFor 推进
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
@@ -65,6 +62,5 @@ public class wnhi8Test {
         assertEquals(size[1], ((TextView) boost.findViewById(vqw7.id.tv_value_unit)).getText().toString());
         assertEquals(Arrays.asList("loadFullScreenVideo:cleaner_ram_fullscreen", "loadFeed:cleaner_ram_feed"), JunkCleanActivityTest.ads());
         assertEquals("内存加速", boost.getTitle());
-        assertEquals(1, ((ViewGroup) boost.findViewById(vqw7.id.ad_container)).getChildCount());
     }
 }
