@@ -27,12 +27,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import qfq.server.BackendServer;
+import qfq.server.CoreHandler;
 
 /**
  * 在 Robolectric 里启动应用（后端替身在 127.0.0.1）：启动页 → 主界面，打印可见文字并截图（README 的运行命令）
@@ -42,8 +45,16 @@ import qfq.server.BackendServer;
 public class AppRun {
 
     @BeforeClass
-    public static void server() {
-        BackendServer.start();
+    public static void server() throws Exception {
+        startServer();
+    }
+
+    /** 后端替身：像新装的设备一样开始（别的测试上报的风险设备不算这台） */
+    public static void startServer() throws Exception {
+        BackendServer server = BackendServer.start();
+        Field risky = CoreHandler.class.getDeclaredField("riskDevices");
+        risky.setAccessible(true);
+        ((Set<?>) risky.get(server.handler(CoreHandler.class))).clear();
     }
 
     /** 启动应用直到主界面，返回主界面 */

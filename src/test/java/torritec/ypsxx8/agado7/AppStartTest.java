@@ -19,7 +19,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import qfq.server.BackendServer;
 import torritec.hseynylnxl7.vyvqkqdv6.AppHolder;
 import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkManager;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
@@ -28,8 +27,8 @@ import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 public class AppStartTest {
 
     @BeforeClass
-    public static void server() {
-        BackendServer.start();
+    public static void server() throws Exception {
+        AppRun.startServer();
     }
 
     @Test

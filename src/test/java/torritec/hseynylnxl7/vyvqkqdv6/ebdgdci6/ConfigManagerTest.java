@@ -13,7 +13,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import qfq.server.BackendServer;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 import torritec.ypsxx8.agado7.AppRun;
 
@@ -21,8 +20,8 @@ import torritec.ypsxx8.agado7.AppRun;
 public class ConfigManagerTest {
 
     @BeforeClass
-    public static void server() {
-        BackendServer.start();
+    public static void server() throws Exception {
+        AppRun.startServer();
     }
 
     /** 配置是进程内的静态状态：像新进程一样从头开始（前面测试的请求可能随主线程队列一起被清掉） */

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import qfq.server.BackendServer;
 import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4;
 import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.wdsejl3;
@@ -43,8 +42,8 @@ public class QfqSdkManagerTest {
     private final QfqSdkManager manager = QfqSdkManager.getInstance();
 
     @BeforeClass
-    public static void server() {
-        BackendServer.start();
+    public static void server() throws Exception {
+        AppRun.startServer();
     }
 
     private List<Boolean> start(boolean privacyShown, kpiuyl3 config) throws Exception {

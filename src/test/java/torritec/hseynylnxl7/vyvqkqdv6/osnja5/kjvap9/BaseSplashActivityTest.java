@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +28,29 @@ import torritec.ypsxx8.agado7.SplashActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BaseSplashActivityTest {
 
+    @BeforeClass
+    public static void server() throws Exception {
+        AppRun.startServer();
+    }
+
     @Test
     public void aFailedStartOffersARetryThatLoadsAgainAndFinishesWithTheAd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         wdsejl3.setShow(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         System.setProperty("qfq.server", "http://127.0.0.1:9/");
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        TextView status = splash.get().findViewById(vqw7.id.tv_status);
-        for (int ms = 0; ms < 16_000 && !"加载失败，点击重试".contentEquals(status.getText()); ms += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        ActivityController<SplashActivity> splash;
+        TextView status;
+        try {
+            splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            status = splash.get().findViewById(vqw7.id.tv_status);
+            for (int ms = 0; ms < 16_000 && !"加载失败，点击重试".contentEquals(status.getText()); ms += 16) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+            assertEquals("加载失败，点击重试", status.getText().toString());
+        } finally {
+            BackendServer.start();
         }
-        assertEquals("加载失败，点击重试", status.getText().toString());
-
-        BackendServer.start();
         splash.get().findViewById(vqw7.id.ll_progress_container).performClick();
         assertTrue(status.getText().toString(), status.getText().toString().startsWith("正在重试加载第1次…"));
         AppRun.waitFor(() -> splash.get().isFinishing());
