@@ -66,8 +66,16 @@ public class HomePageTest {
         MainLooperIdler.idleFrames(Duration.ofMillis(500));
     }
 
+    @org.junit.After
+    public void finish() {
+        controller.pause().stop().destroy();
+    }
+
     @Before
     public void start() throws Exception {
+        java.lang.reflect.Field users = qfq.server.HomeHandler.class.getDeclaredField("users"); // a new home page user
+        users.setAccessible(true);
+        ((java.util.Map<?, ?>) users.get(qfq.server.BackendServer.start().handler(qfq.server.HomeHandler.class))).clear();
         assertEquals("ok", SdkStarter.start("10001", "20002"));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -162,19 +170,24 @@ public class HomePageTest {
 
         qfq.server.HomeHandler home = qfq.server.BackendServer.start().handler(qfq.server.HomeHandler.class);
         home.otherAction = 4;
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swipeLayout))).onRefresh();
+        refresh();
         clickInDialog("去开红包");
         assertTrue(page.isResumed() && !page.isHidden());
         view(R.id.iv_other).performClick();
         assertEquals(1, shadowOf((android.app.DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         home.otherAction = 1;
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swipeLayout))).onRefresh();
+        refresh();
         MainLooperIdler.idleUntil(() -> view(R.id.swipeLayout).isEnabled());
         home.otherAction = 3;
         view(R.id.iv_other).performClick();
         assertTrue(nextStarted().contains("百亿补贴"));
+    }
+
+    /** pull to refresh */
+    private void refresh() throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view(R.id.swipeLayout))).onRefresh();
     }
 
     private View feuaxynd5View() throws InterruptedException {
@@ -193,6 +206,8 @@ public class HomePageTest {
     @Test
     public void theBeginnerGuideStepsThroughDialogVideoAndCard() throws Exception {
         View guide = view(R.id.guide_view);
+        vip.qqf.common.utils.QfqPreferencesUtil.remove(activity, "qfq_guide_step"); // a new user: the guide from its start
+        refresh();
         MainLooperIdler.idleUntil(() -> view(R.id.rl_dialog).getVisibility() == View.VISIBLE);
         assertEquals("+3000金币", text(R.id.tv_coin));
         view(R.id.btn_dialog).performClick();
