@@ -1,6 +1,6 @@
 // Backend stand-in, daily check-in (issue 13): the home setting of the check-in panel, check-in (once a day, coins
 // of the day's place in a 7-day run or the general coins, added to the user's coins) and the video multiple of that
-// day's reward (applied once); state in memory per user token.
+// day's reward (applied once); state in memory per device (one user per device, as at login).
 package qfq.server;
 
 import org.json.JSONArray;
@@ -37,7 +37,7 @@ public class CheckinHandler implements BackendServer.Handler {
     }
 
     private synchronized JSONObject withUser(JSONObject p, UserRoute route) throws Exception {
-        return route.answer(users.computeIfAbsent(p.optString("token"), t -> new User()));
+        return route.answer(users.computeIfAbsent(p.optString("deviceId"), t -> new User()));
     }
 
     private static long today() {
