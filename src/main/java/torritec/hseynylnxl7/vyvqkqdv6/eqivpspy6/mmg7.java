@@ -38,6 +38,14 @@ public class mmg7 {
         return info == null || info.getExt() == null ? 0 : info.getExt().getCoin();
     }
 
+    /** 奖励接口返回的用户账户扩展信息: 更新当前用户的金币 */
+    public void setQfqUserExt(com.google.gson.JsonObject qfqUserExt) {
+        msd5 info = ywkady3.getInstance().getUserInfo();
+        if (qfqUserExt != null && qfqUserExt.has("coin") && info != null && info.getExt() != null) {
+            info.getExt().setCoin(qfqUserExt.get("coin").getAsInt());
+        }
+    }
+
     /** 首页设置（签到），先有一份默认值，refreshSetting 后为服务端的最新值 */
     private final MutableLiveData<yberd3> homeSetting = new MutableLiveData<>(new yberd3());
 
@@ -59,5 +67,16 @@ public class mmg7 {
                         }
                     }
                 }), delayMillis);
+    }
+
+    /** 从服务端取当前金币, 更新到用户账户扩展信息 */
+    public void refreshMoney() {
+        torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3.get(ukxkosgv1.getQfqDataApi(), "v1/money")
+                .send(new torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3.QfqHttpCallback<com.google.gson.JsonObject>(com.google.gson.JsonObject.class) {
+                    @Override
+                    public void onSuccess(com.google.gson.JsonObject money) {
+                        setQfqUserExt(money);
+                    }
+                });
     }
 }

@@ -1,0 +1,183 @@
+package torritec.ypsxx8.agado7.wogkivnv4;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
+
+import torritec.ypsxx8.agado7.umlhwv4.kbwqin1;
+import torritec.ypsxx8.agado7.umlhwv4.ygxedbi1;
+
+/**
+ * 充电与账户接口
+ */
+public class uqunlyicia8 {
+    private static final uqunlyicia8 INSTANCE = new uqunlyicia8();
+
+    interface Api {
+        @POST("Charge/Start")
+        Call<kbwqin1> chargingStart(@Body Map<String, Object> body);
+
+        @POST("Charge/Start2")
+        Call<kbwqin1> chargingStart2(@Body Map<String, Object> body);
+
+        @POST("Charge/Heartbeat")
+        Call<kbwqin1> chargingHeartbeat(@Body Map<String, Object> body);
+
+        @POST("Home/AccountInfo")
+        Call<ygxedbi1> accountInfo(@Body Map<String, Object> body);
+    }
+
+    private final List<alx2> callbacks = new ArrayList<>();
+    private boolean userInfoCreated;
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private Api api;
+    private String apiBase;
+
+    public static uqunlyicia8 getInstance() {
+        return INSTANCE;
+    }
+
+    private Api api() {
+        if (api == null || !base().equals(apiBase)) {
+            apiBase = base();
+            api = create(Api.class);
+        }
+        return api;
+    }
+
+    static String base() {
+        return isqnqjft8.base();
+    }
+
+    /** JSON 请求体: 用户 token 加上成对的参数 */
+    static Map<String, Object> body(Object... pairs) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("token", ywkady3.getInstance().getToken());
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.put((String) pairs[i], pairs[i + 1]);
+        }
+        return body;
+    }
+
+    static <S> S create(Class<S> service) {
+        Handler main = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder()
+                .baseUrl(base())
+                .client(CLIENT)
+                .callbackExecutor(main::post)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(service);
+    }
+
+    public void postChargingStart(String time, hsbx9<kbwqin1> callback) {
+        api().chargingStart(body("time", time)).enqueue(callback);
+    }
+
+    public void postChargingStart2(hsbx9<kbwqin1> callback) {
+        api().chargingStart2(body()).enqueue(callback);
+    }
+
+    public void postChargingHeartbeat(int divide, hsbx9<kbwqin1> callback) {
+        api().chargingHeartbeat(body("divide", divide)).enqueue(callback);
+    }
+
+    /** 账户信息已取到时立即回调, 否则在首次取到后回调 */
+    public void registerCallback(alx2 callback) {
+        callbacks.add(callback);
+        if (userInfoCreated) {
+            callback.onUserInfoCreated();
+        }
+    }
+
+    public void getAccountInfo(hsbx9<ygxedbi1> callback) {
+        api().accountInfo(body()).enqueue(new hsbx9<ygxedbi1>() {
+            @Override
+            public void onResponse(Call<ygxedbi1> call, retrofit2.Response<ygxedbi1> response) {
+                callback.onResponse(call, response);
+                if (response.isSuccessful() && response.body() != null && !userInfoCreated) {
+                    userInfoCreated = true;
+                    for (alx2 c : new ArrayList<>(callbacks)) {
+                        c.onUserInfoCreated();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ygxedbi1> call, Throwable t) {
+                callback.onFailure(call, t);
+            }
+        });
+    }
+
+    /** 首页(提现引导/签到/任务/活动任务/红包)接口 */
+    interface HomeApi {
+        @POST("Home/WithdrawGuide")
+        Call<torritec.ypsxx8.agado7.umlhwv4.fukf3> withdrawGuide(@Body Map<String, Object> body);
+
+        @POST("Home/SignIn")
+        Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> signIn(@Body Map<String, Object> body);
+
+        @POST("Home/TaskReward")
+        Call<torritec.ypsxx8.agado7.umlhwv4.dinhhun9> taskReward(@Body Map<String, Object> body);
+
+        @POST("Home/HdTask")
+        Call<com.google.gson.JsonObject> hdTask(@Body Map<String, Object> body);
+
+        @POST("Home/HdTaskReward")
+        Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> hdTaskReward(@Body Map<String, Object> body);
+
+        @POST("RedPacket/List")
+        Call<com.google.gson.JsonObject> redPackets(@Body Map<String, Object> body);
+
+        @POST("RedPacket/Open")
+        Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> openRedPacket(@Body Map<String, Object> body);
+    }
+
+    private HomeApi home() {
+        return create(HomeApi.class);
+    }
+
+    public void postWithdrawGuide(hsbx9<torritec.ypsxx8.agado7.umlhwv4.fukf3> callback) {
+        home().withdrawGuide(body()).enqueue(callback);
+    }
+
+    public void postSignIn(hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
+        home().signIn(body()).enqueue(callback);
+    }
+
+    public void postTaskReward(String code, hsbx9<torritec.ypsxx8.agado7.umlhwv4.dinhhun9> callback) {
+        home().taskReward(body("code", code)).enqueue(callback);
+    }
+
+    public void getHdTask(hsbx9<com.google.gson.JsonObject> callback) {
+        home().hdTask(body()).enqueue(callback);
+    }
+
+    public void postHdTaskReward(hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
+        home().hdTaskReward(body()).enqueue(callback);
+    }
+
+    public void getRedPackets(hsbx9<com.google.gson.JsonObject> callback) {
+        home().redPackets(body()).enqueue(callback);
+    }
+
+    public void postOpenRedPacket(int id, boolean permission, hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
+        home().openRedPacket(body("id", id, "permission", permission)).enqueue(callback);
+    }
+}
