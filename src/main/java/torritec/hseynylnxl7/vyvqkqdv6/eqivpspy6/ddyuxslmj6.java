@@ -371,10 +371,6 @@ public class ddyuxslmj6 extends AppCompatActivity {
             btn_red_packet.setVisibility(View.GONE);
         }
         btn_red_packet.setOnClickListener(v -> {
-            if (!isCheckEnable()) {
-                finish();
-                return;
-            }
             if (mClickRunnable != null) {
                 handler.removeCallbacks(mClickRunnable);
             }

@@ -22,12 +22,16 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.jglvrc6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.ulauhgq7;
 import torritec.hseynylnxl7.vyvqkqdv6.vqw7;
+import vip.qqf.common.QfqStatistics;
 import vip.qqf.system.MainLooperIdler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,12 @@ public class CheckinTest {
         ddyuxslmj6 again = open(false);
         assertEquals("已领取", text(again, vqw7.id.tv_day1_state));
         assertEquals("明日再来吧", text(again, vqw7.id.tv_check_in_info));
+        List<String> events = new ArrayList<>();
+        QfqStatistics.init((key, params) -> events.add(params.optString("checkin_event")));
+        again.findViewById(vqw7.id.btn_red_packet).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+        assertEquals(Collections.singletonList("赚取更多金币点击"), events);
     }
 
     @Test
