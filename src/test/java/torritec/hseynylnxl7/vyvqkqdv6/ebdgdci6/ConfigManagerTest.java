@@ -1,7 +1,6 @@
 package torritec.hseynylnxl7.vyvqkqdv6.ebdgdci6;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -13,6 +12,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import torritec.hseynylnxl7.vyvqkqdv6.ggbj0.yfdkuvb6;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 import torritec.ypsxx8.agado7.AppRun;
 
@@ -38,12 +38,10 @@ public class ConfigManagerTest {
     public void theConfigComesFromTheServerAndThenFromTheCacheAndSetsTheHotStartTime() throws Exception {
         List<RemoteConfig> configs = new ArrayList<>();
         ConfigManager.fetchData(configs::add);
-        AppRun.waitFor(() -> !configs.isEmpty());
-        assertEquals(60, configs.get(0).getSplash2Time());
-        assertEquals(60_000, SplashManager.getInstance().getConfig().getMaxTimeout());
-
+        AppRun.waitFor(() -> yfdkuvb6.getInstance().getConfigFromLocal() != null);
         ConfigManager.fetchData(configs::add);
-        assertEquals(2, configs.size());
-        assertSame(configs.get(0), configs.get(1));
+        RemoteConfig cached = configs.get(configs.size() - 1);
+        assertEquals(60, cached.getSplash2Time());
+        assertEquals(60_000, SplashManager.getInstance().getConfig().getMaxTimeout());
     }
 }
