@@ -1,5 +1,6 @@
 // Backend stand-in, SDK user area (issue 9): login (one user per device id), user info, WeChat bind, share-code bind
-// (once per user) and the remote config; state in memory. The user is found by the token the API client sends.
+// (once per user) and the remote config; state in memory. The user is found by the token the API client sends. Registered
+// after CoreHandler, its v1/user/login (with the user-area state: new member, WeChat, share code) replaces the core one.
 package qfq.server;
 
 import org.json.JSONObject;
