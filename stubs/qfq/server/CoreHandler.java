@@ -1,5 +1,5 @@
 // Backend stand-in, SDK core endpoints: ad config per app (from ad_config.json beside this file, with the device's
-// register time and day count), login, user events, CheckIsMatch, risk report/check, logs and tracked events.
+// register time and day count), user events, CheckIsMatch, risk report/check, logs and tracked events.
 package qfq.server;
 
 import org.json.JSONArray;
@@ -17,7 +17,6 @@ public class CoreHandler implements BackendServer.Handler {
     private final JSONObject apps;
     private final Map<String, Long> registerTime = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> deviceFacts = new ConcurrentHashMap<>();
-    private final Map<String, String> users = new ConcurrentHashMap<>();
     private final Set<String> riskDevices = Collections.newSetFromMap(new ConcurrentHashMap<>());
     /** Received user events and logs, in order. */
     public final List<JSONObject> userEvents = Collections.synchronizedList(new ArrayList<>());
@@ -43,19 +42,8 @@ public class CoreHandler implements BackendServer.Handler {
         server.route("v1/risk/check", this::checkRisk);
         server.route("v1/log/InsertTrackDB", p -> record(logs, p));
         server.route("v1/track", p -> record(tracks, p));
-        server.route("v1/user/login", this::login);
     }
 
-    /** One user per app and WeChat openId (or device when there is none), new on its first login; each login gets a new token. */
-    private JSONObject login(JSONObject params) throws Exception {
-        String key = params.optString("appId") + "/" + (params.isNull("openId") ? "device:" + params.optString("deviceId") : params.optString("openId"));
-        boolean isNew = !users.containsKey(key);
-        String id = users.computeIfAbsent(key, k -> String.valueOf(100000 + users.size()));
-        return BackendServer.ok(new JSONObject().put("id", id).put("nickname", "用户" + id).put("icon", "")
-                        .put("wechat", params.isNull("openId") ? 0 : 1).put("isNewMember", isNew)
-                        .put("shareCode", Long.toString(Long.parseLong(id) * 7919, 36).toUpperCase()))
-                .put("ext", new JSONObject().put("token", java.util.UUID.randomUUID().toString()).put("coin", 0).put("bonusCash", 0));
-    }
 
     private static JSONObject record(List<JSONObject> list, JSONObject params) throws Exception {
         list.add(params);
