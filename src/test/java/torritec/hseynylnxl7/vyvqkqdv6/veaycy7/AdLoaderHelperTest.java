@@ -66,6 +66,7 @@ public class AdLoaderHelperTest {
     @Before
     public void start() throws Exception {
         BackendServer server = BackendServer.start();
+        System.setProperty("qfq.server", server.baseUrl()); // a test before may have pointed it elsewhere
         Field apps = CoreHandler.class.getDeclaredField("apps");
         apps.setAccessible(true);
         JSONObject app = new JSONObject(((JSONObject) apps.get(server.handler(CoreHandler.class))).getJSONObject("10001").toString());
