@@ -49,7 +49,7 @@ public class BaseSplashActivityTest {
             }
             assertEquals("加载失败，点击重试", status.getText().toString());
         } finally {
-            BackendServer.start();
+            System.setProperty("qfq.server", BackendServer.start().baseUrl());
         }
         splash.get().findViewById(vqw7.id.ll_progress_container).performClick();
         assertTrue(status.getText().toString(), status.getText().toString().startsWith("正在重试加载第1次…"));
