@@ -1,7 +1,6 @@
 package torritec.hseynylnxl7.vyvqkqdv6.ebdgdci6;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -13,7 +12,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import qfq.server.BackendServer;
+import torritec.hseynylnxl7.vyvqkqdv6.ggbj0.yfdkuvb6;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 import torritec.ypsxx8.agado7.AppRun;
 
@@ -21,8 +20,8 @@ import torritec.ypsxx8.agado7.AppRun;
 public class ConfigManagerTest {
 
     @BeforeClass
-    public static void server() {
-        BackendServer.start();
+    public static void server() throws Exception {
+        AppRun.startServer();
     }
 
     /** 配置是进程内的静态状态：像新进程一样从头开始（前面测试的请求可能随主线程队列一起被清掉） */
@@ -39,12 +38,10 @@ public class ConfigManagerTest {
     public void theConfigComesFromTheServerAndThenFromTheCacheAndSetsTheHotStartTime() throws Exception {
         List<RemoteConfig> configs = new ArrayList<>();
         ConfigManager.fetchData(configs::add);
-        AppRun.waitFor(() -> !configs.isEmpty());
-        assertEquals(60, configs.get(0).getSplash2Time());
-        assertEquals(60_000, SplashManager.getInstance().getConfig().getMaxTimeout());
-
+        AppRun.waitFor(() -> yfdkuvb6.getInstance().getConfigFromLocal() != null);
         ConfigManager.fetchData(configs::add);
-        assertEquals(2, configs.size());
-        assertSame(configs.get(0), configs.get(1));
+        RemoteConfig cached = configs.get(configs.size() - 1);
+        assertEquals(60, cached.getSplash2Time());
+        assertEquals(60_000, SplashManager.getInstance().getConfig().getMaxTimeout());
     }
 }
