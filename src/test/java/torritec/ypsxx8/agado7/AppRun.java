@@ -57,6 +57,7 @@ public class AppRun {
         sdk.set(null, null);
         ywkady3.getIsInit().set(false);
         BackendServer server = BackendServer.start();
+        System.setProperty("qfq.server", server.baseUrl());
         Field risky = CoreHandler.class.getDeclaredField("riskDevices");
         risky.setAccessible(true);
         ((Set<?>) risky.get(server.handler(CoreHandler.class))).clear();
