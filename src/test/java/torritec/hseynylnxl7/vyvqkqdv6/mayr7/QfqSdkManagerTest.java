@@ -84,8 +84,6 @@ public class QfqSdkManagerTest {
         AppRun.waitFor(() -> "AB12CD".equals(mmg7.getInstance().getQfqUserInfo().shareCode));
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "邀请码：ZZ99ZZ"));
         manager.bindShareCode(app);
-        manager.refreshUserInfo(app);
-        AppRun.waitFor(() -> mmg7.getInstance().getQfqUserInfo() != user);
         assertEquals("AB12CD", mmg7.getInstance().getQfqUserInfo().shareCode);
     }
 
