@@ -53,9 +53,11 @@ public class HomePageTest {
     /** waits for a dialog showing this text and clicks it */
     static void clickInDialog(String text) throws InterruptedException {
         View[] found = new View[1];
-        MainLooperIdler.idleUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && (found[0] = find(d.getWindow().getDecorView(), text)) != null;
+        MainLooperIdler.idleUntil(() -> { // another dialog (e.g. the withdraw tips) may have opened after it
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && (found[0] = find(d.getWindow().getDecorView(), text)) != null) return true;
+            }
+            return false;
         });
         found[0].performClick();
     }
@@ -195,10 +197,11 @@ public class HomePageTest {
         return view(R.id.punch_view);
     }
 
-    /** touches the guide's mask inside the rect of the view it points at */
-    private void touchGuideOn(int id) {
-        android.graphics.Rect rect = new android.graphics.Rect();
-        view(id).getGlobalVisibleRect(rect);
+    /** touches the guide's mask inside the rect it points at (taken when the step showed: the bubbles float) */
+    private void touchGuideOn(int id) throws Exception {
+        java.lang.reflect.Field field = torritec.ypsxx8.agado7.sgc5.GuideView.class.getDeclaredField("curRect");
+        field.setAccessible(true);
+        android.graphics.Rect rect = (android.graphics.Rect) field.get(view(R.id.guide_view));
         view(R.id.rl_content).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP,
                 rect.centerX(), rect.centerY(), 0));
     }
