@@ -1,11 +1,16 @@
 // Backend stand-in, home page area (issue 15): account info of the home page (bubbles, notification task, sign-in,
-// daily tasks, the "other" icon, beginner guide), bubble/notification/pull-to-refresh rewards, withdraw guide, the hd
+// daily tasks, the "other" icon and its image, beginner guide), bubble/notification/pull-to-refresh rewards, withdraw guide, the hd
 // task and red packets. State in memory per user (the token the app sends): coins, cool-downs, claims.
 package qfq.server;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,6 +42,7 @@ public class HomeHandler implements BackendServer.Handler {
     @Override
     public void register(BackendServer server) {
         this.server = server;
+        server.file("web3/img/other.png", "image/png", blankPng());
         server.route("Home/AccountInfo", p -> with(p, this::accountInfo));
         server.route("Home/IndexReward", p -> with(p, u -> indexReward(u, p.optString("code"))));
         server.route("Home/NotifyReward", p -> with(p, u -> once(u.notified, () -> u.notified = true, u, NOTIFY_COINS, "开启通知奖励")));
@@ -55,6 +61,17 @@ public class HomeHandler implements BackendServer.Handler {
                 return new JSONObject().put("list", packets(u));
             }
         });
+    }
+
+    /** the "other" icon's image: a blank placeholder */
+    private static byte[] blankPng() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB), "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private interface UserRoute {

@@ -1,4 +1,4 @@
-// Stand-in for TopOn's ATRewardVideoAd (not served): load() makes the ad ready; show() plays it through: start, end, reward, close.
+// Stand-in for TopOn's ATRewardVideoAd (not served): load() makes the ad ready for a known placement, else answers a load error; show() plays it through: start, end, reward, close.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.AdError;
 
 import java.util.Map;
 
@@ -27,8 +28,14 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        ready = true;
-        if (listener != null) {
+        AdError error = AdError.check(placementId);
+        ready = error == null;
+        if (listener == null) {
+            return;
+        }
+        if (error != null) {
+            listener.onRewardedVideoAdFailed(error);
+        } else {
             listener.onRewardedVideoAdLoaded();
         }
     }

@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 
 import taurus.banana.charge.R;
 import torritec.ypsxx8.agado7.iywvluy4.ncv4;
+import vip.qqf.common.bottom_tab.BottomTabManager;
 import vip.qqf.common.dto.QfqModuleConfig;
 import vip.qqf.common.module.IQfqModule;
 import vip.qqf.common.module.QfqFragmentModule;
@@ -55,6 +56,13 @@ public class MainActivity extends AppCompatActivity implements ncv4 {
         if (!modules.isEmpty()) {
             select(modules.keySet().iterator().next(), false);
         }
+        BottomTabManager.getInstance().observer(this::jumpToPage);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BottomTabManager.getInstance().removeObserver();
+        super.onDestroy();
     }
 
     private void select(String pageKey, boolean fromUser) {

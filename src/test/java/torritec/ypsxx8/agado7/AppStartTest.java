@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,7 @@ public class AppStartTest {
         assertTrue(splashTexts.toString(), splashTexts.toString().contains("正在加载资源…"));
         assertTrue(QfqSdkManager.getInstance().isSdkInitSuccess());
         assertTrue(QfqSdkManager.isAppForeground());
+        assertEquals("64%", ((TextView) main.get().findViewById(taurus.banana.charge.R.id.tv_power)).getText().toString());
 
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

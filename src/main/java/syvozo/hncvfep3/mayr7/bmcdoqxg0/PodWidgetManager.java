@@ -24,6 +24,8 @@ public class PodWidgetManager {
         int width = xxpey0.getScreenWidthPixels(activity) / 3;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
         content.addView(pod, params);
+        final FrameLayout adContainer = new FrameLayout(activity);
+        pod.addView(adContainer);
         if (isHide) {
             TextView close = new TextView(activity);
             close.setText("×");
@@ -36,7 +38,7 @@ public class PodWidgetManager {
             content.removeView(pod);
             return;
         }
-        loader.loadFeedAd(pod, new mrjghebtia4.FeedAdListener() {
+        loader.loadFeedAd(adContainer, new mrjghebtia4.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 content.removeView(pod);

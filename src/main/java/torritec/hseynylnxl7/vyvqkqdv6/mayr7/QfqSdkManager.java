@@ -48,9 +48,11 @@ import vip.qqf.common.QfqBaseInitializer;
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.bean.QfqSdkInfo;
 import vip.qqf.common.utils.QfqPreferencesUtil;
+import vip.qqf.common.utils.QfqImageUtil;
 import vip.qqf.common.utils.QfqStringUtil;
 
 import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.ukxkosgv1;
+import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.GlideImageLoader;
 import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.buylv3;
 import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.kyc4;
 import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.qosfgs8;
@@ -103,6 +105,7 @@ public class QfqSdkManager {
     public void init(Application context, kpiuyl3 config) {
         // 初始化统计数据
         QfqStatistics.init(new yguvcq6());
+        QfqImageUtil.init(new GlideImageLoader());
         if (!ahwqdyymse6.isMainProcess(context)) return;
         if (config == null) {
             throw new IllegalArgumentException();

@@ -146,7 +146,7 @@ public class BatteryView extends FrameLayout {
     }
 
     private void updatePower(int status, float percent) {
-        tvPower.setText(String.format(Locale.getDefault(), "%d%%", (int) (percent * 100)));
+        tvPower.setText(String.format(Locale.getDefault(), "%d%%", Math.round(percent * 100)));
         if (status == 2) {//充电状态
             tvPower.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.qfq_lightning_white, 0, 0, 0);
         } else {

@@ -230,6 +230,7 @@ public static long traceCall(boolean flag,String tag,String methodName){
         axamvn1.open(this,
                 "垃圾清理", "清理完成",
                 "#FFB600", "#F77E00", "cleaner_rom_feed");
+        finish();
     }
 
     @Override

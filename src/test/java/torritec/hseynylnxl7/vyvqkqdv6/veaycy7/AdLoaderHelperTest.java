@@ -58,7 +58,8 @@ public class AdLoaderHelperTest {
             + "{code:t_full,type:5,csj:'945301',priority2020:{csj:1,type:5}},"
             + "{code:t_splash,type:1,csj:'887001',priority2020:{csj:1,type:1}},"
             + "{code:t_banner,type:2,csj:'945101',priority2020:{csj:1,type:2}},"
-            + "{code:t_top,type:4,top_un:'b5f009',top_unEnable:1}]";
+            + "{code:t_top,type:4,top_un:'b5f009',top_unEnable:1},"
+            + "{code:t_top_bad,type:4,top_un:'x5f009',top_unEnable:1}]";
 
     private ComponentActivity activity;
     private final List<String> events = new ArrayList<>();
@@ -206,20 +207,27 @@ public class AdLoaderHelperTest {
     }
 
     @Test
-    public void topOnRewardIsVerified() {
-        gyhec7.getAdManager().createVideoAdLoader(new AdRequestInfo.Builder().adCode("t_top").build(), activity)
-                .loadVideoAd(new goarpvexsy8() {
-                    @Override
-                    public void onRewardVerify() {
-                        events.add("reward");
-                    }
+    public void topOnRewardIsVerifiedAndAnUnknownPlacementFails() {
+        for (String code : new String[]{"t_top", "t_top_bad"}) {
+            gyhec7.getAdManager().createVideoAdLoader(new AdRequestInfo.Builder().adCode(code).build(), activity)
+                    .loadVideoAd(new goarpvexsy8() {
+                        @Override
+                        public void onRewardVerify() {
+                            events.add("reward");
+                        }
 
-                    @Override
-                    public void onAdClose(String info) {
-                        events.add("close " + info);
-                    }
-                });
-        assertEquals("[reward, close b5f009]", events.toString());
+                        @Override
+                        public void onAdClose(String info) {
+                            events.add("close " + info);
+                        }
+
+                        @Override
+                        public void onError(int code, String message, String channel, String backupChannel) {
+                            events.add("error " + code);
+                        }
+                    });
+        }
+        assertEquals("[reward, close b5f009, error 12400]", events.toString());
     }
 
     @Test
@@ -311,6 +319,12 @@ public class AdLoaderHelperTest {
         AdLoaderHelper.loadPodAd(activity, "t_feed", false);
         assertTrue(text(content).contains("945011"));
         assertFalse(text(content).contains("×"));
+
+        AdLoaderHelper.loadPodAd(activity, "t_feed_gdt", true); // the loader clears its container: the mark must stay
+        ViewGroup pod = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        assertTrue(text(pod), text(pod).contains("8011") && text(pod).contains("×"));
+        pod.getChildAt(pod.getChildCount() - 1).performClick();
+        assertFalse(text(content).contains("8011"));
     }
 
     @Test

@@ -100,11 +100,11 @@ public class ChargeManagerTest {
 
     @Test
     public void plugInStartsSessionAndCardCharges() throws Exception {
-        answered(() -> battery(true, 50));
+        answered(() -> battery(true, 59)); // 0.59f × 100 is 58.999996: the card rounds it
         assertFalse(manager.isMaxReward());
         assertTrue(manager.isCharging());
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_reward_anim).getVisibility());
-        assertEquals("50%", ((TextView) card.findViewById(R.id.tv_power)).getText().toString());
+        assertEquals("59%", ((TextView) card.findViewById(R.id.tv_power)).getText().toString());
     }
 
     @Test

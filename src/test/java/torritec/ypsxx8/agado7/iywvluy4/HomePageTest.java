@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import java.time.Duration;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
 import taurus.banana.charge.R;
 import torritec.ypsxx8.agado7.MainActivity;
+import vip.qqf.common.bottom_tab.BottomTabManager;
 import vip.qqf.system.MainLooperIdler;
 
 /** 首页(主界面的第一个模块)按后端替身的数据工作 */
@@ -91,6 +93,8 @@ public class HomePageTest {
         View bottom = view(R.id.bottom_panel);
         assertTrue(((TextView) find(bottom, "每日签到 已连续签到")).getText().length() > 0);
         assertTrue(find(bottom, "看视频领金币 (") != null);
+        MainLooperIdler.idleUntil(() -> ((ImageView) view(R.id.iv_other)).getDrawable() != null); // the server's icon URL
+        assertTrue(((ImageView) view(R.id.luckyTurntableIv)).getDrawable() != null);
 
         view(R.id.rewardTv1).performClick();
         watchVideo();
@@ -156,7 +160,8 @@ public class HomePageTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        assertTrue(activity.jumpToPage("QFQ_HOME"));
+        BottomTabManager.getInstance().putValue("QFQ_HOME"); // a module's tab call reaches the main screen
+        assertTrue(page.isHidden());
         view(R.id.luckyTurntableIv).performClick();
         assertTrue(nextStarted().contains("web3/game/turntable"));
         view(R.id.cardIv).performClick();

@@ -107,6 +107,7 @@ public class JunkCleanActivityTest {
             assertEquals(QfqSuccessActivity.class.getName(), success.getComponent().getClassName());
             assertEquals("清理完成", success.getStringExtra(QfqSystem.Intent.STATUS_TEXT));
             assertEquals("cleaner_rom_feed", success.getStringExtra(QfqSystem.Intent.FEED_CODE));
+            assertTrue(clean.isFinishing()); // back from the success page does not land on the cleaning screen
             game = QfqScanJunkFilesRunnableTest.junk("Android/data/com.example.game/cache/a.tmp", 2048);
         }
     }

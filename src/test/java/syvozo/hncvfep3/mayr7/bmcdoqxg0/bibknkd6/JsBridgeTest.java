@@ -107,6 +107,7 @@ public class JsBridgeTest {
     public void popWindowButtonAnswersThePageAndDialogsStartWithTheirModels() throws Exception {
         qfq().openExpPopDialog(pageUrl, "{\"title\":\"奖励\",\"content\":\"得到10金币\",\"button\":\"好的\"}");
         ttwxxufoep8 pop = next(ttwxxufoep8.class);
+        assertNull(pop.findViewById(androidx.appcompat.R.id.title)); // no window title (the app's name) above it
         ViewGroup root = (ViewGroup) ((ViewGroup) pop.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("奖励", ((TextView) root.getChildAt(0)).getText().toString());
         root.getChildAt(2).performClick();
