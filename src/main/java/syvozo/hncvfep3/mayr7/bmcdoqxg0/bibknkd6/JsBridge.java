@@ -46,7 +46,7 @@ public class JsBridge {
     }
 
     private Activity getWebViewModuleActivity() {
-        return webViewModuleWeakReference != null ?
+        return webViewModuleWeakReference != null && webViewModuleWeakReference.get() != null ?
                 webViewModuleWeakReference.get().getWebViewModuleActivity() : null;
     }
 
@@ -129,10 +129,15 @@ public class JsBridge {
     @JavascriptInterface
     public void stopPullToRefresh() {
         if (getWebViewModuleActivity() != null && getWebViewModuleActivity() instanceof mldkbibp4) {
-            mldkbibp4 webViewModuleActivity = (mldkbibp4) getWebViewModuleActivity();
-            if (webViewModuleActivity.getSwipeRefreshLayout() != null) {
-                webViewModuleActivity.getSwipeRefreshLayout().setRefreshing(false);
-            }
+            final mldkbibp4 webViewModuleActivity = (mldkbibp4) getWebViewModuleActivity();
+            getWebViewModuleActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webViewModuleActivity.getSwipeRefreshLayout() != null) {
+                        webViewModuleActivity.getSwipeRefreshLayout().setRefreshing(false);
+                    }
+                }
+            });
         }
         if (webViewFragmentModuleWeakReference != null
                 && webViewFragmentModuleWeakReference.get() != null && webViewFragmentModuleWeakReference.get() instanceof QfqWebViewFragment) {
@@ -409,6 +414,9 @@ public class JsBridge {
                 .taskId(taskID).build();
         qbsu2 fullScreenAdLoader = gyhec7.getAdManager().createFullScreenAdLoader(adSlot,getWebViewModuleActivity());
         if (fullScreenAdLoader==null){
+            if (webViewModuleWeakReference != null) {
+                webViewModuleWeakReference.get().onVideoAdError();
+            }
             return;
         }
         fullScreenAdLoader.loadFullScreenAd(new qbsu2.FullScreenAdListener() {
@@ -464,7 +472,7 @@ public class JsBridge {
                 JSONObject object = new JSONObject(extra);
                 actionId = object.optString("actionId");
                 taskId = object.optString("taskId");
-                launchActivity = object.optBoolean("launchActivity");
+                launchActivity = object.optBoolean("launchActivity", true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

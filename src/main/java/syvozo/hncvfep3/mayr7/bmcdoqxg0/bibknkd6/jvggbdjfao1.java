@@ -2,6 +2,7 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
@@ -23,6 +25,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.dvgj6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ful8;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbk0;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.aoj4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.awmpoee3;
@@ -43,12 +46,17 @@ public class jvggbdjfao1 {
 
     private WeakReference<awmpoee3> webViewModuleWeakReference;
 
+    /**
+     * 当前页面地址，页面开始加载时由承载页记下
+     */
+    public volatile String pageUrl;
+
     public jvggbdjfao1(awmpoee3 webViewModule) {
         this.webViewModuleWeakReference = new WeakReference<>(webViewModule);
     }
 
     private Activity getWebViewModuleActivity() {
-        if (webViewModuleWeakReference != null) {
+        if (webViewModuleWeakReference != null && webViewModuleWeakReference.get() != null) {
             return webViewModuleWeakReference.get().getWebViewModuleActivity();
         }
         return null;
@@ -120,17 +128,30 @@ public class jvggbdjfao1 {
         }
     }
 
+    /**
+     * 用户token，只给本应用的网页
+     */
     @JavascriptInterface
     public String getToken() {
-        return dvgj6.getToken();
+        return isAppPage(pageUrl) ? dvgj6.getToken() : null;
     }
 
     /**
-     * 对参数进行签名
+     * 对参数进行签名，只给本应用的网页
      */
     @JavascriptInterface
     public String sign(String content) {
-        return dvgj6.sign(content);
+        return isAppPage(pageUrl) ? dvgj6.sign(content) : null;
+    }
+
+    /**
+     * 是否本应用的网页：与服务器地址同协议、主机和端口
+     */
+    public static boolean isAppPage(String url) {
+        Uri base = Uri.parse(isqnqjft8.base());
+        Uri page = Uri.parse(url == null ? "" : url);
+        return TextUtils.equals(base.getScheme(), page.getScheme()) && TextUtils.equals(base.getHost(), page.getHost())
+                && base.getPort() == page.getPort();
     }
 
     @JavascriptInterface
@@ -199,6 +220,9 @@ public class jvggbdjfao1 {
         } else {
             ptdtgri4 videoAdLoader = gyhec7.getAdManager().createVideoAdLoader(param, getWebViewModuleActivity());
             if (videoAdLoader == null) {
+                if (webViewModuleWeakReference != null) {
+                    webViewModuleWeakReference.get().rewardVideoCloseCallback();
+                }
                 return;
             }
             videoAdLoader.loadVideoAd(new ptdtgri4.VideoAdListener() {
@@ -424,7 +448,11 @@ public class jvggbdjfao1 {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(appUrlPkg));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            getWebViewModuleActivity().startActivity(intent);
+            try {
+                getWebViewModuleActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else {
             Intent intent = getWebViewModuleActivity().getPackageManager().getLaunchIntentForPackage(appUrlPkg);
             if (null != intent) {
@@ -472,7 +500,11 @@ public class jvggbdjfao1 {
         Intent intentRedirect = new Intent();
         intentRedirect.setData(Uri.parse(url));
         intentRedirect.setAction(Intent.ACTION_VIEW);
-        getWebViewModuleActivity().startActivity(intentRedirect);
+        try {
+            getWebViewModuleActivity().startActivity(intentRedirect);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
     
     @JavascriptInterface

@@ -166,6 +166,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
             ywkady3 manager = ywkady3.getInstance();
             if (manager.getToken() == null) {
                 finish();
+                return;
             }
         }
 
@@ -397,7 +398,8 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
             // load webview with target url
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (s.startsWith("http") || s.startsWith("https")) {
+                //本应用的网页在当前页面加载，其它网页不进带js桥的页面，交给外部打开
+                if ((s.startsWith("http") || s.startsWith("https")) && jvggbdjfao1.isAppPage(s)) {
                     HashMap<String, String> extraHeaders = new HashMap<>();
                     if (!TextUtils.isEmpty(mReffer)) {
                         extraHeaders.put("referer", mReffer);
@@ -441,6 +443,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
             @Override
             public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+                event.pageUrl = s;
                 // show loadingIv image
                 setLoadingDisplay(View.VISIBLE);
                 webView.errorView.setVisibility(View.GONE);

@@ -157,6 +157,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
 
         if (savedInstanceState != null && ywkady3.getInstance().getToken() == null) {
             finish();
+            return;
         }
         initReceiver();
         registerMessageListener();
@@ -374,7 +375,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-                if (url.startsWith("http") || url.startsWith("https")) {//http链接在当前页面加载，并带上referer
+                if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {//本应用的http链接在当前页面加载，并带上referer；其它网页交给外部打开
                     HashMap<String, String> extraHeaders = new HashMap<>();
                     if (!TextUtils.isEmpty(mReffer)) {
                         extraHeaders.put("referer", mReffer);//加头
@@ -420,6 +421,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
 
             @Override
             public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+                event.pageUrl = s;
                 //开启加载动画
                 setLoadingDisplay(View.VISIBLE);
                 //隐藏错误页面

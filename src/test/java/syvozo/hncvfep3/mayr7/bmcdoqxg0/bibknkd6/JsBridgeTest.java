@@ -2,6 +2,7 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,17 @@ public class JsBridgeTest {
                 .getChildAt(0)).getText().toString());
         MainLooperIdler.idleFrames(Duration.ofMillis(2100));
         assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void signAnswersTheAppsPagesNotAPageOfAnotherSiteOpenedFromThem() throws Exception {
+        web.getWebViewClient().onPageStarted(page.getWebView(), pageUrl, null);
+        assertNotNull(qfq2019().sign("{\"a\":1}"));
+        qfq2019().openInnerUrl("https://example.com/news", "新闻", "{}");
+        QfqWebViewActivity news = next(QfqWebViewActivity.class);
+        ShadowWebView newsWeb = shadowOf(news.getWebView());
+        newsWeb.getWebViewClient().onPageStarted(news.getWebView(), "https://example.com/news", null);
+        assertNull(((jvggbdjfao1) newsWeb.getJavascriptInterface("QFQ2019")).sign("{\"a\":1}"));
     }
 
     @Test

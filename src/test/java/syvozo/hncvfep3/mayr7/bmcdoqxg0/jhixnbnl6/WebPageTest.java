@@ -2,6 +2,7 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +117,17 @@ public class WebPageTest {
     }
 
     @Test
+    public void linksToTheAppsPagesLoadInPlaceOtherSitesLeaveThePageWithTheBridges() {
+        yxwuxjc4.openWebModuleWithType(1, url("web/task.html"), "{}", host());
+        QfqWebViewActivity page = next(QfqWebViewActivity.class);
+        ShadowWebView web = shadowOf(page.getWebView());
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), url("web/next.html")));
+        assertEquals(url("web/next.html"), web.getLastLoadedUrl());
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "https://example.com/news"));
+        assertEquals(url("web/next.html"), web.getLastLoadedUrl());
+    }
+
+    @Test
     public void startHelperGivesTitleAndBackButton() {
         QfqWebViewActivity.startActivity(host(), new WebPageConfig.Builder().title("帮助").url(url("web/help.html")).build());
         QfqWebViewActivity page = next(QfqWebViewActivity.class);
@@ -146,7 +160,13 @@ public class WebPageTest {
         idleAndLastUrl(web);
         assertEquals(1, web.getReloadInvocations());
         swipe.setRefreshing(true);
-        qfq.stopPullToRefresh();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread bridgeThread = new Thread(qfq::stopPullToRefresh); // the web view calls its bridges on a thread of its own
+        bridgeThread.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        bridgeThread.start();
+        bridgeThread.join();
+        assertNull(failure.get());
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(swipe.isRefreshing());
     }
 
@@ -162,6 +182,9 @@ public class WebPageTest {
         assertTrue(web.getJavascriptInterface("QFQ") instanceof JsBridge);
         web.getWebViewClient().onPageStarted((android.webkit.WebView) x5.getView(), url, null);
         assertEquals(View.VISIBLE, page.findViewById(vqw7.id.loadingIv).getVisibility());
+        assertNotNull(((jvggbdjfao1) web.getJavascriptInterface("QFQ2019")).sign("{\"a\":1}"));
+        web.getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) x5.getView(), "https://example.com/news");
+        assertEquals(url, web.getLastLoadedUrl());
         ((jvggbdjfao1) web.getJavascriptInterface("QFQ2019")).exit();
         assertTrue(page.isFinishing());
     }
@@ -172,6 +195,20 @@ public class WebPageTest {
         Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    @Test
+    public void fragmentHearsBroadcastsOnlyWhileItsViewLives() {
+        Bundle args = new Bundle();
+        args.putString("ext_webView_from_url", url("web/tab.html"));
+        QfqWebViewFragment tab = fragment(args);
+        ShadowWebView web = shadowOf((android.webkit.WebView) tab.getWebView().getView());
+        Intent download = new Intent("qufenqian.sdk.ad:action_download_broad_cast").putExtra("callback", "onDownload");
+        LocalBroadcastManager.getInstance(APP).sendBroadcast(download.putExtra("state", "start"));
+        assertEquals("javascript:onDownload(\"start\")", idleAndLastUrl(web));
+        tab.getParentFragmentManager().beginTransaction().remove(tab).commitNow();
+        LocalBroadcastManager.getInstance(APP).sendBroadcast(download.putExtra("state", "done"));
+        assertNotEquals("javascript:onDownload(\"done\")", idleAndLastUrl(web));
     }
 
     @Test

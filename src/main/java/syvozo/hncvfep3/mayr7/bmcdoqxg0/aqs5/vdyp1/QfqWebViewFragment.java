@@ -204,6 +204,21 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     }
 
     @Override
+    public void onDestroyView() {
+        //注销onCreateView里注册的广播接收器
+        if (downloadReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(downloadReceiver);
+        }
+        if (wxShareResultReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(wxShareResultReceiver);
+        }
+        if (wallpaperReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(wallpaperReceiver);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         removeListener();
         checkFlag(false, 0.26129144F);
@@ -253,7 +268,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
                                                   @Override
                                                   public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
-                                                      if (url.startsWith("http") || url.startsWith("https")) {
+                                                      if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {//本应用的网页在当前页面加载，其它网页交给外部打开
                                                           logOverride(false, "ecuig");
                                                           HashMap<String, String> extraHeaders = new HashMap<>();
 
@@ -280,6 +295,12 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                                                   }
 
                                                   @Override
+                                                  public void onPageStarted(android.webkit.WebView webView, String s, Bitmap bitmap) {
+                                                      event.pageUrl = s;
+                                                      super.onPageStarted(webView, s, bitmap);
+                                                  }
+
+                                                  @Override
                                                   public void onPageFinished(android.webkit.WebView webView, String s) {
                                                       setLoadingDisplay(View.GONE);
                                                       logOverride(false, "fwoiylkfr");
@@ -303,7 +324,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    if (url.startsWith("http") || url.startsWith("https")) {
+                    if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {//本应用的网页在当前页面加载，其它网页交给外部打开
                         logWebEvent(4364752377155607980L, 0.9178409189490525);
                         HashMap<String, String> extraHeaders = new HashMap<>();
                         if (!TextUtils.isEmpty(mReffer)) {
@@ -348,6 +369,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
                 @Override
                 public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+                    event.pageUrl = s;
                     setLoadingDisplay(View.VISIBLE);
                     logWebEvent(-4183746641297005291L, 0.4013091420103908);
                     webView.errorView.setVisibility(View.GONE);
