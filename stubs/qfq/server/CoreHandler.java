@@ -104,8 +104,11 @@ public class CoreHandler implements BackendServer.Handler {
                 .put("checkTime", setting == null ? -1 : setting.optInt("checkTime", -1)));
     }
 
-    /** Risky when the device's last facts show an emulator, root, a hook or Xposed. */
+    /** Needs the device token; risky when the device's last facts show an emulator, root, a hook or Xposed. */
     private JSONObject checkRisk(JSONObject params) throws Exception {
+        if (params.optString("deviceToken").isEmpty()) {
+            return BackendServer.fail(2, "deviceToken missing");
+        }
         JSONObject facts = deviceFacts.get(params.optString("deviceId"));
         boolean risky = facts != null && (facts.optBoolean("simulator") || facts.optBoolean("root")
                 || facts.optBoolean("hook") || facts.optBoolean("runInXposed"));

@@ -1,5 +1,5 @@
 // Stands in for the Aliyun device-risk SDK's SecurityDevice (not served): a plain stand-in whose init succeeds (10000)
-// and whose token is a fresh SecurityToken.
+// and whose token is a fresh SecurityToken (code 10000, token "device-token").
 package net.security.device.api;
 
 import android.content.Context;
@@ -21,6 +21,9 @@ public class SecurityDevice {
     }
 
     public SecurityToken getDeviceToken() {
-        return new SecurityToken();
+        SecurityToken token = new SecurityToken();
+        token.code = SUCCESS;
+        token.token = "device-token";
+        return token;
     }
 }

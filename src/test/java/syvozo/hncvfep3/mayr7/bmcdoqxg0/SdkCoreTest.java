@@ -135,4 +135,14 @@ public class SdkCoreTest {
         MainLooperIdler.idleUntil(() -> answer.get() != -1);
         assertEquals(0, answer.get());
     }
+
+    @Test
+    public void userRiskCheckSendsTheDeviceTokenAndCountsTheCheck() throws Exception {
+        SdkStarter.start("10001", "20002");
+        AtomicInteger answer = new AtomicInteger(-1);
+        gyhec7.getRiskManager().checkUserRisk(app, "aliyun-key", answer::set);
+        MainLooperIdler.idleUntil(() -> answer.get() != -1);
+        assertEquals(2, answer.get());
+        assertEquals(1, MMKV.defaultMMKV().decodeInt("checkTime", 0));
+    }
 }

@@ -71,7 +71,12 @@ public class xuhgpnhsn0 {
     }
 
     public void checkRisk(SecurityToken token, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        send(Request.Method.POST, null, "v1/risk/check", new JSONObject(), listener, errorListener);
+        JSONObject body = new JSONObject();
+        try {
+            body.put("deviceToken", token == null ? null : token.token);
+        } catch (JSONException ignored) {
+        }
+        send(Request.Method.POST, null, "v1/risk/check", body, listener, errorListener);
     }
 
     public void trackSensors(xsgd1 event, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {

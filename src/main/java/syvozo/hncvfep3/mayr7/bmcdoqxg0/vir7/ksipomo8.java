@@ -518,7 +518,7 @@ public class ksipomo8 implements wixsqjcnp2 {
         List<jysnk0.AccessibilityInfo> list = null;
         try {
             AccessibilityManager manager = context.getSystemService(AccessibilityManager.class);
-            List<AccessibilityServiceInfo> enabledServiceInfos = manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_GENERIC);
+            List<AccessibilityServiceInfo> enabledServiceInfos = manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
             List<AccessibilityServiceInfo> installService = manager.getInstalledAccessibilityServiceList();
             list = new ArrayList<>();
             for (AccessibilityServiceInfo lowService : installService) {
