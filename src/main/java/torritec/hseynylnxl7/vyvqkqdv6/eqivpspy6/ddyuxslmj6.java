@@ -261,7 +261,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
                 handler.removeCallbacks(mClickRunnable);
             }
             handler.postDelayed(mClickRunnable = () -> {
-                if (value.getCheckinCountdown() == 0) {
+                if (isCheckEnable()) {
                     sendStatistics(0, "红包签到点击");
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -51,8 +51,16 @@ public class kpiuyl3 {
         return debug;
     }
 
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
     public boolean isCheckAdConfig() {
         return checkAdConfig;
+    }
+
+    public void setCheckAdConfig(boolean checkAdConfig) {
+        this.checkAdConfig = checkAdConfig;
     }
 
     public boolean isWechatLogin() {

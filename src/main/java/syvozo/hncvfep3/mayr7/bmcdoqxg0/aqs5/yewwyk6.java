@@ -58,12 +58,13 @@ public class yewwyk6 {
                     options.enableLog(isDebug);
                     options.enableJavaScriptBridge(true);
                     options.enableTrackAppCrash();
-                    options.enableLog(true);
                     SensorsDataAPI.startWithConfigOptions( application, options);
                     SensorsDataAPI mSensorsDataAPI = SensorsDataAPI.sharedInstance();
                     String cq_id = ywkady3.getInstance().getUniqueId();
                     if (TextUtils.isEmpty(cq_id)) {
-                        throw new IllegalArgumentException("无法获取imei2");
+                        //无法获取设备标识：不做 identify，直接继续初始化
+                        notifyIdentify(callback);
+                        return;
                     }
                     mSensorsDataAPI.addEventListener(new SAEventListener() {
                         @Override

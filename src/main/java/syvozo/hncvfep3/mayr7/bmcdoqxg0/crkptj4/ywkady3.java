@@ -308,9 +308,7 @@ public class ywkady3 {
 
 
     public void reloadSdk(boolean hasRequestPermission, jrfyh4 cb) {
-        if (cb != null && !callbackList.contains(cb)) {
-            callbackList.add(cb);
-        }
+        addCallback(cb);
 
         this.mHasRequestPermission = hasRequestPermission;
         if (hasRequestPermission) {

@@ -133,6 +133,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                 }
                 if (QfqPreferencesUtil.getBoolean(getApplicationContext(), "logout_close_account", false)) {
                     //已销户
+                    QfqSdkManager.getInstance().wechatLoginError();
                     sbk0.show(getApplicationContext(), getResources().getString(vqw7.string.qfq_logout));
                     QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,账户已注销").send();
                     return;
