@@ -145,6 +145,11 @@ public class GuideView extends RelativeLayout {
      * 进入下一步引导
      */
     public void next(boolean showProgress) {
+        //上一次点击的下一步还在等待中
+        if (progress.getVisibility() == View.VISIBLE) {
+            return;
+        }
+
         long delay = 3000;
         if ("STEP_CARD".equals(configs.step)) {
             delay = 200;
@@ -289,6 +294,12 @@ public class GuideView extends RelativeLayout {
         mHandler.postDelayed(closeRunnable, configs.giveUpInterval * 1000);
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
 
     @Override
     protected void onWindowVisibilityChanged(int visibility) {

@@ -222,8 +222,11 @@ public class HomePageTest {
         MainLooperIdler.idleFrames(Duration.ofMillis(3100));
         assertEquals(View.VISIBLE, view(R.id.rl_video_tips).getVisibility());
         touchGuideOn(R.id.rewardTv1);
+        MainLooperIdler.idleFrames(Duration.ofMillis(1000));
+        touchGuideOn(R.id.rewardTv1); // tapped again while the guide waits: no second step
         watchVideo();
         MainLooperIdler.idleFrames(Duration.ofMillis(3100));
+        assertEquals(View.VISIBLE, guide.getVisibility());
         assertEquals(View.VISIBLE, view(R.id.rl_card_tips).getVisibility());
         touchGuideOn(R.id.cardIv);
         assertTrue(nextStarted().contains("web3/game/scratchcard"));
