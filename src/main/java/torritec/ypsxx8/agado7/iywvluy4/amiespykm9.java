@@ -768,6 +768,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
         }
         if (retryShowDialog != null) {
             mHandler.removeCallbacks(retryShowDialog);
+            retryShowDialog = null;
         }
         if (!isAdded()) {
             if (retryShowDialog == null) {

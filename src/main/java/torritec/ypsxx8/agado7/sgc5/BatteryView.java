@@ -223,6 +223,7 @@ public class BatteryView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         akl4.unregisterChargeCallback(TAG);
+        stopCoinAnimator();
         super.onDetachedFromWindow();
     }
 }

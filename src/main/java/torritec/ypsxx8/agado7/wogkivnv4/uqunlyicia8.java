@@ -99,9 +99,10 @@ public class uqunlyicia8 {
 
     /** 账户信息已取到时立即回调, 否则在首次取到后回调 */
     public void registerCallback(alx2 callback) {
-        callbacks.add(callback);
         if (userInfoCreated) {
             callback.onUserInfoCreated();
+        } else {
+            callbacks.add(callback);
         }
     }
 
@@ -115,6 +116,7 @@ public class uqunlyicia8 {
                     for (alx2 c : new ArrayList<>(callbacks)) {
                         c.onUserInfoCreated();
                     }
+                    callbacks.clear();
                 }
             }
 

@@ -259,6 +259,10 @@ public class egpm0 extends View {
             if (mRoundRectList.size() > value) {
                 mRoundRectList.get((int) value).scale = value - (int) value;
             }
+            //已经出现完的方块保持原大小
+            for (int i = 0; i < Math.min((int) value, mRoundRectList.size()); i++) {
+                mRoundRectList.get(i).scale = 1f;
+            }
         });
         mRectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -532,7 +536,7 @@ public class egpm0 extends View {
         if (background instanceof ColorDrawable) {
             return ((ColorDrawable) background).getColor();
         } else if (null == background) {
-            return getBackgroundColor((View) view.getParent());
+            return getBackgroundColor(view.getParent() instanceof View ? (View) view.getParent() : null);
         }
         return Color.TRANSPARENT;
     }
@@ -541,6 +545,9 @@ public class egpm0 extends View {
      * 扫描结束
      */
     public void scanFinish() {
+        if (scanSet != null) {
+            scanSet.cancel();
+        }
         changeState(STATE_SCANNING);
 
         for (RoundRect roundRect : mRoundRectList) {
@@ -575,6 +582,10 @@ public class egpm0 extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        if (scanSet != null) {
+            scanSet.cancel();
+        }
+
         if (mRectAnimator != null && mRectAnimator.isRunning()) {
             mRectAnimator.cancel();
         }

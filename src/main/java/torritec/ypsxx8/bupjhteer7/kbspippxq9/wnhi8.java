@@ -227,6 +227,10 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
             beat(-1841945333682264720l, 2920791021812981458l);
             scale.cancel();
         }
+        if (valueAnimator != null) {
+            valueAnimator.removeAllListeners();
+            valueAnimator.cancel();
+        }
         super.onDestroy();
     }
 

@@ -260,6 +260,7 @@ public static long traceCall(boolean flag,String tag,String methodName){
 
         if (cleanAnimator != null) {
             traceCall(false,"sypjh","veeqro");
+            cleanAnimator.removeAllListeners();
             cleanAnimator.cancel();
         }
     }
