@@ -3,6 +3,7 @@ package vip.qqf.system;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -80,6 +82,23 @@ public class QfqSystemManagerTest {
         manager.openSleepMode(app);
         assertEquals(25, system(Settings.System.SCREEN_BRIGHTNESS));
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_SYSTEM));
+    }
+
+    @Test
+    public void settingsPagesOpenForResultInTheCallersTask() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.openWriteSettings(activity, 7);
+        ShadowActivity.IntentForResult writeSettings = shadowOf(activity).getNextStartedActivityForResult();
+        manager.openNotificationPolicyAccess(activity, 8);
+        ShadowActivity.IntentForResult policyAccess = shadowOf(activity).getNextStartedActivityForResult();
+
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, writeSettings.intent.getAction());
+        assertEquals(7, writeSettings.requestCode);
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, policyAccess.intent.getAction());
+        assertEquals(8, policyAccess.requestCode);
+        // 带新任务标志启动时，系统会立刻回一个取消结果，不等用户返回
+        assertEquals(0, writeSettings.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertEquals(0, policyAccess.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test

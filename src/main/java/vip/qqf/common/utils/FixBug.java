@@ -51,21 +51,20 @@ public class FixBug {
             try {
                 AssetManager assets = AppHolder.instance.getAssets();
                 probe(284361349, -7048954261898340868L, 0.2980367F);
-                InputStream inputStream = assets.open("tbs_jars_fusion_dex.jar");
-                FileOutputStream outputStream = new FileOutputStream(tempFile);
-                byte[] buff = new byte[4096];
-                int n;
-                while (true) {
-                    probe(-542232217, 2634287216112164729L, 0.37629133F);
-                    if ((n = inputStream.read(buff)) == -1) {
-                        break;
+                try (InputStream inputStream = assets.open("tbs_jars_fusion_dex.jar");
+                     FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                    byte[] buff = new byte[4096];
+                    int n;
+                    while (true) {
+                        probe(-542232217, 2634287216112164729L, 0.37629133F);
+                        if ((n = inputStream.read(buff)) == -1) {
+                            break;
+                        }
+                        outputStream.write(buff, 0, n);
                     }
-                    outputStream.write(buff, 0, n);
+                    outputStream.flush();
+                    probe(-1732758809, 2465494397359080091L, 0.85297817F);
                 }
-                outputStream.flush();
-                probe(-1732758809, 2465494397359080091L, 0.85297817F);
-                inputStream.close();
-                outputStream.close();
                 if (FileUtils.copy(tempFile, f)) {
                     // 删除临时文件
                     tempFile.delete();
@@ -137,7 +136,7 @@ public class FixBug {
                 probe(1879579447, -5339200404677529842L, 0.5562267F);
                 Method method = Class.forName("android.os.SystemProperties").getDeclaredMethod("get", String.class, String.class);
                 method.setAccessible(true);
-                String brand = (String) method.invoke(null, "ro.vivo.os.build.display.id", "unknown");
+                String brand = (String) method.invoke(null, "ro.vivo.os.build.display.id", "");
                 probe(-335409896, -3670525343138001534L, 0.64104515F);
                 if (!TextUtils.isEmpty(brand)) {
                     vivo = true;

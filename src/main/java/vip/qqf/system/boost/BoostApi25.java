@@ -6,8 +6,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Api版本25的适配
@@ -21,6 +23,7 @@ public class BoostApi25 extends QfqBoostRunnable {
     @Override
     protected void scanPackage() {
         Map<String, AppProcessInfo> map = new HashMap<>();
+        Set<Integer> countedPids = new HashSet<>();
         long totalMemory = 0L;
 
         List<ActivityManager.RunningServiceInfo> runningAppProcesses = activityManager.getRunningServices(Integer.MAX_VALUE);
@@ -51,7 +54,8 @@ public class BoostApi25 extends QfqBoostRunnable {
 
             // Get memory info
             android.os.Debug.MemoryInfo memoryInfo = activityManager.getProcessMemoryInfo(new int[]{proc.pid})[0];
-            int privateDirty = memoryInfo.getTotalPrivateDirty();
+            // 同一进程的多个服务只计一次内存
+            int privateDirty = countedPids.add(proc.pid) ? memoryInfo.getTotalPrivateDirty() : 0;
             appProcessInfo.memory += privateDirty;
             totalMemory += privateDirty;
 

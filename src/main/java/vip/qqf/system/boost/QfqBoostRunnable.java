@@ -14,7 +14,7 @@ import vip.qqf.system.QfqSystemManager;
  * 加速抽象
  */
 public abstract class QfqBoostRunnable implements Runnable {
-    protected volatile boolean running;
+    protected volatile boolean running = true;
     protected List<AppProcessInfo> boostList = new ArrayList<>();
 
     protected String mPackage;
@@ -46,7 +46,9 @@ public abstract class QfqBoostRunnable implements Runnable {
 
     @Override
     public void run() {
-        running = true;
+        if (!running) {
+            return;
+        }
         //执行之前
         onStartScan();
         //扫描开始

@@ -10,7 +10,7 @@ import vip.qqf.system.QfqSystemManager;
  */
 public class QfqCleanJunkFilesRunnable implements Runnable {
 
-    private volatile boolean running = false;
+    private volatile boolean running = true;
 
     private List<String> cacheList;
 
@@ -23,7 +23,9 @@ public class QfqCleanJunkFilesRunnable implements Runnable {
 
     @Override
     public void run() {
-        running = true;
+        if (!running) {
+            return;
+        }
         if (cacheList == null) {
             if (mCallback != null) {
                 QfqSystemManager.getInstance().runOnUiThread(() -> mCallback.onCleanFinish());

@@ -30,7 +30,7 @@ public class QfqScanJunkFilesRunnable implements Runnable {
 
     private final Map<String, JunkFile> junkFileMap = new HashMap<>();
 
-    private volatile boolean running = false;
+    private volatile boolean running = true;
 
     private int cacheCount;
 
@@ -50,7 +50,9 @@ public class QfqScanJunkFilesRunnable implements Runnable {
 
     @Override
     public void run() {
-        running = true;
+        if (!running) {
+            return;
+        }
         initCachePath();
         scanJunkFiles();
     }
@@ -230,18 +232,21 @@ public class QfqScanJunkFilesRunnable implements Runnable {
         if (!(parentFile.exists() || parentFile.mkdirs())) {
             return;
         }
-        InputStream inputStream = context.getAssets().open("filepath.db");
-        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-        FileOutputStream fileOutputStream = new FileOutputStream(databaseFile);
-        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-        byte[] buffer = new byte[1024 * 2];
-        int length;
-        while ((length = bufferedInputStream.read(buffer)) != -1) {
-            bufferedOutputStream.write(buffer, 0, length);
+        try (InputStream inputStream = context.getAssets().open("filepath.db");
+             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+             FileOutputStream fileOutputStream = new FileOutputStream(databaseFile);
+             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
+            byte[] buffer = new byte[1024 * 2];
+            int length;
+            while ((length = bufferedInputStream.read(buffer)) != -1) {
+                bufferedOutputStream.write(buffer, 0, length);
+            }
+            bufferedOutputStream.flush();
+        } catch (IOException e) {
+            //复制不完整时删掉，下次重新复制
+            databaseFile.delete();
+            throw e;
         }
-        bufferedOutputStream.flush();
-        bufferedInputStream.close();
-        bufferedOutputStream.close();
     }
 
     public boolean isFileExists(File file) {

@@ -195,6 +195,7 @@ public class QfqScanRamActivity extends AppCompatActivity implements Animation.A
     @Override
     protected void onDestroy() {
         if (scanAnimator != null && scanAnimator.isRunning()) {
+            scanAnimator.removeAllListeners();
             scanAnimator.cancel();
         }
         if (valueAnimator != null && valueAnimator.isRunning()) {
@@ -204,6 +205,7 @@ public class QfqScanRamActivity extends AppCompatActivity implements Animation.A
             animationDrawable.stop();
         }
         if (translate != null) {
+            translate.setAnimationListener(null);
             translate.cancel();
         }
         if (scale != null) {

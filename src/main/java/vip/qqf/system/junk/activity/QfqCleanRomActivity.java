@@ -209,6 +209,7 @@ public class QfqCleanRomActivity extends AppCompatActivity implements QfqCleanJu
             ivBroom.clearAnimation();
         }
         if (cleanAnimator != null) {
+            cleanAnimator.removeAllListeners();
             cleanAnimator.cancel();
         }
     }

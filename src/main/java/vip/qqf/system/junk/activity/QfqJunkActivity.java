@@ -100,6 +100,10 @@ public class QfqJunkActivity extends AppCompatActivity implements QfqScanJunkFil
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        //请求被打断时结果为空，视为取消
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请去设置页手动开启存储空间权限", Toast.LENGTH_SHORT).show();

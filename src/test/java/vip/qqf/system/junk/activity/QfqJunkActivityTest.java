@@ -2,6 +2,7 @@ package vip.qqf.system.junk.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import vip.qqf.system.MainLooperIdler;
@@ -79,5 +81,18 @@ public class QfqJunkActivityTest {
         assertEquals(QfqSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("清理完成", success.getStringExtra(QfqSystem.Intent.STATUS_TEXT));
         assertTrue(clean.isFinishing());
+    }
+
+    @Test
+    public void cleanScreenClosedDuringCountDownOpensNoSuccessPage() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QfqCleanRomActivity.class)
+                .putExtra(QfqSystem.Intent.TOTAL_JUNK_FILE_SIZE, 100L);
+        ActivityController<QfqCleanRomActivity> controller = Robolectric.buildActivity(QfqCleanRomActivity.class, intent).setup();
+        TextView value = controller.get().findViewById(R.id.tv_value);
+        MainLooperIdler.idleUntil(() -> "99".equals(value.getText().toString())); // 倒计时已开始
+        controller.destroy();
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
