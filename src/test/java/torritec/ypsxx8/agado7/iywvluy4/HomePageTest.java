@@ -132,14 +132,15 @@ public class HomePageTest {
         clickInDialog("我知道了");
         assertTrue(find(bottom, "今日已签到") != null);
         assertEquals(bottom.getChildAt(bottom.getChildCount() - 1), find(bottom, "今日已签到").getParent());
+        MainLooperIdler.idleUntil(() -> find(bottom, "每日签到 (1/1) +100金币 领取") != null); // the task list refreshes after
         find(bottom, "每日签到 (1/1) +100金币 领取").performClick();
         clickInDialog("我知道了");
-        assertTrue(find(bottom, "每日签到 (1/1) +100金币 已完成") != null);
+        MainLooperIdler.idleUntil(() -> find(bottom, "每日签到 (1/1) +100金币 已完成") != null);
 
         find(bottom, "幸运大转盘 +200金币 去参与").performClick();
         assertTrue(nextStarted().contains("web3/game/turntable"));
         clickInDialog("我知道了");
-        assertTrue(find(bottom, "幸运大转盘 +200金币 已完成") != null);
+        MainLooperIdler.idleUntil(() -> find(bottom, "幸运大转盘 +200金币 已完成") != null);
     }
 
     @Test
