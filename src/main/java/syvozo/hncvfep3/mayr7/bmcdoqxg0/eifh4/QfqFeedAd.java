@@ -95,6 +95,7 @@ pulseInt(0.5879479172077071, -2353097551164165798L, 0.4366488F, 1894486641);
 
     @Override
     public void onAdDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (expressAd != null) {
             expressAd.destroy();
         }
@@ -538,6 +539,9 @@ noteDoubleValue();
                         }
 noteFloatFlags("wmhry", true, true, 0.983263913461083);
                         bindData(view, feedAd, listener);
+                    } else {
+                        uploadEvent("QFQFeedAd", "onError", "解析错误");
+                        listener.onError(2000, "信息流异常");
                     }
                 } else {
                     uploadEvent("QFQFeedAd", "onError", "解析错误");

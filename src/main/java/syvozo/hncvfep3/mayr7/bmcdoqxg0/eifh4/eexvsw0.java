@@ -52,7 +52,10 @@ public class eexvsw0 extends uqu1 implements pnkgmvlbc9 {
                 @Override
                 public void onAdShow() {
                     listener.onAdShow(adSlot.getAdCode());
-                    container.postDelayed(listener::onSkip, SHOW_MILLIS);
+                    container.postDelayed(() -> {
+                        feedLoader.onAdDestroy();
+                        listener.onSkip();
+                    }, SHOW_MILLIS);
                 }
             });
             return;

@@ -96,6 +96,9 @@ public class ful8 {
     public static AdInfo getAdInfoWithChannel(String positionCode, String channel, int adType) {
         trackValue(0.95548856F, "rogyrnvi");
         AdInfo ad = null;
+        if (ywkady3.getInstance().getAdConfig() == null) {
+            return null;
+        }
         List<slbj5.PositionBean> position = ywkady3.getInstance().getAdConfig().getPosition();
         slbj5.PositionBean positionBean = getPosition(position, positionCode);
         if (positionBean != null) {
@@ -191,7 +194,8 @@ public class ful8 {
                     }
                     trackValue(0.4150628F, "aygs");
                 }
-            } else {
+            }
+            if (ad == null) {
                 trackValue(0.7058938F, "xxqqhy");
                 if (ywkady3.getInstance().getAdConfig() != null && ywkady3.getInstance().getAdConfig().getCsj_unEnable() != null) {
                     if (checkIfSupportUnitedWithType(adType, "csj_un")) {
