@@ -1,4 +1,4 @@
-// Stand-in for Pangle's TTAdNative (not served): each load (feed, express, full-screen, splash, reward, banner, interaction) answers at once with one ad built from the slot; splash, reward, banner and interaction loads answer an error for a code id that is not a number.
+// Stand-in for Pangle's TTAdNative (not served): each load (feed, express, full-screen, splash, reward, banner, interaction) answers at once with one ad built from the slot; splash, reward, banner and interaction loads answer an error for a code id that is not a number (a full-screen video of such an id is skipped).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -60,7 +60,7 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+        listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(!isKnownCode(slot)));
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {

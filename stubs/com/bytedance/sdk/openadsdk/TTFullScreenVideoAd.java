@@ -1,4 +1,4 @@
-// Stand-in for Pangle's TTFullScreenVideoAd (not served): showing it plays through: show, video complete, close.
+// Stand-in for Pangle's TTFullScreenVideoAd (not served): showing it plays through: show, video complete, close; one its viewer skips: show, skipped, close.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -18,8 +18,10 @@ public class TTFullScreenVideoAd {
     }
 
     private FullScreenVideoAdInteractionListener listener;
+    private final boolean skipped;
 
-    TTFullScreenVideoAd() {
+    TTFullScreenVideoAd(boolean skipped) {
+        this.skipped = skipped;
     }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
@@ -29,7 +31,11 @@ public class TTFullScreenVideoAd {
     public void showFullScreenVideoAd(Activity activity) {
         if (listener != null) {
             listener.onAdShow();
-            listener.onVideoComplete();
+            if (skipped) {
+                listener.onSkippedVideo();
+            } else {
+                listener.onVideoComplete();
+            }
             listener.onAdClose();
         }
     }

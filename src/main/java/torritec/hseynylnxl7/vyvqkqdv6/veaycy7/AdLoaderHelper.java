@@ -326,7 +326,9 @@ public class AdLoaderHelper {
             @Override
             public <T> void onAdShow(T ad) {
                 ctqfrj8.bindingNativeAd(activity, templateId, adContainer, (GMNativeAd) ad);
-                callback.onAdShow();
+                if (callback != null) {
+                    callback.onAdShow();
+                }
             }
 
             @Override
@@ -338,7 +340,9 @@ public class AdLoaderHelper {
 
             @Override
             public void onError(int i, String s) {
-                callback.onAdError(i,s);
+                if (callback != null) {
+                    callback.onAdError(i,s);
+                }
             }
         }));
 
@@ -627,22 +631,30 @@ public class AdLoaderHelper {
 
             @Override
             public void onTimeout() {
-                splashGoCallback.onClose();
+                if (splashGoCallback != null) {
+                    splashGoCallback.onClose();
+                }
             }
 
             @Override
             public void onSkip() {
-                splashGoCallback.onClose();
+                if (splashGoCallback != null) {
+                    splashGoCallback.onClose();
+                }
             }
 
             @Override
             public void onError(int code, String message, String placementId) {
-                splashGoCallback.onError();
+                if (splashGoCallback != null) {
+                    splashGoCallback.onError();
+                }
             }
 
             @Override
             public void onAdClicked() {
-                splashGoCallback.onClick();
+                if (splashGoCallback != null) {
+                    splashGoCallback.onClick();
+                }
             }
 
         });
@@ -891,15 +903,15 @@ public class AdLoaderHelper {
     public static void loadPopWindow(final Activity activity, final String tag, final int dialogType, final String dialogData, final iuj9 dialogCallBack) {
         otsoghwn5 manager;
 
-        if(!TextUtils.isEmpty(tag) && qfqDialogMap.containsKey(activity.getClass().getName()+tag)) {
-            manager = qfqDialogMap.get(activity.getClass().getName()+tag);
+        if(!TextUtils.isEmpty(tag) && qfqDialogMap.containsKey(activity.getClass().getName()+"#"+tag)) {
+            manager = qfqDialogMap.get(activity.getClass().getName()+"#"+tag);
         }else {
             manager = yxwuxjc4.createDialogManager();
         }
 
         if(!TextUtils.isEmpty(tag)) {
             final String className = activity.getClass().getName();
-            String tagKey = className+tag;
+            String tagKey = className+"#"+tag;
             if(!qfqDialogMap.containsKey(tagKey)) {
                 qfqDialogMap.put(tagKey,manager);
             }
@@ -916,7 +928,7 @@ public class AdLoaderHelper {
                             Iterator<Map.Entry<String,otsoghwn5>> it = qfqDialogMap.entrySet().iterator();
                             while (it.hasNext()) {
                                 Map.Entry<String,otsoghwn5> entry = it.next();
-                                if(entry.getKey().startsWith(className)) {
+                                if(entry.getKey().startsWith(className+"#")) {
                                     entry.getValue().onManagerDestroy();
                                     it.remove();
                                 }

@@ -29,6 +29,12 @@ public class ctqfrj8 {
         if (templateId != 2 && templateId != 3 && ad.getImageUrl() != null) {
             mxt4.loadImage(activity, view.findViewById(vqw7.id.iv_listitem_image), ad.getImageUrl());
         }
+        if (templateId == 2 && ad.getImageList() != null) {
+            int[] images = {vqw7.id.iv_listitem_image1, vqw7.id.iv_listitem_image2, vqw7.id.iv_listitem_image3};
+            for (int i = 0; i < images.length && i < ad.getImageList().size(); i++) {
+                mxt4.loadImage(activity, view.findViewById(images[i]), ad.getImageList().get(i));
+            }
+        }
         container.removeAllViews();
         container.addView(view);
         ad.registerView(activity, (ViewGroup) view, Collections.singletonList(view));

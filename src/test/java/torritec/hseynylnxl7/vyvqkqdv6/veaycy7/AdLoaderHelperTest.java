@@ -39,6 +39,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
 import vip.qqf.common.loader.QfqAdLoader;
 import vip.qqf.system.MainLooperIdler;
@@ -56,7 +57,9 @@ public class AdLoaderHelperTest {
             + "{code:t_reward,type:4,csj:'945201',priority2020:{csj:1,type:4}},"
             + "{code:t_reward_bad,type:4,csj:'x1',gdt:'8004',ks:'7004',priority2020:{csj:1,type:4}},"
             + "{code:t_full,type:5,csj:'945301',priority2020:{csj:1,type:5}},"
+            + "{code:t_full_skip,type:5,csj:'s301',priority2020:{csj:1,type:5}},"
             + "{code:t_splash,type:1,csj:'887001',priority2020:{csj:1,type:1}},"
+            + "{code:t_splash_bad,type:1,csj:'s1',gdt:'8002',ks:'7002',priority2020:{csj:1,type:1}},"
             + "{code:t_banner,type:2,csj:'945101',priority2020:{csj:1,type:2}},"
             + "{code:t_top,type:4,top_un:'b5f009',top_unEnable:1},"
             + "{code:t_top_bad,type:4,top_un:'x5f009',top_unEnable:1}]";
@@ -167,6 +170,13 @@ public class AdLoaderHelperTest {
     }
 
     @Test
+    public void nativeTemplateFeedShowsWithoutACallback() {
+        FrameLayout container = new FrameLayout(activity);
+        AdLoaderHelper.loadNativeFeed(activity, 1, container, "t_native", null);
+        assertTrue(text(container).contains("948011"));
+    }
+
+    @Test
     public void interactionAdShowsInADialogAndTellsItsDismissal() {
         AdLoaderHelper.loadInteractionAd(activity, 0, "t_interaction", false, new wmkhwutwa6.InteractionAdListener() {
             @Override
@@ -264,6 +274,44 @@ public class AdLoaderHelperTest {
     }
 
     @Test
+    public void splashWithoutACallbackClosesAfterItsTime() {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdLoaderHelper.loadSplash(activity, container, "t_splash", null);
+        MainLooperIdler.idleFrames(Duration.ofMillis(100));
+        assertTrue(text(container).contains("887001"));
+        MainLooperIdler.idleFrames(Duration.ofSeconds(6));
+    }
+
+    @Test
+    public void splashErrorNamesAnotherConfiguredChannelAsBackup() {
+        gyhec7.getAdManager().createSplashAdLoader(new AdRequestInfo.Builder().adCode("t_splash_bad").build(), activity)
+                .loadSplashAd(new FrameLayout(activity), new pnkgmvlbc9.SplashAdListener() {
+                    @Override
+                    public void onAdShow(String channelAdCode) {
+                    }
+
+                    @Override
+                    public void onError(int code, String message, String backupChannel) {
+                        events.add(backupChannel);
+                    }
+
+                    @Override
+                    public void onTimeout() {
+                    }
+
+                    @Override
+                    public void onSkip() {
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+                    }
+                });
+        assertTrue(events.toString(), events.toString().matches("\\[(gdt|ks)]"));
+    }
+
+    @Test
     public void videoDialogPlaysTheVideoFromItsButton() {
         AdLoaderHelper.loadVideoWithDialog(activity, 4, "t_reward", "看视频领", 100, "金币", videoListener());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -275,6 +323,14 @@ public class AdLoaderHelperTest {
         MainLooperIdler.idleFrames(Duration.ofSeconds(4));
         ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals("[true null, false null]", events.toString());
+    }
+
+    @Test
+    public void videoDialogFailsWhenItsFullScreenVideoIsSkipped() {
+        AdLoaderHelper.loadVideoWithDialog(activity, 5, "t_full_skip", "a", "b", videoListener());
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        assertEquals("[false null]", events.toString());
     }
 
     @Test

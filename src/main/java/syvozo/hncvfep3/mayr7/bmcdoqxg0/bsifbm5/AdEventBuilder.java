@@ -175,7 +175,7 @@ public class AdEventBuilder {
 
     @Override
     public AdEventBuilder clone() {
-        return AdEventBuilder.create()
+        AdEventBuilder copy = AdEventBuilder.create()
                 .codeId(codeId)
                 .actionId(actionId)
                 .taskId(taskId)
@@ -188,6 +188,10 @@ public class AdEventBuilder {
                 .extValue(extValue)
                 .ecpm(ecpm)
                 .requestId(requestId)
-                .methodList(methodNameList);
+                .methodList(methodNameList)
+                .loadSecond(loadSecond);
+        copy.type = type;
+        copy.beginTime = beginTime;
+        return copy;
     }
 }

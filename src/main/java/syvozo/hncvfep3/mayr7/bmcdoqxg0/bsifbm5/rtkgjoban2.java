@@ -31,7 +31,7 @@ public class rtkgjoban2 implements Serializable {
         return splashOption;
     }
 
-    public static class SplashOption {
+    public static class SplashOption implements Serializable {
 
         private int splashPosition1;
         private int splashPosition2;
@@ -244,7 +244,7 @@ public class rtkgjoban2 implements Serializable {
         markLevel();
     }
 
-    public static class RiskIndicator {
+    public static class RiskIndicator implements Serializable {
 
         private int displayCount;
         private int multiAdCount;
@@ -364,7 +364,7 @@ public class rtkgjoban2 implements Serializable {
         }
     }
 
-    public class LockScreen {
+    public class LockScreen implements Serializable {
 
         private int interval;
         private boolean onoff;
@@ -449,7 +449,7 @@ public class rtkgjoban2 implements Serializable {
         }
     }
 
-    public class Download {
+    public class Download implements Serializable {
 
         private int autoTime;
         private boolean onoff;
@@ -515,7 +515,7 @@ public class rtkgjoban2 implements Serializable {
 
     }
 
-    public class GuideInfo {
+    public class GuideInfo implements Serializable {
 
         private String packageName;
         private String url;
@@ -564,7 +564,7 @@ public class rtkgjoban2 implements Serializable {
         }
     }
 
-    public class Desktop {
+    public class Desktop implements Serializable {
 
         private boolean autoPlay;
         private int ejectCount;
@@ -620,7 +620,7 @@ public class rtkgjoban2 implements Serializable {
         }
     }
 
-    public class TimingEject {
+    public class TimingEject implements Serializable {
 
         private boolean onoff;
         private double videoRatio;
@@ -715,7 +715,7 @@ public class rtkgjoban2 implements Serializable {
         }
     }
 
-    public class MasterControl {
+    public class MasterControl implements Serializable {
 
         private int installActiveMin;
         private int freezeExAdMin;
@@ -770,7 +770,7 @@ public class rtkgjoban2 implements Serializable {
 
     }
 
-    public class PowerWarn {
+    public class PowerWarn implements Serializable {
 
         private boolean autoPlay;
         private boolean onoff;
@@ -833,7 +833,7 @@ public class rtkgjoban2 implements Serializable {
         }
     }
 
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
 
         private List<String> channel;
         private int defaultIndex;

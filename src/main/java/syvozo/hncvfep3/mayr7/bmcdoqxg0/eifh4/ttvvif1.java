@@ -81,6 +81,8 @@ public class ttvvif1 implements ryvkc4 {
                 return;
             }
             loader.loadFullScreenAd(new qbsu2.FullScreenAdListener() {
+                private boolean skipped;
+
                 @Override
                 public void onError(int code, String message) {
                     listener.onDialogError(String.valueOf(code));
@@ -96,11 +98,16 @@ public class ttvvif1 implements ryvkc4 {
 
                 @Override
                 public void onAdClose(String info) {
-                    listener.onDialogClose();
+                    if (skipped) {
+                        listener.onDialogError("skipped");
+                    } else {
+                        listener.onDialogClose();
+                    }
                 }
 
                 @Override
                 public void onSkippedVideo() {
+                    skipped = true;
                 }
             });
             return;

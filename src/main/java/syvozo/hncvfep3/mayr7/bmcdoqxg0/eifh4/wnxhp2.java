@@ -30,6 +30,9 @@ public class wnxhp2 extends uqu1 implements mrjghebtia4 {
         atNative = new ATNative(getActivity(), getAdInfo().getAdId(), new ATNative.ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
+                if (atNative == null) {
+                    return; // destroyed before the ad loaded
+                }
                 NativeAd ad = atNative.getNativeAd();
                 if (ad == null) {
                     onNativeAdLoadFail(new AdError("2000", "信息流异常"));

@@ -112,7 +112,7 @@ public class AdLoaderFactory {
 
         if (getc2.isAdInfoValid(adInfo)) {
             logPoint(0.08497745F, false, -846661197);
-            splashAdLoader = buildSplashAdLoader(adInfo, positionInfo, "csj", activity);
+            splashAdLoader = buildSplashAdLoader(adInfo, positionInfo, ful8.getBackupChannel(adInfo.getChannel()), activity);
         }
 
         return splashAdLoader;

@@ -1,10 +1,11 @@
-// Stand-in for GroMore's GMNativeAd (not served): a mediated self-rendered ad: title, description, image; registering its views shows it and wires the clicks.
+// Stand-in for GroMore's GMNativeAd (not served): a mediated self-rendered ad: title, description, image, image list; registering its views shows it and wires the clicks.
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Collections;
 import java.util.List;
 
 public class GMNativeAd {
@@ -24,10 +25,14 @@ public class GMNativeAd {
     }
 
     /**
-     * the stand-in's ads carry no image
+     * the stand-in's ads carry no image (nor image list below)
      */
     public String getImageUrl() {
         return null;
+    }
+
+    public List<String> getImageList() {
+        return Collections.emptyList();
     }
 
     public void setNativeAdListener(GMNativeAdListener listener) {
