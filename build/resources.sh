@@ -1,16 +1,15 @@
 #!/usr/bin/env bash
 # Builds the app's resources with Debian's aapt (run by Maven in generate-sources):
-# the AARs' classes go to target/classes, R is written for the app, every AAR package and vip.qqf.system,
-# and the code's R-like class vqw7 is R under that name; Robolectric reads the .ap_ through test_config.properties.
+# the AARs' classes go to target/classes, R is written for the app, every AAR package, vip.qqf.system
+# and the code's packages that use R; Robolectric reads the .ap_ through test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$PWD
 t=$top/target
 gen=$t/generated-sources/r
-vqw7="syvozo.hncvfep3.mayr7 torritec.hseynylnxl7.vyvqkqdv6 torritec.ypsxx8.bupjhteer7"
 mkdir -p "$t/classes"
 res=()
-pkgs=(vip.qqf.system $vqw7)
+pkgs=(vip.qqf.system syvozo.hncvfep3.mayr7 torritec.hseynylnxl7.vyvqkqdv6 torritec.ypsxx8.bupjhteer7)
 for a in "$t"/aar/*.aar; do
     d=${a%.aar}/
     rm -rf "$d" && mkdir -p "$d" && (cd "$d" && jar xf "$a")
@@ -31,11 +30,6 @@ assets=()
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$t/resources.ap_" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
-for p in $vqw7; do
-    dir=$gen/${p//.//}
-    sed 's/public final class R /public final class vqw7 /' "$dir/R.java" > "$dir/vqw7.java"
-    rm "$dir/R.java"
-done
 mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_

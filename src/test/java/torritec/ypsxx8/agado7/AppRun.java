@@ -81,7 +81,7 @@ public class AppRun {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TextView status = splash.get().findViewById(torritec.hseynylnxl7.vyvqkqdv6.vqw7.id.tv_status);
+        TextView status = splash.get().findViewById(torritec.hseynylnxl7.vyvqkqdv6.R.id.tv_status);
         while (status.getText().length() == 0) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }

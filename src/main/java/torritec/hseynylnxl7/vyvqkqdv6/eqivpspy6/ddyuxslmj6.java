@@ -50,7 +50,7 @@ import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.yberd3;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.ejtv9;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.rmaf2;
-import torritec.hseynylnxl7.vyvqkqdv6.vqw7;
+import torritec.hseynylnxl7.vyvqkqdv6.R;
 
 public class ddyuxslmj6 extends AppCompatActivity {
     /**
@@ -110,7 +110,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         yigilcmuhk9.setStatusBarColor(this, Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
-        setContentView(vqw7.layout.activity_qfq_check_in_3);
+        setContentView(R.layout.activity_qfq_check_in_3);
         initView();
         randomBroast();
 
@@ -142,42 +142,42 @@ public class ddyuxslmj6 extends AppCompatActivity {
      * 初始化
      */
     private void initView() {
-        broastTv = findViewById(vqw7.id.broastTv);
-        iv_close = findViewById(vqw7.id.iv_close);
+        broastTv = findViewById(R.id.broastTv);
+        iv_close = findViewById(R.id.iv_close);
 
         dayIvArr = new ImageView[]{
-                findViewById(vqw7.id.iv_day1_bg),
-                findViewById(vqw7.id.iv_day2_bg),
-                findViewById(vqw7.id.iv_day3_bg),
-                findViewById(vqw7.id.iv_day4_bg),
-                findViewById(vqw7.id.iv_day5_bg),
-                findViewById(vqw7.id.iv_day6_bg),
-                findViewById(vqw7.id.iv_day7_bg),
+                findViewById(R.id.iv_day1_bg),
+                findViewById(R.id.iv_day2_bg),
+                findViewById(R.id.iv_day3_bg),
+                findViewById(R.id.iv_day4_bg),
+                findViewById(R.id.iv_day5_bg),
+                findViewById(R.id.iv_day6_bg),
+                findViewById(R.id.iv_day7_bg),
         };
         dayLvArr = new LottieAnimationView[]{
-                findViewById(vqw7.id.lv_day1),
-                findViewById(vqw7.id.lv_day2),
-                findViewById(vqw7.id.lv_day3),
-                findViewById(vqw7.id.lv_day4),
-                findViewById(vqw7.id.lv_day5),
-                findViewById(vqw7.id.lv_day6),
-                findViewById(vqw7.id.lv_day7),
+                findViewById(R.id.lv_day1),
+                findViewById(R.id.lv_day2),
+                findViewById(R.id.lv_day3),
+                findViewById(R.id.lv_day4),
+                findViewById(R.id.lv_day5),
+                findViewById(R.id.lv_day6),
+                findViewById(R.id.lv_day7),
         };
         dayBottomTvArr = new TextView[]{
-                findViewById(vqw7.id.tv_day1_state),
-                findViewById(vqw7.id.tv_day2_state),
-                findViewById(vqw7.id.tv_day3_state),
-                findViewById(vqw7.id.tv_day4_state),
-                findViewById(vqw7.id.tv_day5_state),
-                findViewById(vqw7.id.tv_day6_state),
-                findViewById(vqw7.id.tv_day7_state),
+                findViewById(R.id.tv_day1_state),
+                findViewById(R.id.tv_day2_state),
+                findViewById(R.id.tv_day3_state),
+                findViewById(R.id.tv_day4_state),
+                findViewById(R.id.tv_day5_state),
+                findViewById(R.id.tv_day6_state),
+                findViewById(R.id.tv_day7_state),
         };
-        nextCheckInInfoTv = findViewById(vqw7.id.tv_check_in_info);
+        nextCheckInInfoTv = findViewById(R.id.tv_check_in_info);
         nextCheckInInfoTv.setVisibility(View.GONE);
 
-        btn_red_packet = findViewById(vqw7.id.btn_red_packet);
-        btn_normal = findViewById(vqw7.id.btn_normal);
-        ad_container = findViewById(vqw7.id.ad_container);
+        btn_red_packet = findViewById(R.id.btn_red_packet);
+        btn_normal = findViewById(R.id.btn_normal);
+        ad_container = findViewById(R.id.ad_container);
     }
 
     /**
@@ -305,10 +305,10 @@ public class ddyuxslmj6 extends AppCompatActivity {
             }
         } else {
             if (!isCheckEnable()) {
-                btn_normal.setBackgroundResource(vqw7.drawable.sign_more_btn);
+                btn_normal.setBackgroundResource(R.drawable.sign_more_btn);
             } else {
                 animScaleIn(btn_normal);
-                btn_normal.setBackgroundResource(vqw7.drawable.normal_btn);
+                btn_normal.setBackgroundResource(R.drawable.normal_btn);
             }
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btn_normal.getLayoutParams();
@@ -362,10 +362,10 @@ public class ddyuxslmj6 extends AppCompatActivity {
     private void updatePacketBtn() {
         if (mRedPackageCheckEnable) { // 红包按钮的权限
             if (!isCheckEnable()) {
-                btn_red_packet.setBackgroundResource(vqw7.drawable.sign_more_btn);
+                btn_red_packet.setBackgroundResource(R.drawable.sign_more_btn);
             } else {
                 animScaleIn(btn_red_packet);
-                btn_red_packet.setBackgroundResource(vqw7.drawable.sign_red_btn_bg);
+                btn_red_packet.setBackgroundResource(R.drawable.sign_red_btn_bg);
             }
         } else {
             btn_red_packet.setVisibility(View.GONE);
@@ -442,11 +442,11 @@ public class ddyuxslmj6 extends AppCompatActivity {
             return;
         }
 
-        setTextView(vqw7.id.tv_day1_coin, String.valueOf(value.getCheckinCoinList().get(0)));
-        setTextView(vqw7.id.tv_day2_coin, String.valueOf(value.getCheckinCoinList().get(1)));
-        setTextView(vqw7.id.tv_day4_coin, String.valueOf(value.getCheckinCoinList().get(3)));
-        setTextView(vqw7.id.tv_day5_coin, String.valueOf(value.getCheckinCoinList().get(4)));
-        setTextView(vqw7.id.tv_day6_coin, String.valueOf(value.getCheckinCoinList().get(5)));
+        setTextView(R.id.tv_day1_coin, String.valueOf(value.getCheckinCoinList().get(0)));
+        setTextView(R.id.tv_day2_coin, String.valueOf(value.getCheckinCoinList().get(1)));
+        setTextView(R.id.tv_day4_coin, String.valueOf(value.getCheckinCoinList().get(3)));
+        setTextView(R.id.tv_day5_coin, String.valueOf(value.getCheckinCoinList().get(4)));
+        setTextView(R.id.tv_day6_coin, String.valueOf(value.getCheckinCoinList().get(5)));
     }
 
     /**
@@ -464,9 +464,9 @@ public class ddyuxslmj6 extends AppCompatActivity {
             ImageView iv = dayIvArr[i];
             if (currentDay == keepDays && !isClick) {
                 if (lastDay) {
-                    tv.setBackgroundResource(vqw7.drawable.ten_green_big);
+                    tv.setBackgroundResource(R.drawable.ten_green_big);
                 } else {
-                    tv.setBackgroundResource(vqw7.drawable.tian_green_bottom);
+                    tv.setBackgroundResource(R.drawable.tian_green_bottom);
                 }
                 tv.setText("可领" + value.getCheckinRemain() + "次");
                 LottieAnimationView lv = dayLvArr[i];
@@ -475,18 +475,18 @@ public class ddyuxslmj6 extends AppCompatActivity {
                 lv.setRepeatCount(ValueAnimator.INFINITE);
             } else {
                 if (currentDay == 3) {
-                    iv.setBackgroundResource(vqw7.drawable.five_gray);
+                    iv.setBackgroundResource(R.drawable.five_gray);
                 } else {
                     if (lastDay) {
-                        iv.setBackgroundResource(vqw7.drawable.ten_gray);
+                        iv.setBackgroundResource(R.drawable.ten_gray);
                     } else {
-                        iv.setBackgroundResource(vqw7.drawable.tian_dark);
+                        iv.setBackgroundResource(R.drawable.tian_dark);
                     }
                 }
                 if (lastDay) {
-                    tv.setBackgroundResource(vqw7.drawable.ten_gray_big);
+                    tv.setBackgroundResource(R.drawable.ten_gray_big);
                 } else {
-                    tv.setBackgroundResource(vqw7.drawable.tian_gray_bottom);
+                    tv.setBackgroundResource(R.drawable.tian_gray_bottom);
                 }
                 tv.setText("已领取");
             }

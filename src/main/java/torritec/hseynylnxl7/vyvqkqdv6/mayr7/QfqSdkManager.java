@@ -66,7 +66,7 @@ import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.wdsejl3;
 import torritec.hseynylnxl7.vyvqkqdv6.ukkgjpj4.soyicvjs2;
 import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.kddod2;
-import torritec.hseynylnxl7.vyvqkqdv6.vqw7;
+import torritec.hseynylnxl7.vyvqkqdv6.R;
 import torritec.hseynylnxl7.vyvqkqdv6.wgo0.imyky1;
 
 /**
@@ -117,7 +117,7 @@ public class QfqSdkManager {
         mConfig = config;
         // 初始化配置
         if (TextUtils.isEmpty(mConfig.getAppName())) {
-            mConfig.setAppName(context.getString(vqw7.string.app_name));
+            mConfig.setAppName(context.getString(R.string.app_name));
         }
         mConfig.setAppChannel(getChannelID(context));
         String qfqAppID = ahwqdyymse6.getMetaData(context, "QFQ_APP_ID");
@@ -173,7 +173,7 @@ public class QfqSdkManager {
         }
         // 初始化配置
         if (TextUtils.isEmpty(config.getAppName())) {
-            config.setAppName(application.getString(vqw7.string.app_name));
+            config.setAppName(application.getString(R.string.app_name));
         }
         config.setAppChannel(getChannelID(application));
 

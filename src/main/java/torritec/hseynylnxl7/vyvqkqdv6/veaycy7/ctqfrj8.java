@@ -11,7 +11,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import java.util.Collections;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mxt4;
-import torritec.hseynylnxl7.vyvqkqdv6.vqw7;
+import torritec.hseynylnxl7.vyvqkqdv6.R;
 
 /**
  * 按模板渲染聚合原生广告
@@ -21,16 +21,16 @@ public class ctqfrj8 {
      * 模板：1 大图，2 组图，3 视频；其他按大图
      */
     public static void bindingNativeAd(Activity activity, int templateId, ViewGroup container, GMNativeAd ad) {
-        int layout = templateId == 2 ? vqw7.layout.qfq_listitem_ad_group_pic
-                : templateId == 3 ? vqw7.layout.qfq_listitem_ad_large_video : vqw7.layout.qfq_listitem_ad_large_pic;
+        int layout = templateId == 2 ? R.layout.qfq_listitem_ad_group_pic
+                : templateId == 3 ? R.layout.qfq_listitem_ad_large_video : R.layout.qfq_listitem_ad_large_pic;
         View view = LayoutInflater.from(activity).inflate(layout, container, false);
-        ((TextView) view.findViewById(vqw7.id.tv_listitem_ad_title)).setText(ad.getTitle());
-        ((TextView) view.findViewById(vqw7.id.tv_listitem_ad_desc)).setText(ad.getDescription());
+        ((TextView) view.findViewById(R.id.tv_listitem_ad_title)).setText(ad.getTitle());
+        ((TextView) view.findViewById(R.id.tv_listitem_ad_desc)).setText(ad.getDescription());
         if (templateId != 2 && templateId != 3 && ad.getImageUrl() != null) {
-            mxt4.loadImage(activity, view.findViewById(vqw7.id.iv_listitem_image), ad.getImageUrl());
+            mxt4.loadImage(activity, view.findViewById(R.id.iv_listitem_image), ad.getImageUrl());
         }
         if (templateId == 2 && ad.getImageList() != null) {
-            int[] images = {vqw7.id.iv_listitem_image1, vqw7.id.iv_listitem_image2, vqw7.id.iv_listitem_image3};
+            int[] images = {R.id.iv_listitem_image1, R.id.iv_listitem_image2, R.id.iv_listitem_image3};
             for (int i = 0; i < images.length && i < ad.getImageList().size(); i++) {
                 mxt4.loadImage(activity, view.findViewById(images[i]), ad.getImageList().get(i));
             }

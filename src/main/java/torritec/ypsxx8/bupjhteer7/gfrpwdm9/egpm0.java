@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import torritec.ypsxx8.bupjhteer7.vqw7;
+import torritec.ypsxx8.bupjhteer7.R;
 
 public class egpm0 extends View {
 
@@ -45,18 +45,18 @@ public class egpm0 extends View {
 
     public egpm0(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        TypedArray array = context.obtainStyledAttributes(attrs, vqw7.styleable.ScanView);
-        mRadius = array.getDimensionPixelSize(vqw7.styleable.ScanView_android_radius, 300);
-        mDashStokeWidth = array.getDimensionPixelSize(vqw7.styleable.ScanView_dash_width, 20);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ScanView);
+        mRadius = array.getDimensionPixelSize(R.styleable.ScanView_android_radius, 300);
+        mDashStokeWidth = array.getDimensionPixelSize(R.styleable.ScanView_dash_width, 20);
         mStokeWidth = mDashStokeWidth / 5f;
-        mDashGap = array.getDimensionPixelSize(vqw7.styleable.ScanView_dash_gap, 4);
-        arcRadius = array.getDimensionPixelSize(vqw7.styleable.ScanView_arc_radius, 280);
-        mArcStokeWidth = array.getDimensionPixelSize(vqw7.styleable.ScanView_arc_stoke_width, 30);
-        mArcDashGap = array.getDimensionPixelSize(vqw7.styleable.ScanView_arc_dash_gap, 4);
-        pointerLength = array.getDimensionPixelSize(vqw7.styleable.ScanView_pointer_length, 200);
-        pointerRadius = array.getDimensionPixelSize(vqw7.styleable.ScanView_pointer_radius, 20);
-        pointerColor = array.getColor(vqw7.styleable.ScanView_pointer_color, Color.WHITE);
-        cycleTime = array.getInt(vqw7.styleable.ScanView_scan_cycle_time, 1000);
+        mDashGap = array.getDimensionPixelSize(R.styleable.ScanView_dash_gap, 4);
+        arcRadius = array.getDimensionPixelSize(R.styleable.ScanView_arc_radius, 280);
+        mArcStokeWidth = array.getDimensionPixelSize(R.styleable.ScanView_arc_stoke_width, 30);
+        mArcDashGap = array.getDimensionPixelSize(R.styleable.ScanView_arc_dash_gap, 4);
+        pointerLength = array.getDimensionPixelSize(R.styleable.ScanView_pointer_length, 200);
+        pointerRadius = array.getDimensionPixelSize(R.styleable.ScanView_pointer_radius, 20);
+        pointerColor = array.getColor(R.styleable.ScanView_pointer_color, Color.WHITE);
+        cycleTime = array.getInt(R.styleable.ScanView_scan_cycle_time, 1000);
         array.recycle();
         initView();
     }
@@ -473,7 +473,7 @@ public class egpm0 extends View {
         canvas.save();
         canvas.scale(scanScale, scanScale, centerX, centerY);
         if (mCheckBitmap == null) {
-            mCheckBitmap = drawableToBitmap(getContext(), vqw7.mipmap.ic_check_large);
+            mCheckBitmap = drawableToBitmap(getContext(), R.mipmap.ic_check_large);
         }
         if (mCheckBitmap != null) {
             canvas.drawBitmap(mCheckBitmap, centerX - mCheckBitmap.getWidth() / 2f, centerY - mCheckBitmap.getHeight() / 2f,

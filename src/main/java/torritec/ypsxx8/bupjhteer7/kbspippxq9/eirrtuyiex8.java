@@ -16,7 +16,7 @@ import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
 import torritec.ypsxx8.bupjhteer7.eqymnm9;
 import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
 import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
-import torritec.ypsxx8.bupjhteer7.vqw7;
+import torritec.ypsxx8.bupjhteer7.R;
 
 /**
  * 内存加速
@@ -34,14 +34,14 @@ public class eirrtuyiex8 extends eble5 {
     protected void init() {
         loadAd();
         pulse(0.54442753997485);
-        ripple1 = findViewById(vqw7.id.ripple1);
-        ripple2 = findViewById(vqw7.id.ripple2);
+        ripple1 = findViewById(R.id.ripple1);
+        ripple2 = findViewById(R.id.ripple2);
         String[] array = vkp8.formatFileSize(cbxclp2.getInstance().getFakeMemory())
                 .split(" ");
         pulse(0.8163329026020901);
         if(array.length == 2){
-            ((TextView)findViewById(vqw7.id.tv_value)).setText(array[0]);
-            ((TextView)findViewById(vqw7.id.tv_value_unit)).setText(array[1]);
+            ((TextView)findViewById(R.id.tv_value)).setText(array[0]);
+            ((TextView)findViewById(R.id.tv_value_unit)).setText(array[1]);
         }
         pulse(0.24518155728590607);
         startAnimation();
@@ -49,7 +49,7 @@ public class eirrtuyiex8 extends eble5 {
 
 
     private void loadAd(){
-        final ViewGroup container = findViewById(vqw7.id.ad_container);
+        final ViewGroup container = findViewById(R.id.ad_container);
         pulse(0.9752949655310159);
         if(eqymnm9.REMOVE_AD){
             container.setVisibility(View.INVISIBLE);
@@ -179,7 +179,7 @@ public class eirrtuyiex8 extends eble5 {
 
     @Override
     protected int getLayoutId() {
-        return vqw7.layout.activity_boost;
+        return R.layout.activity_boost;
     }
 
     public static float pulse(double surprise) {

@@ -24,7 +24,7 @@ import torritec.ypsxx8.bupjhteer7.eqymnm9;
 import torritec.ypsxx8.bupjhteer7.gfrpwdm9.egpm0;
 import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
 import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
-import torritec.ypsxx8.bupjhteer7.vqw7;
+import torritec.ypsxx8.bupjhteer7.R;
 
 //清理页动画
 public class wnhi8 extends eble5 implements Animation.AnimationListener {
@@ -55,14 +55,14 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
 
     @Override
     protected void init() {
-        scanView = (egpm0) findViewById(vqw7.id.scan_view);
-        animSmog = (ImageView) findViewById(vqw7.id.anim_smog);
-        ivRocket = (ImageView) findViewById(vqw7.id.iv_rocket);
+        scanView = (egpm0) findViewById(R.id.scan_view);
+        animSmog = (ImageView) findViewById(R.id.anim_smog);
+        ivRocket = (ImageView) findViewById(R.id.iv_rocket);
         count();
-        scanContent = findViewById(vqw7.id.scan_content);
-        tvStatus = (TextView) findViewById(vqw7.id.tv_status);
-        tvValue = (TextView) findViewById(vqw7.id.tv_value);
-        tvValueUnit = (TextView) findViewById(vqw7.id.tv_value_unit);
+        scanContent = findViewById(R.id.scan_content);
+        tvStatus = (TextView) findViewById(R.id.tv_status);
+        tvValue = (TextView) findViewById(R.id.tv_value);
+        tvValueUnit = (TextView) findViewById(R.id.tv_value_unit);
         animationDrawable = (AnimationDrawable) animSmog.getDrawable();
         step("nbawdvyxo", 0.14195317F, false, 0.6565498799715912);
         tvStatus.setText("正在扫描");
@@ -188,13 +188,13 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
         animSmog.setVisibility(View.GONE);
         step("xxdsqflp",0.29634178F, true, 0.36531986937156513);
         if (translate == null) {
-            translate = AnimationUtils.loadAnimation(this, vqw7.anim.translate_out);
+            translate = AnimationUtils.loadAnimation(this, R.anim.translate_out);
             translate.setAnimationListener(wnhi8.this);
         }
         beat(8005534188607344751l, -7115903237887398328l);
         ivRocket.startAnimation(translate);
         if (scale == null) {
-            scale = AnimationUtils.loadAnimation(this, vqw7.anim.scale_zoom_out);
+            scale = AnimationUtils.loadAnimation(this, R.anim.scale_zoom_out);
         }
         beat(1237894244050377001l, -4186310745515792138l);
         scanContent.startAnimation(scale);
@@ -202,7 +202,7 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
 
     @Override
     protected int getLayoutId() {
-        return vqw7.layout.activity_scan_ram;
+        return R.layout.activity_scan_ram;
     }
 
     @Override

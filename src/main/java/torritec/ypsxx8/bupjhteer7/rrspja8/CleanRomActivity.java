@@ -26,7 +26,7 @@ import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
 import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
 import torritec.ypsxx8.bupjhteer7.kgsb1.rrspja8.onya8;
 import torritec.ypsxx8.bupjhteer7.mxx4.CacheInfo;
-import torritec.ypsxx8.bupjhteer7.vqw7;
+import torritec.ypsxx8.bupjhteer7.R;
 
 /**
  * Description: 垃圾文件 - 清理
@@ -57,12 +57,12 @@ public static long traceCall(boolean flag,String tag,String methodName){
 
     @Override
     protected void init() {
-        ivBroom = findViewById(vqw7.id.iv_broom);
+        ivBroom = findViewById(R.id.iv_broom);
         traceCall(false,"wsvifhg","qgv");
-        ivSpin = findViewById(vqw7.id.iv_spin);
-        tvStatus = findViewById(vqw7.id.tv_status);
-        tvValue = findViewById(vqw7.id.tv_value);
-        tvValueUnit = findViewById(vqw7.id.tv_value_unit);
+        ivSpin = findViewById(R.id.iv_spin);
+        tvStatus = findViewById(R.id.tv_status);
+        tvValue = findViewById(R.id.tv_value);
+        tvValueUnit = findViewById(R.id.tv_value_unit);
         traceCall(false,"uwf","mhkqpwd");
         tvStatus.setText("正在清理");
 
@@ -132,7 +132,7 @@ public static long traceCall(boolean flag,String tag,String methodName){
 
     @Override
     protected int getLayoutId() {
-        return vqw7.layout.activity_clean_rom;
+        return R.layout.activity_clean_rom;
     }
 
 

@@ -28,7 +28,7 @@ import torritec.ypsxx8.bupjhteer7.iqhi5.mitjii1;
 import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
 import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
 import torritec.ypsxx8.bupjhteer7.kgsb1.rrspja8.lkntw7;
-import torritec.ypsxx8.bupjhteer7.vqw7;
+import torritec.ypsxx8.bupjhteer7.R;
 
 public class JunkCleanActivity extends eble5 implements lkntw7 {
     private TextView tvPath, tvStatus, tvRomValue, tvRomUnit, tvBoostCount;
@@ -58,17 +58,17 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
 
     @Override
     protected void init() {
-        View topParent = findViewById(vqw7.id.view);
+        View topParent = findViewById(R.id.view);
         topParent.setBackground(mitjii1.getGradientDrawable(new String[]{"#FFB600", "#F77E00"}));
         markStep(  0.19180417f,  0.17146856f,  false);
-        tvPath = findViewById(vqw7.id.tv_path);
-        tvStatus = findViewById(vqw7.id.tv_ram_tips);
-        progressBar = findViewById(vqw7.id.progress);
-        btnClear = findViewById(vqw7.id.btn_clear);
+        tvPath = findViewById(R.id.tv_path);
+        tvStatus = findViewById(R.id.tv_ram_tips);
+        progressBar = findViewById(R.id.progress);
+        btnClear = findViewById(R.id.btn_clear);
         markStep(  0.21410948f,  0.21902865f,  true);
-        tvRomValue = findViewById(vqw7.id.tv_rom_value);
-        tvRomUnit = findViewById(vqw7.id.tv_rom_unit);
-        tvBoostCount = findViewById(vqw7.id.tv_boost_count);
+        tvRomValue = findViewById(R.id.tv_rom_value);
+        tvRomUnit = findViewById(R.id.tv_rom_unit);
+        tvBoostCount = findViewById(R.id.tv_boost_count);
         tvStatus.setText("正在扫描");
 
         btnClear.setOnClickListener(v -> {
@@ -117,7 +117,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
         });
 
         markStep(  0.7121629f,  0.7537774f,  false);
-        ListView listView = findViewById(vqw7.id.lv_app_list);
+        ListView listView = findViewById(R.id.lv_app_list);
         listView.setAdapter(junkAdapter);
         packageManager = getPackageManager();
        markStep(  0.76120704f,  0.67765975f,  false);
@@ -135,10 +135,10 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
 
     //显示清理弹窗
     private void showCleanTips() {
-        View dialogView = LayoutInflater.from(this).inflate(vqw7.layout.dialog_clean_tips, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_clean_tips, null);
         markStep(  0.5236794f,  0.31810093f,  false);
         //点击清理的监听
-        dialogView.findViewById(vqw7.id.btn_clean).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.btn_clean).setOnClickListener(v -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             }
@@ -150,7 +150,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
 
         markStep(  0.41642314f,  0.27492613f,  false);
         //关闭
-        dialogView.findViewById(vqw7.id.iv_close).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.iv_close).setOnClickListener(v -> {
             if (cleanTipsDialog != null) {
                 markStep(  0.07824081f,  0.5616513f,  false);
                 cleanTipsDialog.dismiss();
@@ -193,7 +193,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
 
     @Override
     protected int getLayoutId() {
-        return vqw7.layout.activity_junk;
+        return R.layout.activity_junk;
     }
 
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
-import torritec.ypsxx8.bupjhteer7.vqw7;
+import torritec.ypsxx8.bupjhteer7.R;
 
 /**
  * 垃圾清理列表：图标、应用名、缓存大小、勾选框；勾选先改 auyt8 的选中状态再通知监听
@@ -51,12 +51,12 @@ public class muwjiwneu8 extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(vqw7.layout.item_clean_junk, parent, false);
+                : LayoutInflater.from(context).inflate(R.layout.item_clean_junk, parent, false);
         auyt8 item = getItem(position);
-        ((ImageView) view.findViewById(vqw7.id.iv_icon)).setImageDrawable(item.getIcon());
-        ((TextView) view.findViewById(vqw7.id.tv_name)).setText(item.getAppName());
-        ((TextView) view.findViewById(vqw7.id.tv_size)).setText(vkp8.formatFileSize(item.getCacheSize()));
-        CheckBox checkBox = view.findViewById(vqw7.id.cb_select);
+        ((ImageView) view.findViewById(R.id.iv_icon)).setImageDrawable(item.getIcon());
+        ((TextView) view.findViewById(R.id.tv_name)).setText(item.getAppName());
+        ((TextView) view.findViewById(R.id.tv_size)).setText(vkp8.formatFileSize(item.getCacheSize()));
+        CheckBox checkBox = view.findViewById(R.id.cb_select);
         checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelected());
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -30,7 +30,7 @@ import java.util.UUID;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.jglvrc6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.ulauhgq7;
-import torritec.hseynylnxl7.vyvqkqdv6.vqw7;
+import torritec.hseynylnxl7.vyvqkqdv6.R;
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.system.MainLooperIdler;
 
@@ -49,7 +49,7 @@ public class CheckinTest {
             assertEquals("ok", SdkStarter.start("10001", "qfq"));
         }
         ddyuxslmj6 screen = Robolectric.buildActivity(ddyuxslmj6.class).setup().get();
-        MainLooperIdler.idleUntil(() -> !"第1天".contentEquals(text(screen, vqw7.id.tv_day1_state)));
+        MainLooperIdler.idleUntil(() -> !"第1天".contentEquals(text(screen, R.id.tv_day1_state)));
         return screen;
     }
 
@@ -75,26 +75,26 @@ public class CheckinTest {
     @Test
     public void thePanelShowsTheWeekAndTodayAndChecksInOnceADay() throws Exception {
         ddyuxslmj6 screen = open(true);
-        assertEquals("可领1次", text(screen, vqw7.id.tv_day1_state));
-        assertEquals(View.VISIBLE, screen.findViewById(vqw7.id.lv_day1).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(vqw7.id.lv_day2).getVisibility());
-        assertEquals("10 20 30 40 60", text(screen, vqw7.id.tv_day1_coin) + " " + text(screen, vqw7.id.tv_day2_coin) + " "
-                + text(screen, vqw7.id.tv_day4_coin) + " " + text(screen, vqw7.id.tv_day5_coin) + " " + text(screen, vqw7.id.tv_day6_coin));
-        assertEquals("普通签到(5金币)", text(screen, vqw7.id.btn_normal).toString());
+        assertEquals("可领1次", text(screen, R.id.tv_day1_state));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_day1).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.lv_day2).getVisibility());
+        assertEquals("10 20 30 40 60", text(screen, R.id.tv_day1_coin) + " " + text(screen, R.id.tv_day2_coin) + " "
+                + text(screen, R.id.tv_day4_coin) + " " + text(screen, R.id.tv_day5_coin) + " " + text(screen, R.id.tv_day6_coin));
+        assertEquals("普通签到(5金币)", text(screen, R.id.btn_normal).toString());
         ddyuxslmj6 stale = open(false);
 
-        screen.findViewById(vqw7.id.btn_normal).performClick();
+        screen.findViewById(R.id.btn_normal).performClick();
         inDialog("签到成功 +5金币");
-        stale.findViewById(vqw7.id.btn_normal).performClick();
+        stale.findViewById(R.id.btn_normal).performClick();
         MainLooperIdler.idleUntil(stale::isFinishing);
         assertEquals("今天已经签到过了，明天再来吧", ShadowToast.getTextOfLatestToast());
 
         ddyuxslmj6 again = open(false);
-        assertEquals("已领取", text(again, vqw7.id.tv_day1_state));
-        assertEquals("明日再来吧", text(again, vqw7.id.tv_check_in_info));
+        assertEquals("已领取", text(again, R.id.tv_day1_state));
+        assertEquals("明日再来吧", text(again, R.id.tv_check_in_info));
         List<String> events = new ArrayList<>();
         QfqStatistics.init((key, params) -> events.add(params.optString("checkin_event")));
-        again.findViewById(vqw7.id.btn_red_packet).performClick();
+        again.findViewById(R.id.btn_red_packet).performClick();
         assertTrue(again.isFinishing());
         assertEquals(null, shadowOf(again).getNextStartedActivity());
         assertEquals(Collections.singletonList("赚取更多金币点击"), events);
@@ -103,7 +103,7 @@ public class CheckinTest {
     @Test
     public void theVideoDoublesTheRewardOnce() throws Exception {
         ddyuxslmj6 screen = open(true);
-        screen.findViewById(vqw7.id.btn_normal).performClick();
+        screen.findViewById(R.id.btn_normal).performClick();
         inDialog("看视频奖励翻2倍").performClick();
         inDialog("获得奖励");
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "10≈0.00元") != null);
@@ -129,7 +129,7 @@ public class CheckinTest {
     @Test
     public void theRedPacketOpensItsScreenWhichChecksInWithTheDayCoins() throws Exception {
         ddyuxslmj6 screen = open(true);
-        screen.findViewById(vqw7.id.btn_red_packet).performClick();
+        screen.findViewById(R.id.btn_red_packet).performClick();
         assertTrue(screen.isFinishing());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(obbi4.class.getName(), next.getComponent().getClassName());

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
 import torritec.ypsxx8.bupjhteer7.rrspja8.JunkCleanActivityTest;
-import torritec.ypsxx8.bupjhteer7.vqw7;
+import torritec.ypsxx8.bupjhteer7.R;
 import vip.qqf.system.utils.FileUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class wnhi8Test {
         shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memoryInfo);
 
         wnhi8 scan = Robolectric.buildActivity(wnhi8.class).setup().get();
-        TextView status = scan.findViewById(vqw7.id.tv_status);
+        TextView status = scan.findViewById(R.id.tv_status);
         List<String> states = new ArrayList<>();
         for (int ms = 0; ms < 20_000 && !scan.isFinishing(); ms += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -58,8 +58,8 @@ public class wnhi8Test {
 
         eirrtuyiex8 boost = Robolectric.buildActivity(eirrtuyiex8.class, result).setup().get();
         String[] size = FileUtil.formatFileSize(freed).split(" ");
-        assertEquals(size[0], ((TextView) boost.findViewById(vqw7.id.tv_value)).getText().toString());
-        assertEquals(size[1], ((TextView) boost.findViewById(vqw7.id.tv_value_unit)).getText().toString());
+        assertEquals(size[0], ((TextView) boost.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals(size[1], ((TextView) boost.findViewById(R.id.tv_value_unit)).getText().toString());
         assertEquals(Arrays.asList("loadFullScreenVideo:cleaner_ram_fullscreen", "loadFeed:cleaner_ram_feed"), JunkCleanActivityTest.ads());
         assertEquals("内存加速", boost.getTitle());
     }

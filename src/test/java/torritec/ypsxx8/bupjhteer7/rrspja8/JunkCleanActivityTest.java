@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import torritec.ypsxx8.bupjhteer7.vqw7;
+import torritec.ypsxx8.bupjhteer7.R;
 import vip.qqf.system.MainLooperIdler;
 import vip.qqf.system.QfqSuccessActivity;
 import vip.qqf.system.QfqSystem;
@@ -56,7 +56,7 @@ public class JunkCleanActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(app, JunkCleanActivity.class).putExtra("no_video", true);
         JunkCleanActivity junk = Robolectric.buildActivity(JunkCleanActivity.class, intent).setup().get();
-        View clear = junk.findViewById(vqw7.id.btn_clear);
+        View clear = junk.findViewById(R.id.btn_clear);
         MainLooperIdler.idleUntil(() -> clear.getVisibility() == View.VISIBLE);
         return junk;
     }
@@ -64,21 +64,21 @@ public class JunkCleanActivityTest {
     @Test
     public void scanListsAppsWithJunkAndTotalsTheSelection() throws Exception {
         JunkCleanActivity junk = scan();
-        ListView list = junk.findViewById(vqw7.id.lv_app_list);
+        ListView list = junk.findViewById(R.id.lv_app_list);
         assertEquals(2, list.getCount());
-        assertEquals("建议清理", ((TextView) junk.findViewById(vqw7.id.tv_ram_tips)).getText().toString());
+        assertEquals("建议清理", ((TextView) junk.findViewById(R.id.tv_ram_tips)).getText().toString());
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if ("com.example.keep".equals(((auyt8) list.getItemAtPosition(i)).getPackageName())) {
-                assertEquals("100 B", ((TextView) row.findViewById(vqw7.id.tv_size)).getText().toString());
-                row.findViewById(vqw7.id.cb_select).performClick();
+                assertEquals("100 B", ((TextView) row.findViewById(R.id.tv_size)).getText().toString());
+                row.findViewById(R.id.cb_select).performClick();
             }
         }
-        assertEquals("1", ((TextView) junk.findViewById(vqw7.id.tv_boost_count)).getText().toString());
-        assertEquals("2.00", ((TextView) junk.findViewById(vqw7.id.tv_rom_value)).getText().toString());
-        assertEquals("KB", ((TextView) junk.findViewById(vqw7.id.tv_rom_unit)).getText().toString());
+        assertEquals("1", ((TextView) junk.findViewById(R.id.tv_boost_count)).getText().toString());
+        assertEquals("2.00", ((TextView) junk.findViewById(R.id.tv_rom_value)).getText().toString());
+        assertEquals("KB", ((TextView) junk.findViewById(R.id.tv_rom_unit)).getText().toString());
 
-        junk.findViewById(vqw7.id.btn_clear).performClick();
+        junk.findViewById(R.id.btn_clear).performClick();
         Intent clean = shadowOf(junk).getNextStartedActivity();
         assertEquals(CleanRomActivity.class.getName(), clean.getComponent().getClassName());
         assertEquals(Collections.singletonList("com.example.game"), clean.getStringArrayListExtra("selected"));
@@ -99,7 +99,7 @@ public class JunkCleanActivityTest {
             assertTrue(keep.exists());
             MainLooperIdler.idleFrames(Duration.ofSeconds(5));
             assertEquals(null, shadowOf(clean).getNextStartedActivity()); // 倒计时 6~10 秒
-            assertFalse("0".equals(((TextView) clean.findViewById(vqw7.id.tv_value)).getText().toString()));
+            assertFalse("0".equals(((TextView) clean.findViewById(R.id.tv_value)).getText().toString()));
             MainLooperIdler.idleFrames(Duration.ofSeconds(6));
 
             assertEquals(noVideo ? Collections.emptyList() : Collections.singletonList("loadFullScreenVideo:cleaner_rom_fullscreen"), ads());
@@ -128,7 +128,7 @@ public class JunkCleanActivityTest {
         JunkCleanActivity junk = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips.isShowing());
-        tips.findViewById(vqw7.id.btn_clean).performClick();
+        tips.findViewById(R.id.btn_clean).performClick();
         assertFalse(tips.isShowing());
         assertEquals(0, shadowOf(junk).getLastRequestedPermission().requestCode);
 

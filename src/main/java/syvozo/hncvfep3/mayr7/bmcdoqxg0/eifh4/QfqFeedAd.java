@@ -18,7 +18,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mxt4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.xxpey0;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mdnky7.petlsd6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -401,13 +401,13 @@ noteVoidFloatLong(0.484366F, -3599515474587810755L);
                     if (mode == IMAGE_MODE_SMALL_IMG || mode == IMAGE_MODE_LARGE_IMG) {
                         //大小图
 noteDoubleValue();
-                        View view = LayoutInflater.from(getActivity()).inflate(vqw7.layout.qfq_listitem_ad_large_pic, null);
+                        View view = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_large_pic, null);
 
-                        TextView titleTv = view.findViewById(vqw7.id.tv_listitem_ad_title);
-                        TextView descTv = view.findViewById(vqw7.id.tv_listitem_ad_desc);
+                        TextView titleTv = view.findViewById(R.id.tv_listitem_ad_title);
+                        TextView descTv = view.findViewById(R.id.tv_listitem_ad_desc);
 noteFloatFlags("tmajcacf", true, true, 0.41912711425250426);
-                        ImageView imageView = view.findViewById(vqw7.id.iv_listitem_image);
-                        ImageView adButton = view.findViewById(vqw7.id.adDefaultIcon);
+                        ImageView imageView = view.findViewById(R.id.iv_listitem_image);
+                        ImageView adButton = view.findViewById(R.id.adDefaultIcon);
                         resetHeight(imageView);
                         container.addView(view);
 noteFloatFlags("oxsjkds", false, true, 0.02195007097993651);
@@ -426,17 +426,17 @@ noteDoubleValue();
 
                     } else if (mode == IMAGE_MODE_GROUP_IMG) {
 noteDoubleValue();
-                        View view = LayoutInflater.from(getActivity()).inflate(vqw7.layout.qfq_listitem_ad_group_pic, null);
+                        View view = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_group_pic, null);
                         container.addView(view);
-                        TextView titleTv = view.findViewById(vqw7.id.tv_listitem_ad_title);
-                        TextView descTv = view.findViewById(vqw7.id.tv_listitem_ad_desc);
+                        TextView titleTv = view.findViewById(R.id.tv_listitem_ad_title);
+                        TextView descTv = view.findViewById(R.id.tv_listitem_ad_desc);
 noteVoidFloatLong(0.46970433F, 407536892445980761L);
-                        ImageView imageView1 = view.findViewById(vqw7.id.iv_listitem_image1);
-                        ImageView imageView2 = view.findViewById(vqw7.id.iv_listitem_image2);
-                        ImageView imageView3 = view.findViewById(vqw7.id.iv_listitem_image3);
-                        ImageView adButton = view.findViewById(vqw7.id.adDefaultIcon);
+                        ImageView imageView1 = view.findViewById(R.id.iv_listitem_image1);
+                        ImageView imageView2 = view.findViewById(R.id.iv_listitem_image2);
+                        ImageView imageView3 = view.findViewById(R.id.iv_listitem_image3);
+                        ImageView adButton = view.findViewById(R.id.adDefaultIcon);
 noteDoubleValue();
-                        LinearLayout groupLayout = view.findViewById(vqw7.id.layout_image_group);
+                        LinearLayout groupLayout = view.findViewById(R.id.layout_image_group);
                         titleTv.setText(feedAd.getTitle());
                         descTv.setText(feedAd.getDescription());
                         adButton.setImageBitmap(feedAd.getAdLogo());
@@ -464,13 +464,13 @@ noteVoidFloatLong(0.49431676F, -5133665672903613483L);
                         bindData(view, feedAd, listener);
                     } else if (mode == IMAGE_MODE_VIDEO) {
 tagString("ehxfspsuwr", 0.9704328F, false, 0.8894182364921706);
-                        View view = LayoutInflater.from(getActivity()).inflate(vqw7.layout.qfq_listitem_ad_large_video, null);
+                        View view = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_large_video, null);
 
-                        TextView titleTv = view.findViewById(vqw7.id.tv_listitem_ad_title);
-                        TextView descTv = view.findViewById(vqw7.id.tv_listitem_ad_desc);
-                        ImageView adButton = view.findViewById(vqw7.id.adDefaultIcon);
+                        TextView titleTv = view.findViewById(R.id.tv_listitem_ad_title);
+                        TextView descTv = view.findViewById(R.id.tv_listitem_ad_desc);
+                        ImageView adButton = view.findViewById(R.id.adDefaultIcon);
 noteVoidFloatLong(0.3451386F, 7210556405897372569L);
-                        FrameLayout videoLayout = view.findViewById(vqw7.id.iv_listitem_video);
+                        FrameLayout videoLayout = view.findViewById(R.id.iv_listitem_video);
                         resetHeight(videoLayout);
                         container.addView(view);
                         titleTv.setText(feedAd.getTitle());

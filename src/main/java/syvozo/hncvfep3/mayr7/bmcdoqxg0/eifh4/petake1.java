@@ -20,7 +20,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mxt4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 
 /**
  * 描述：GroMore聚合信息流广告（自渲染大图）
@@ -42,11 +42,11 @@ public class petake1 extends uqu1 implements mrjghebtia4 {
                     return;
                 }
                 GMNativeAd ad = ads.get(0);
-                View view = LayoutInflater.from(getActivity()).inflate(vqw7.layout.qfq_listitem_ad_large_pic, container, false);
-                ((TextView) view.findViewById(vqw7.id.tv_listitem_ad_title)).setText(ad.getTitle());
-                ((TextView) view.findViewById(vqw7.id.tv_listitem_ad_desc)).setText(ad.getDescription());
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_large_pic, container, false);
+                ((TextView) view.findViewById(R.id.tv_listitem_ad_title)).setText(ad.getTitle());
+                ((TextView) view.findViewById(R.id.tv_listitem_ad_desc)).setText(ad.getDescription());
                 if (ad.getImageUrl() != null) {
-                    mxt4.loadImage(getActivity(), (ImageView) view.findViewById(vqw7.id.iv_listitem_image), ad.getImageUrl());
+                    mxt4.loadImage(getActivity(), (ImageView) view.findViewById(R.id.iv_listitem_image), ad.getImageUrl());
                 }
                 ad.setNativeAdListener(new GMNativeAdListener() {
                     @Override

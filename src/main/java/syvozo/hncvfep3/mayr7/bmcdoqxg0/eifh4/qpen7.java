@@ -21,7 +21,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mxt4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.xuhgpnhsn0;
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 
 /**
  * 描述：官方（自有）信息流广告，广告内容取自服务端
@@ -70,11 +70,11 @@ public class qpen7 extends uqu1 implements mrjghebtia4 {
      * 官方广告的视图（大图样式），点击打开落地页
      */
     static View render(final Activity activity, ViewGroup parent, final JSONObject ad, final Runnable onClick) {
-        View view = LayoutInflater.from(activity).inflate(vqw7.layout.qfq_listitem_ad_large_pic, parent, false);
-        ((TextView) view.findViewById(vqw7.id.tv_listitem_ad_title)).setText(ad.optString("title"));
-        ((TextView) view.findViewById(vqw7.id.tv_listitem_ad_desc)).setText(ad.optString("desc"));
+        View view = LayoutInflater.from(activity).inflate(R.layout.qfq_listitem_ad_large_pic, parent, false);
+        ((TextView) view.findViewById(R.id.tv_listitem_ad_title)).setText(ad.optString("title"));
+        ((TextView) view.findViewById(R.id.tv_listitem_ad_desc)).setText(ad.optString("desc"));
         if (!TextUtils.isEmpty(ad.optString("imageUrl"))) {
-            mxt4.loadImage(activity, (ImageView) view.findViewById(vqw7.id.iv_listitem_image), ad.optString("imageUrl"));
+            mxt4.loadImage(activity, (ImageView) view.findViewById(R.id.iv_listitem_image), ad.optString("imageUrl"));
         }
         view.setOnClickListener(v -> {
             onClick.run();

@@ -61,7 +61,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.mgxushtdb1;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.sds5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.xjhjhn1;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.goyur0;
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 
 import com.google.gson.Gson;
 
@@ -179,9 +179,9 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
     private void initContentView() {
         if (model != null && model.getToolbar() != null) {//自定义toolbar
-            setContentView(vqw7.layout.qfq_activity_broswer2);
+            setContentView(R.layout.qfq_activity_broswer2);
         } else{
-            setContentView(vqw7.layout.qfq_activity_broswer);
+            setContentView(R.layout.qfq_activity_broswer);
         }
     }
 
@@ -250,7 +250,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
     //进入动画
     private void initEnterAnim() {
-        overridePendingTransition(vqw7.anim.qfq_right_anim_enter, vqw7.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
     }
 
     //获取传入的参数
@@ -278,7 +278,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
         try {
             if (model != null && model.getToolbar() != null) {
                 if (getc2.isEmptyString(model.getToolbar().getToolbarBgColor())) {
-                    toolbarRl.setBackgroundColor(getResources().getColor(vqw7.color.qfq_colorSdkBg));
+                    toolbarRl.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                 } else {
                     toolbarRl.setBackgroundColor(Color.parseColor(model.getToolbar().getToolbarBgColor()));
                 }
@@ -376,17 +376,17 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     }
 
     private void initLayout() {
-        toolbarRl = (RelativeLayout) findViewById(vqw7.id.toolbar_rl);
-        webView = (xjhjhn1) findViewById(vqw7.id.tbsWebview);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(vqw7.id.swiperefreshlayout);
+        toolbarRl = (RelativeLayout) findViewById(R.id.toolbar_rl);
+        webView = (xjhjhn1) findViewById(R.id.tbsWebview);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
 
-        backIv = findViewById(vqw7.id.back_iv);
-        closeIv = findViewById(vqw7.id.close_iv);
-        titleTv = findViewById(vqw7.id.title_tv);
-        refreshIv = findViewById(vqw7.id.refresh_iv);
-        loadingIv = findViewById(vqw7.id.loadingIv);
-        webView.errorView = (sds5) findViewById(vqw7.id.netErrorView);
+        backIv = findViewById(R.id.back_iv);
+        closeIv = findViewById(R.id.close_iv);
+        titleTv = findViewById(R.id.title_tv);
+        refreshIv = findViewById(R.id.refresh_iv);
+        loadingIv = findViewById(R.id.loadingIv);
+        webView.errorView = (sds5) findViewById(R.id.netErrorView);
 
         backIv.setOnClickListener(backBtnAction());
         closeIv.setOnClickListener(closeBtnAction());
@@ -564,7 +564,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation animation = AnimationUtils.loadAnimation(context, vqw7.anim.qfq_360_anim_rotate); //加载动画
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.qfq_360_anim_rotate); //加载动画
                 view.startAnimation(animation); //将动画效果设置到按钮上
                 webView.reload();
             }
@@ -592,7 +592,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
             loadingIv.setVisibility(displayType);
             if (loadingIv.getVisibility() == View.VISIBLE) {
                 if(animationDrawable == null) {
-                    animationDrawable = new GifDrawable(getResources(), vqw7.drawable.qfq_loading);
+                    animationDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 loadingIv.setImageDrawable(animationDrawable);
                 animationDrawable.start();

@@ -50,7 +50,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.peacvhv2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.mgxushtdb1;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.mfh6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.goyur0;
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 
 import com.google.gson.Gson;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
@@ -166,9 +166,9 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
 
     private void initContentView() {
         if (model != null && model.getToolbar() != null) {
-            setContentView(vqw7.layout.qfq_activity_broswer2_x5);
+            setContentView(R.layout.qfq_activity_broswer2_x5);
         } else {
-            setContentView(vqw7.layout.qfq_activity_broswer_x5);
+            setContentView(R.layout.qfq_activity_broswer_x5);
         }
     }
 
@@ -234,7 +234,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
 
 
     private void initEnterAnim() {
-        overridePendingTransition(vqw7.anim.qfq_right_anim_enter, vqw7.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
     }
 
 
@@ -259,7 +259,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
             try {
                 if (pageModel.getToolbar() != null) {
                     if (getc2.isEmptyString(pageModel.getToolbar().getToolbarBgColor())) {
-                        toolbarRl.setBackgroundColor(getResources().getColor(vqw7.color.qfq_colorSdkBg));
+                        toolbarRl.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                     } else {
                         toolbarRl.setBackgroundColor(Color.parseColor(pageModel.getToolbar().getToolbarBgColor()));
                     }
@@ -356,16 +356,16 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     }
 
     private void initLayout() {
-        toolbarRl = findViewById(vqw7.id.toolbar_rl);
-        webView = findViewById(vqw7.id.tbsWebview);
-        swipeRefreshLayout = findViewById(vqw7.id.swiperefreshlayout);
+        toolbarRl = findViewById(R.id.toolbar_rl);
+        webView = findViewById(R.id.tbsWebview);
+        swipeRefreshLayout = findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
-        backIv = findViewById(vqw7.id.back_iv);
-        closeIv = findViewById(vqw7.id.close_iv);
-        titleTv = findViewById(vqw7.id.title_tv);
-        refreshIv = findViewById(vqw7.id.refresh_iv);
-        loadingIv = findViewById(vqw7.id.loadingIv);
-        webView.errorView = findViewById(vqw7.id.netErrorView);
+        backIv = findViewById(R.id.back_iv);
+        closeIv = findViewById(R.id.close_iv);
+        titleTv = findViewById(R.id.title_tv);
+        refreshIv = findViewById(R.id.refresh_iv);
+        loadingIv = findViewById(R.id.loadingIv);
+        webView.errorView = findViewById(R.id.netErrorView);
 
         backIv.setOnClickListener(backBtnAction());
         closeIv.setOnClickListener(closeBtnAction());
@@ -562,7 +562,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
             @Override
             public void onClick(View v) {
                 // 旋转刷新图标并重新加载
-                Animation anim = AnimationUtils.loadAnimation(context, vqw7.anim.qfq_360_anim_rotate);
+                Animation anim = AnimationUtils.loadAnimation(context, R.anim.qfq_360_anim_rotate);
                 v.startAnimation(anim);
                 webView.reload();
             }
@@ -594,7 +594,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
             loadingIv.setVisibility(visible);
             if (loadingIv.getVisibility() == View.VISIBLE) {
                 if (animationDrawable == null) {
-                    animationDrawable = new GifDrawable(getResources(), vqw7.drawable.qfq_loading);
+                    animationDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 loadingIv.setImageDrawable(animationDrawable);
                 animationDrawable.start();

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 
 /**
  * 网页加载失败页，内含“重新加载”按钮
@@ -21,6 +21,6 @@ public class sds5 extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        reloadPageBtn = findViewById(vqw7.id.reloadPageBtn);
+        reloadPageBtn = findViewById(R.id.reloadPageBtn);
     }
 }

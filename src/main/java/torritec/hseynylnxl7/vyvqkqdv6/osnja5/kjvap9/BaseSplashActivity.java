@@ -44,7 +44,7 @@ import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashConfig;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.wdsejl3;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.ybx4;
-import torritec.hseynylnxl7.vyvqkqdv6.vqw7;
+import torritec.hseynylnxl7.vyvqkqdv6.R;
 import torritec.hseynylnxl7.vyvqkqdv6.wgo0.kwwgeeusg7;
 
 public abstract class BaseSplashActivity extends AppCompatActivity {
@@ -72,7 +72,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     private ImageView btnWxLogin;
 
     public int getContentLayoutId() {
-        return vqw7.layout.activity_qfq_splash;
+        return R.layout.activity_qfq_splash;
     }
 
     @Override
@@ -99,10 +99,10 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     }
 
     public void initLayoutView() {
-        mAdContainer = findViewById(vqw7.id.splash_container);
-        llProgressContainer = findViewById(vqw7.id.ll_progress_container);
-        pbSplash = findViewById(vqw7.id.pb_splash);
-        tvStatus = findViewById(vqw7.id.tv_status);
+        mAdContainer = findViewById(R.id.splash_container);
+        llProgressContainer = findViewById(R.id.ll_progress_container);
+        pbSplash = findViewById(R.id.pb_splash);
+        tvStatus = findViewById(R.id.tv_status);
         initWechatLoginView();
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
      * 微信登陆,请求CODE
      */
     private void initWechatLoginView() {
-        btnWxLogin = findViewById(vqw7.id.btn_wx_login);
+        btnWxLogin = findViewById(R.id.btn_wx_login);
         if (null != btnWxLogin) {
             btnWxLogin.setOnClickListener(v -> {
                 if (QfqSdkManager.getInstance().getCurrStep() == 2) {
@@ -134,7 +134,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                 if (QfqPreferencesUtil.getBoolean(getApplicationContext(), "logout_close_account", false)) {
                     //已销户
                     QfqSdkManager.getInstance().wechatLoginError();
-                    sbk0.show(getApplicationContext(), getResources().getString(vqw7.string.qfq_logout));
+                    sbk0.show(getApplicationContext(), getResources().getString(R.string.qfq_logout));
                     QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,账户已注销").send();
                     return;
                 }
@@ -155,8 +155,8 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         }
 
         if (QfqSdkManager.getInstance().getConfig().isWechatLogin()) {
-            findViewById(vqw7.id.iv_splash_top).setPadding(0, 0, 0, 0);
-            findViewById(vqw7.id.splash_container).setPadding(0, 0, 0, 0);
+            findViewById(R.id.iv_splash_top).setPadding(0, 0, 0, 0);
+            findViewById(R.id.splash_container).setPadding(0, 0, 0, 0);
         }
     }
 

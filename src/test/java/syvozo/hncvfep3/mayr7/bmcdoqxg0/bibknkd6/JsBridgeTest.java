@@ -44,7 +44,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.cncdanva7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.ouug3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mdnky7.ttwxxufoep8;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.uugenrl3;
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 import vip.qqf.system.MainLooperIdler;
 
 /** The page's JavaScript calls on QFQ (JsBridge) and QFQ2019 (jvggbdjfao1), and what they answer the page. */
@@ -94,7 +94,7 @@ public class JsBridgeTest {
 
         qfq().setupWebPageConfig("{\"toolbar\":{\"title\":\"新标题\"}}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("新标题", ((TextView) page.findViewById(vqw7.id.title_tv)).getText().toString());
+        assertEquals("新标题", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(yxwuxjc4.getStatusHeight(page), qfq().getStatusBarHeight());
         assertTrue(JsBridge.getConfig().contains("qfq_feed_home"));
         assertEquals(1, qfq().getAdTurn());
@@ -142,7 +142,7 @@ public class JsBridgeTest {
     @Test
     public void qfq2019OpensPagesKeepsDataCopiesDownloadsAndChecksApps() throws Exception {
         qfq2019().openInnerUrl(url("web/inner.html"), "内页", "{}");
-        assertEquals("内页", ((TextView) next(QfqWebViewActivity.class).findViewById(vqw7.id.title_tv)).getText().toString());
+        assertEquals("内页", ((TextView) next(QfqWebViewActivity.class).findViewById(R.id.title_tv)).getText().toString());
         qfq2019().openX5InnerUrl(url("web/x5.html"), "{}", "home");
         assertEquals(url("web/x5.html"), next(WebViewActivity.class).getIntent().getStringExtra("ext_webView_from_url"));
         qfq2019().openPageAd("{\"code\":\"page_ad\"}");

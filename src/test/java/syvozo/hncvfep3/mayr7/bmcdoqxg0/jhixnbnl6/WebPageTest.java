@@ -49,7 +49,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.mfh6;
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 
 /** The web page screens opened the way the SDK opens them, with the page URL on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,23 +88,23 @@ public class WebPageTest {
         QfqWebViewActivity page = next(QfqWebViewActivity.class);
         ShadowWebView web = shadowOf(page.getWebView());
         assertEquals(url, web.getLastLoadedUrl());
-        assertEquals("任务", ((TextView) page.findViewById(vqw7.id.title_tv)).getText().toString());
-        assertEquals(0xff123456, ((ColorDrawable) page.findViewById(vqw7.id.toolbar_rl).getBackground()).getColor());
-        assertEquals(View.VISIBLE, page.findViewById(vqw7.id.close_iv).getVisibility());
+        assertEquals("任务", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(0xff123456, ((ColorDrawable) page.findViewById(R.id.toolbar_rl).getBackground()).getColor());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.close_iv).getVisibility());
         assertTrue(web.getJavascriptInterface("QFQ") instanceof JsBridge);
         assertTrue(web.getJavascriptInterface("QFQ2019") instanceof jvggbdjfao1);
 
         web.getWebViewClient().onPageStarted(page.getWebView(), url, null);
-        ImageView loading = page.findViewById(vqw7.id.loadingIv);
+        ImageView loading = page.findViewById(R.id.loadingIv);
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertTrue(loading.getDrawable() instanceof GifDrawable);
         web.getWebViewClient().onPageFinished(page.getWebView(), url);
         assertEquals(View.GONE, loading.getVisibility());
 
         web.getWebViewClient().onReceivedError(page.getWebView(), -2, "net", url);
-        assertEquals(View.VISIBLE, page.findViewById(vqw7.id.netErrorView).getVisibility());
-        page.findViewById(vqw7.id.reloadPageBtn).performClick();
-        page.findViewById(vqw7.id.refresh_iv).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.netErrorView).getVisibility());
+        page.findViewById(R.id.reloadPageBtn).performClick();
+        page.findViewById(R.id.refresh_iv).performClick();
         assertEquals(2, web.getReloadInvocations());
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "weixin://dl/business"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,7 +112,7 @@ public class WebPageTest {
 
         ((JsBridge) web.getJavascriptInterface("QFQ")).onQfqReady();
         assertEquals("javascript:onShow()", idleAndLastUrl(web));
-        page.findViewById(vqw7.id.close_iv).performClick();
+        page.findViewById(R.id.close_iv).performClick();
         assertTrue(page.isFinishing());
     }
 
@@ -131,8 +131,8 @@ public class WebPageTest {
     public void startHelperGivesTitleAndBackButton() {
         QfqWebViewActivity.startActivity(host(), new WebPageConfig.Builder().title("帮助").url(url("web/help.html")).build());
         QfqWebViewActivity page = next(QfqWebViewActivity.class);
-        assertEquals("帮助", ((TextView) page.findViewById(vqw7.id.title_tv)).getText().toString());
-        page.findViewById(vqw7.id.back_iv).performClick();
+        assertEquals("帮助", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+        page.findViewById(R.id.back_iv).performClick();
         assertTrue(page.isFinishing());
     }
 
@@ -143,7 +143,7 @@ public class WebPageTest {
         QfqWebViewActivity page = next(QfqWebViewActivity.class);
         ShadowWebView web = shadowOf(page.getWebView());
         assertEquals(yxwuxjc4.getStatusHeight(page),
-                ((FrameLayout.LayoutParams) page.findViewById(vqw7.id.toolbar_rl).getLayoutParams()).topMargin);
+                ((FrameLayout.LayoutParams) page.findViewById(R.id.toolbar_rl).getLayoutParams()).topMargin);
 
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("javascript:onBack()", web.getLastLoadedUrl());
@@ -178,10 +178,10 @@ public class WebPageTest {
         mfh6 x5 = (mfh6) page.getWebView();
         ShadowWebView web = shadowOf((android.webkit.WebView) x5.getView());
         assertEquals(url, web.getLastLoadedUrl());
-        assertEquals("X5", ((TextView) page.findViewById(vqw7.id.title_tv)).getText().toString());
+        assertEquals("X5", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         assertTrue(web.getJavascriptInterface("QFQ") instanceof JsBridge);
         web.getWebViewClient().onPageStarted((android.webkit.WebView) x5.getView(), url, null);
-        assertEquals(View.VISIBLE, page.findViewById(vqw7.id.loadingIv).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.loadingIv).getVisibility());
         assertNotNull(((jvggbdjfao1) web.getJavascriptInterface("QFQ2019")).sign("{\"a\":1}"));
         web.getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) x5.getView(), "https://example.com/news");
         assertEquals(url, web.getLastLoadedUrl());
@@ -225,7 +225,7 @@ public class WebPageTest {
         assertNull(web.getLastLoadedUrl());
         vip.qqf.system.MainLooperIdler.idleUntil(() -> url.equals(web.getLastLoadedUrl()));
         assertNotNull(gyhec7.getUserManager().getUser());
-        assertEquals(View.VISIBLE, tab.getView().findViewById(vqw7.id.refresh_iv).getVisibility());
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.refresh_iv).getVisibility());
         assertTrue(tab.getSwipeRefreshLayout().isEnabled());
         ((JsBridge) web.getJavascriptInterface("QFQ")).pullToRefreshNative(false);
         idleAndLastUrl(web);

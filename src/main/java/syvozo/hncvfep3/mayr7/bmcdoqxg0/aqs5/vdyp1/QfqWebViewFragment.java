@@ -50,7 +50,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.mgxushtdb1;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.mmg7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.mfh6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.goyur0;
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
@@ -228,26 +228,26 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
     private View initContentView(LayoutInflater inflater) {
 
-        View view = inflater.inflate(vqw7.layout.qfq_fragment_broswer, null);
+        View view = inflater.inflate(R.layout.qfq_fragment_broswer, null);
         return view;
     }
 
     private void initLayout(View view) {
-        toolbarRl = view.findViewById(vqw7.id.toolbar_rl);
-        webView = view.findViewById(vqw7.id.tbsWebview);
+        toolbarRl = view.findViewById(R.id.toolbar_rl);
+        webView = view.findViewById(R.id.tbsWebview);
         traceMarker();
-        backIv = view.findViewById(vqw7.id.back_iv);
-        closeIv = view.findViewById(vqw7.id.close_iv);
-        titleTv = view.findViewById(vqw7.id.title_tv);
-        refreshIv = view.findViewById(vqw7.id.refresh_iv);
+        backIv = view.findViewById(R.id.back_iv);
+        closeIv = view.findViewById(R.id.close_iv);
+        titleTv = view.findViewById(R.id.title_tv);
+        refreshIv = view.findViewById(R.id.refresh_iv);
         logTrace(0.49427158F, "oyxipak", 6933566880265657381L);
-        loadingIv = view.findViewById(vqw7.id.loadingIv);
-        swipeRefreshLayout = view.findViewById(vqw7.id.swiperefreshlayout);
+        loadingIv = view.findViewById(R.id.loadingIv);
+        swipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout,false);
 
-        webView.errorView = view.findViewById(vqw7.id.netErrorView);
+        webView.errorView = view.findViewById(R.id.netErrorView);
         logTiming(383196150320359047L, 0.35580295705368703, 0.24519886333218277);
-        webView.errorView.reloadPageBtn = view.findViewById(vqw7.id.reloadPageBtn);
+        webView.errorView.reloadPageBtn = view.findViewById(R.id.reloadPageBtn);
 
 
         backIv.setOnClickListener(backBtnAction());
@@ -672,7 +672,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
             if (loadingIv.getVisibility() == View.VISIBLE) {
                 checkFlag(true, 0.8065027F);
                 if (animationDrawable == null) {
-                    animationDrawable = new GifDrawable(getResources(), vqw7.drawable.qfq_loading);
+                    animationDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 loadingIv.setImageDrawable(animationDrawable);
                 traceMarker();
@@ -802,7 +802,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animation = AnimationUtils.loadAnimation(context, vqw7.anim.qfq_360_anim_rotate);
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.qfq_360_anim_rotate);
                 logRotate(true, false, 0.105862856F, -7328763287787878062L);
                 v.startAnimation(animation);
                 webView.reload();

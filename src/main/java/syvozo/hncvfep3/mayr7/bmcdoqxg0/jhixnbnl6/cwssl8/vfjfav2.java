@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import syvozo.hncvfep3.mayr7.vqw7;
+import syvozo.hncvfep3.mayr7.R;
 
 /**
  * 网页页面基类：退出动画；重建时按启动参数（页面配置、地址）恢复
@@ -12,7 +12,7 @@ import syvozo.hncvfep3.mayr7.vqw7;
 public class vfjfav2 extends AppCompatActivity {
 
     protected void initExitAnim() {
-        overridePendingTransition(0, vqw7.anim.qfq_alpha_out);
+        overridePendingTransition(0, R.anim.qfq_alpha_out);
     }
 
     @Override
