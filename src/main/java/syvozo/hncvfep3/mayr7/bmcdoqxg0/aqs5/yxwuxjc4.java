@@ -49,7 +49,6 @@ public class yxwuxjc4 {
      */
     public static void writeData(Activity act, String key, String value) {
         dvgj6.writeData(act, key, value);
-        logStep("ugedmal");
     }
 
     /**
@@ -71,7 +70,6 @@ public class yxwuxjc4 {
      */
     public static void removeData(Activity act, String key) {
         dvgj6.removeData(act, key);
-        markFlow(true, 8440664535116812526L, -5389664264725394262L, -7205741153365677871L);
     }
 
     /**
@@ -108,7 +106,6 @@ public class yxwuxjc4 {
      */
     public static void openWechatMicrApp(String id, String path) {
         dvgj6.openWechatMicrApp(id, path);
-        markFlow(true, -5235702811844840379L, -8466650006264310968L, -8600059516417848781L);
     }
 
     /**
@@ -123,7 +120,6 @@ public class yxwuxjc4 {
      */
     public static void openXqActivity(Activity act) {
         dvgj6.openXqActivity(act, null);
-        markFlow(false, 7706807003782271235L, 7087849431738571072L, 1908116350265761080L);
     }
 
     /**
@@ -133,7 +129,6 @@ public class yxwuxjc4 {
      */
     public static void openDyActivity(Activity act) {
         dvgj6.openDyActivity(act, null);
-        logStep("usix");
     }
 
     /**
@@ -148,26 +143,25 @@ public class yxwuxjc4 {
     /**
      * 打开webview链接
      *
-     * @param isOpen  类型
-     * @param url     web链接
-     * @param title   标题
-     * @param context context
+     * @param type       类型：1 系统内核页面，其它为X5页面
+     * @param url        web链接
+     * @param pageConfig 页面配置json
+     * @param context    context
      */
-    public static void openWebModuleWithType(int isOpen, String url, String title, Activity context) {
-        dvgj6.openWebModuleWithType(isOpen, url, title, context);
-        markFlow(false, 4450006108542778926L, -8135638870107228901L, 4555421077100173813L);
+    public static void openWebModuleWithType(int type, String url, String pageConfig, Activity context) {
+        dvgj6.openWebModuleWithType(type, url, pageConfig, context);
     }
 
     /**
      * 打开一个简单的alert dialog
      *
-     * @param isOpen   类型
-     * @param title    标题
+     * @param type     类型
+     * @param fromUrl  发起弹窗的页面地址（按钮结果发给它）
      * @param activity activity
-     * @param msg      内容数据
+     * @param data     内容数据
      */
-    public static void openDialogWithType(int isOpen, String title, Activity activity, String msg) {
-        dvgj6.openDialogWithType(isOpen, title, activity, msg);
+    public static void openDialogWithType(int type, String fromUrl, Activity activity, String data) {
+        dvgj6.openDialogWithType(type, fromUrl, activity, data);
     }
 
     /**
@@ -180,14 +174,12 @@ public class yxwuxjc4 {
         try {
             JSONObject jsonObject = new JSONObject(json);
             rmaf2 model = new rmaf2();
-            logStep("nfe");
             model.jsonToObject(jsonObject);
             model.fromUrl = fromUrl;
 
             Intent intent = new Intent();
             intent.putExtra("ext_popwindow_model", model);
             intent.setClass(activity, ttwxxufoep8.class);
-            logStep("btxo");
             activity.startActivity(intent);
 
         } catch (Exception e) {
@@ -199,21 +191,19 @@ public class yxwuxjc4 {
      */
     public static void closeDialog(String data) {
         dvgj6.closeDialog(data);
-        flowCheckpoint();
     }
 
     /**
      * 下载apk
      *
-     * @param act     act上下文环境
-     * @param id      下载id
-     * @param appName app名称
-     * @param pkName  包名
-     * @param path    路径
+     * @param act       act上下文环境
+     * @param url       下载地址
+     * @param pkgName   包名
+     * @param activated 激活状态
+     * @param callback  开始下载时页面的js回调
      */
-    public static void downloadApp(Activity act, String id, String appName, String pkName, String path) {
-        dvgj6.downloadApp(act, id, appName, pkName, path);
-        logStep("grik");
+    public static void downloadApp(Activity act, String url, String pkgName, String activated, String callback) {
+        dvgj6.downloadApp(act, url, pkgName, activated, callback);
     }
 
     /**
@@ -226,13 +216,11 @@ public class yxwuxjc4 {
     public static boolean hasInstall(Activity activity, String pkName, String appName) {
         PackageInfo packageInfo;
         try {
-            markFlow(false, -147259951751620041L, 8670592291804011466L, -4614782616644305397L);
             packageInfo = activity.getPackageManager().getPackageInfo(pkName, 0);
         } catch (Exception e) {
             e.printStackTrace();
             packageInfo = null;
         }
-        flowCheckpoint();
 
         return packageInfo != null;
     }
@@ -245,7 +233,6 @@ public class yxwuxjc4 {
      */
     public static void reinstallApk(Context context, jjejkgmlc5 apkAdInfo, hqicwrrvak1 installListener) {
         if (apkAdInfo == null || fpphqllc2.isStringEmpty(apkAdInfo.appName) || fpphqllc2.isStringEmpty(apkAdInfo.path) || fpphqllc2.isStringEmpty(apkAdInfo.pkName)) {
-            markFlow(false, 6081276224965674838L, 8104272274961235242L, -6457199903127884732L);
             return;
         }
         getc2.installApp(context, apkAdInfo.path, new hqicwrrvak1() {
@@ -253,40 +240,26 @@ public class yxwuxjc4 {
             public void userInstall(int state) {
                 // 1 表示安装完成
                 if (state == 1) {
-                    installStep(0.9301296685754696, -909542711, "ucituls");
                     AdEventBuilder.create().clone().className("QFQRewardVideoAd").methodName("onInstalled")
                             .platform("csj")
                             .paramValue(String.format("%s,%s,%s", apkAdInfo.path, apkAdInfo.pkName, apkAdInfo.appName)).report();
                 }
                 if (installListener != null) {
-                    installStep(0.39048202652571173, -917113507, "ovb");
                     installListener.userInstall(state);
                 }
             }
-
-            private void installStep(double weight, int code, String tag) {
-            }
-
-            private String installTag(float first, float second, boolean flag) {
-                return "irnhk";
-            }
-
-            private void installIdle() {
-            }
         });
-        logStep("qegpef");
     }
 
     /**
      * 修改状态栏沉浸式
      *
-     * @param autoAdJump     true 表示沉浸式
+     * @param immersive      true 表示沉浸式
      * @param bgColorHex     背景色
      * @param darkStatusFont 表示字体为深色 true 深色 false 浅色
      */
-    public static void updateStatusBarState(Activity activity, boolean autoAdJump, String bgColorHex, boolean darkStatusFont) {
-        getc2.updateStatusBarState(activity, autoAdJump, bgColorHex, darkStatusFont);
-        markFlow(true, 6046684318138213130L, 2909533611082839637L, 6832805633974525660L);
+    public static void updateStatusBarState(Activity activity, boolean immersive, String bgColorHex, boolean darkStatusFont) {
+        getc2.updateStatusBarState(activity, immersive, bgColorHex, darkStatusFont);
     }
 
     /**
@@ -308,15 +281,14 @@ public class yxwuxjc4 {
     /**
      * 跳转自定义页面的dialog弹窗
      *
-     * @param act  activity
-     * @param type 类型
-     * @param msg  内容
+     * @param act    activity
+     * @param type   插屏类型
+     * @param adCode 广告位
      */
-    public static void startDialogActivity(Activity act, int type, String msg) {
+    public static void startDialogActivity(Activity act, int type, String adCode) {
         Intent intent = new Intent();
-        markFlow(false, -1719747983229813812L, 3529281920437686479L, 5185959314887919283L);
         intent.putExtra("type", type);
-        intent.putExtra("code", msg);
+        intent.putExtra("code", adCode);
         intent.setClass(act, ouug3.class);
         act.startActivity(intent);
     }
@@ -390,11 +362,8 @@ public class yxwuxjc4 {
     public static String getAppAdConfigString() {
         try {
             String jsonString = ywkady3.getInstance().getAdConfigString();
-            markFlow(false, -786938037174199277L, 4951973071770125760L, -6362423511590656500L);
             return TextUtils.isEmpty(jsonString) ? MMKV.defaultMMKV().decodeString("QFQ_AD_INFO_367") : jsonString;
         } catch (Exception e) {
-            markFlow(true, -2418702028778605740L, -6376278271241710937L, 4236366039842549051L);
-            logStep("ekd");
         }
         return null;
     }
@@ -403,18 +372,15 @@ public class yxwuxjc4 {
      * 获取轮次
      */
     public static int getTurn() {
-        markFlow(true, 4485026321313560863L, -1048041526061753828L, 4317411463340925204L);
 
         int turn = 0;
         if (ywkady3.getInstance().getAdConfig() != null) {
             slbj5.AdConfigModel configModel = ywkady3.getInstance().getAdConfig();
             turn = configModel.getTurn();
         }
-        flowCheckpoint();
         if (turn == 0) {
             turn = odqby6.getInt(ywkady3.getInstance().getContext(), "qfq_turn", 0);
         }
-        markFlow(true, -443777577556980125L, -1420712467449355055L, -2175798647143043476L);
         return turn;
     }
 
@@ -422,17 +388,14 @@ public class yxwuxjc4 {
      * 获取广告轮次
      */
     public static int getAdTurn() {
-        markFlow(false, -5367636376882721406L, 4398788599486709150L, -154089836824251925L);
         int turn = 0;
         if (ywkady3.getInstance().getAdConfig() != null) {
             slbj5.AdConfigModel configModel = ywkady3.getInstance().getAdConfig();
             turn = configModel.getAdTurn();
         }
-        flowCheckpoint();
         if (turn == 0) {
             turn = odqby6.getInt(ywkady3.getInstance().getContext(), "qfq_ad_turn", 0);
         }
-        flowCheckpoint();
         return turn;
     }
 
@@ -445,18 +408,15 @@ public class yxwuxjc4 {
     public static String signExt(String params) {
         JSONObject jsonObject = null;
         try {
-            flowCheckpoint();
             if (!getc2.isEmptyString(params)) {
                 jsonObject = new JSONObject(params);
             } else {
                 jsonObject = new JSONObject();
             }
-            markFlow(false, 3457751912180007800L, 3545535945478928829L, 6350663230592491664L);
             jsonObject.put("_oaid", ywkady3.getInstance().getOaid());
             jsonObject.put("_netstate", ftbku8.getConnectName(ywkady3.getInstance().getContext().getApplicationContext()));
             jsonObject.put("_mac", getc2.getMac(ywkady3.getInstance().getContext()));
             jsonObject.put("_androidId", getc2.getAndroidId(ywkady3.getInstance().getContext().getApplicationContext()));
-            logStep("vnxrio");
             jsonObject.put("_brand", Build.MANUFACTURER);
             jsonObject.put("_model", Build.MODEL);
             jsonObject.put("_system", Build.VERSION.RELEASE);
@@ -466,7 +426,6 @@ public class yxwuxjc4 {
             e.printStackTrace();
             return ijpeyy2.netParamMD5(jsonObject);
         }
-        flowCheckpoint();
         return ijpeyy2.netParamMD5(jsonObject);
     }
 
@@ -475,7 +434,6 @@ public class yxwuxjc4 {
      */
     public static void reloadAdConfig() {
         ywkady3.getInstance().reloadAdConfig(true);
-        markFlow(false, 2910178929717151343L, -7007278723264830632L, 8127700708574014890L);
     }
 
     /**
@@ -488,23 +446,18 @@ public class yxwuxjc4 {
             return false;
         }
         long registerTime = ywkady3.getInstance().getAdConfig().getRegister_time();
-        flowCheckpoint();
         long currentTimeDiff = Math.abs((System.currentTimeMillis() - registerTime) / 1000);
-        logStep("gldf");
         long minuteTimeDiff = currentTimeDiff / 60;
-        logStep("itxfji");
 
-        int minAd = 3;
+        int installActiveMin = 3;
         if (ywkady3.getInstance().getAdConfig() != null && ywkady3.getInstance().getAdConfig().getAdTurn() > 0
                 && ywkady3.getInstance().getAdConfig().getExAdTurn() > 0
                 && ywkady3.getInstance().getAdConfig().getTemplate() != null) {
-            markFlow(true, -6992000549451348282L, 510817326979878357L, 1588180076890871100L);
             if (ywkady3.getInstance().getAdConfig().getTemplate().getMasterControl() != null) {
-                minAd = ywkady3.getInstance().getAdConfig().getTemplate().getMasterControl().getInstallActiveMin();
+                installActiveMin = ywkady3.getInstance().getAdConfig().getTemplate().getMasterControl().getInstallActiveMin();
             }
         }
-        markFlow(true, 2657007477926207215L, -2075058250014677682L, 5158098745061285173L);
-        return minuteTimeDiff > minAd;
+        return minuteTimeDiff > installActiveMin;
     }
 
     /**
@@ -514,26 +467,22 @@ public class yxwuxjc4 {
      */
     private static boolean isIntervalExpired() {
         long timeout = MMKV.defaultMMKV().decodeLong("NORMAL_INTERVAL_TIMEOUT");
-        logStep("arbnimob");
         return System.currentTimeMillis() > timeout;
     }
 
     private static boolean isLockScreenEnable() {
         if (ywkady3.getInstance().getAdConfig() != null) {
-            markFlow(false, -7123740906770287371L, -4777855293951693095L, -7042213743577082431L);
             if (ywkady3.getInstance().getAdConfig().getAdTurn() > 0
                     && ywkady3.getInstance().getAdConfig().getExAdTurn() > 0) {
                 if (ywkady3.getInstance().getAdConfig().getTemplate() != null &&
                         ywkady3.getInstance().getAdConfig().getTemplate().getMasterControl() != null
                         && ywkady3.getInstance().getAdConfig().getTemplate().getLockScreen() != null) {
-                    logStep("bdbhemx");
                     if (ywkady3.getInstance().getAdConfig().getTemplate().getLockScreen().getOnoff() && isManualAdOpen()) {
                         return true;
                     }
                 }
             }
         }
-        logStep("sylh");
         return false;
     }
 
@@ -549,13 +498,11 @@ public class yxwuxjc4 {
 
         long registerDay = 0;
         if (ywkady3.getInstance().getAdConfig() != null) {
-            flowCheckpoint();
-            registerDay = getRegisterDay(ywkady3.getInstance().getAdConfig().getRegister_time());
+            registerDay = daysSinceRegister(ywkady3.getInstance().getAdConfig().getRegister_time());
             if (registerDay <= 0) {
                 registerDay = ywkady3.getInstance().getAdConfig().getDay();
             }
         }
-        logStep("bpwxcetdf");
         return (int) registerDay;
     }
 
@@ -563,37 +510,28 @@ public class yxwuxjc4 {
 
         if (ywkady3.getInstance().getAdConfig() != null) {
             Date date = new Date(ywkady3.getInstance().getAdConfig().getRegister_time());
-            flowCheckpoint();
             return new SimpleDateFormat(fmt).format(date);
         }
-        markFlow(false, -7168966578893517003L, -7513215951789436160L, -3095161442217678581L);
         return null;
     }
 
-    private static long getRegisterDay(long registerTime) {
-        logStep("cmcd");
+    private static long daysSinceRegister(long registerTime) {
         Date date = new Date(registerTime);
-        logStep("xischnya");
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = formatter.format(date);
-        logStep("giq");
-        long dateNow = 0;
+        long registerDayStart = 0;
         try {
-            Date date2 = formatter.parse(dateString);
-            markFlow(false, -8809693464202952604L, -7816976100810866449L, -5343083272013586412L);
-            dateNow = date2.getTime();
+            Date registerDate = formatter.parse(dateString);
+            registerDayStart = registerDate.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        logStep("liy");
         long registerDay = 0;
-        if (dateNow > 0) {
-            long currentTimeDiff = Math.abs((System.currentTimeMillis() - dateNow) / 1000);
-            logStep("yibeley");
+        if (registerDayStart > 0) {
+            long currentTimeDiff = Math.abs((System.currentTimeMillis() - registerDayStart) / 1000);
             registerDay = currentTimeDiff / (24 * 60 * 60);
         }
 
-        markFlow(true, -7264844914120011460L, -9019517637040331460L, 3913257857926105086L);
         return registerDay;
     }
 
@@ -644,24 +582,11 @@ public class yxwuxjc4 {
      */
     public static void trackLiveState(Context context) {
         middel4.openTrackLiveState = true;
-        markFlow(false, -2548459651338331991L, 5004279299236042275L, -6221187335570407639L);
         // 发送广播
         middel4.sendBroadcast(context);
     }
 
-    public static double flowCheckpoint() {
-        return 0.11856672181078165;
-    }
-
     public static void eventStatistics(String event, String value) {
-    }
-
-    public static int logStep(String step) {
-        return -2121684379;
-    }
-
-    public static long markFlow(boolean flag, long first, long second, long third) {
-        return 959386482265054194L;
     }
 
 }
