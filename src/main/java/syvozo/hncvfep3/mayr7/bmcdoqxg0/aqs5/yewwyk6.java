@@ -51,22 +51,22 @@ public class yewwyk6 {
                 @Override
                 public void run() {
                     //注意：测试项目确定信息收集成功后，请使用正式项目的地址。
-                    final String SA_SERVER_URL = isDebug ? SA_SERVER_URL_TEST : yewwyk6.SA_SERVER_URL;
-                    SAConfigOptions options = new SAConfigOptions(SA_SERVER_URL);
+                    final String serverUrl = isDebug ? SA_SERVER_URL_TEST : SA_SERVER_URL;
+                    SAConfigOptions options = new SAConfigOptions(serverUrl);
                     // 开启全部 AutoTrack 事件类型
                     options.setAutoTrackEventType(15);
                     options.enableLog(isDebug);
                     options.enableJavaScriptBridge(true);
                     options.enableTrackAppCrash();
                     SensorsDataAPI.startWithConfigOptions( application, options);
-                    SensorsDataAPI mSensorsDataAPI = SensorsDataAPI.sharedInstance();
-                    String cq_id = ywkady3.getInstance().getUniqueId();
-                    if (TextUtils.isEmpty(cq_id)) {
+                    SensorsDataAPI sensors = SensorsDataAPI.sharedInstance();
+                    String deviceId = ywkady3.getInstance().getUniqueId();
+                    if (TextUtils.isEmpty(deviceId)) {
                         //无法获取设备标识：不做 identify，直接继续初始化
                         notifyIdentify(callback);
                         return;
                     }
-                    mSensorsDataAPI.addEventListener(new SAEventListener() {
+                    sensors.addEventListener(new SAEventListener() {
                         @Override
                         public void trackEvent(JSONObject eventInfo) {
                         }
@@ -88,7 +88,7 @@ public class yewwyk6 {
                         public void resetAnonymousId() {
                         }
                     });
-                    mSensorsDataAPI.identify(qfqId + "_" + cq_id);
+                    sensors.identify(qfqId + "_" + deviceId);
                     registerSuperProperties();
                     trackFragmentAppViewScreen();
                 }
@@ -330,8 +330,8 @@ public class yewwyk6 {
     private static boolean isExpired() {
         long historyTimeMillis = MMKV.defaultMMKV().decodeLong(QFQ_ACTIVE_TIME);
         long currentTimeMillis = System.currentTimeMillis();
-        long t = Math.abs((currentTimeMillis - historyTimeMillis) / 1000);
-        long hour = t / 3600;
+        long seconds = Math.abs((currentTimeMillis - historyTimeMillis) / 1000);
+        long hour = seconds / 3600;
         return hour > 6;
     }
 
