@@ -61,10 +61,10 @@ public class JsBridge {
     }
 
 
-    public void uploadReport(String action, String methodName, String param, int returnValue) {
+    public void uploadReport(String extra, String methodName, String param, int returnValue) {
 
         try {
-            JSONObject object = new JSONObject(action);
+            JSONObject object = new JSONObject(extra);
 
 
             AdEventBuilder.create()
@@ -144,7 +144,6 @@ public class JsBridge {
             getWebViewModuleActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    QfqWebViewFragment webViewFragmentModule = webViewFragmentModuleWeakReference.get();
                     if (webViewFragmentModuleWeakReference.get().getSwipeRefreshLayout() != null) {
                         webViewFragmentModuleWeakReference.get().getSwipeRefreshLayout().setRefreshing(false);
                     }
@@ -195,9 +194,9 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void setupWebPageConfig(String orientation) {
+    public void setupWebPageConfig(String configJson) {
         if (webViewModuleWeakReference != null) {
-            webViewModuleWeakReference.get().updatePageState(orientation);
+            webViewModuleWeakReference.get().updatePageState(configJson);
         }
     }
 
@@ -212,34 +211,34 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void pullVideoWithDialog(int type, String placeCode) {
+    public void pullVideoWithDialog(int type, String json) {
         if (webViewModuleWeakReference != null) {
-            webViewModuleWeakReference.get().pullVideoWithDialog(type, placeCode);
+            webViewModuleWeakReference.get().pullVideoWithDialog(type, json);
         }
     }
 
 
     @JavascriptInterface
-    public void showVideoAdWithType(int type, String adCode, String msg) {
+    public void showVideoAdWithType(int type, String adCode, String extra) {
         if (!getc2.isAdReady()) {
             if (webViewModuleWeakReference != null) {
                 webViewModuleWeakReference.get().onVideoAdClose(null);
             }
         } else {
-            showVideoWithType(type, adCode, msg);
+            showVideoWithType(type, adCode, extra);
         }
     }
 
 
-    private void showVideoWithType(final int type, final String adCode, final String msg) {
+    private void showVideoWithType(final int type, final String adCode, final String extra) {
         if (getWebViewModuleActivity() != null) {
             getWebViewModuleActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (type == 4) {
-                        showRewardAd(adCode, msg);
+                        showRewardAd(adCode, extra);
                     } else if (type == 5) {
-                        showFullscreenAd(adCode, msg);
+                        showFullscreenAd(adCode, extra);
                     }
                 }
             });
@@ -247,40 +246,40 @@ public class JsBridge {
     }
 
 
-    private void showRewardAd(String adCode, String msg) {
+    private void showRewardAd(String adCode, String extra) {
 
-        String taskID = "";
-        String actionID = "";
-        String userID = ywkady3.getInstance().getUserId();
-        if (getc2.isEmptyString(msg)) {
-            taskID = actionID = "";
+        String taskId = "";
+        String actionId = "";
+        String userId = ywkady3.getInstance().getUserId();
+        if (getc2.isEmptyString(extra)) {
+            taskId = actionId = "";
         } else {
             try {
-                JSONObject object = new JSONObject(msg);
-                actionID = object.optString("actionId");
-                taskID = object.optString("taskId");
+                JSONObject object = new JSONObject(extra);
+                actionId = object.optString("actionId");
+                taskId = object.optString("taskId");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         final AdRequestInfo adSlot = new AdRequestInfo.Builder().adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(userID)
-                .actionId(actionID)
-                .taskId(taskID).build();
-        ptdtgri4 mTTAdNative = gyhec7.getAdManager().createVideoAdLoader(adSlot, getWebViewModuleActivity());
+                .userId(userId)
+                .actionId(actionId)
+                .taskId(taskId).build();
+        ptdtgri4 videoAdLoader = gyhec7.getAdManager().createVideoAdLoader(adSlot, getWebViewModuleActivity());
 
-        if (mTTAdNative == null) {
+        if (videoAdLoader == null) {
             if (webViewModuleWeakReference != null) {
                 webViewModuleWeakReference.get().onVideoAdError();
             }
             return;
         }
 
-        mTTAdNative.loadVideoAd(new ptdtgri4.VideoAdListener() {
+        videoAdLoader.loadVideoAd(new ptdtgri4.VideoAdListener() {
             @Override
-            public void onError(int i, String s, String apid, String ad_request_id) {
-                backupVideo(adSlot, apid, ad_request_id);
+            public void onError(int code, String message, String channel, String backupChannel) {
+                backupVideo(adSlot, channel, backupChannel);
             }
 
             @Override
@@ -304,9 +303,9 @@ public class JsBridge {
             }
 
             @Override
-            public void onAdClose(String json) {
+            public void onAdClose(String info) {
                 if (webViewModuleWeakReference != null) {
-                    webViewModuleWeakReference.get().onVideoAdClose(json);
+                    webViewModuleWeakReference.get().onVideoAdClose(info);
                 }
             }
 
@@ -329,18 +328,18 @@ public class JsBridge {
     }
 
 
-    private void backupVideo(AdRequestInfo adSlot, String apid, String ad_request_id) {
-        ptdtgri4 RVBackup = gyhec7.getAdManager().createBackupVideoAdLoader(adSlot, apid, ad_request_id, getWebViewModuleActivity());
-        if (RVBackup == null) {
+    private void backupVideo(AdRequestInfo adSlot, String channel, String backupChannel) {
+        ptdtgri4 backupLoader = gyhec7.getAdManager().createBackupVideoAdLoader(adSlot, channel, backupChannel, getWebViewModuleActivity());
+        if (backupLoader == null) {
             if (webViewModuleWeakReference != null) {
                 webViewModuleWeakReference.get().onVideoAdError();
             }
             return;
         }
 
-        RVBackup.loadVideoAd(new ptdtgri4.VideoAdListener() {
+        backupLoader.loadVideoAd(new ptdtgri4.VideoAdListener() {
             @Override
-            public void onError(int i, String s, String s1, String s2) {
+            public void onError(int code, String message, String channel, String backupChannel) {
                 if (webViewModuleWeakReference != null) {
                     webViewModuleWeakReference.get().onVideoAdError();
                 }
@@ -357,9 +356,9 @@ public class JsBridge {
             }
 
             @Override
-            public void onAdClose(String requestDate) {
+            public void onAdClose(String info) {
                 if (webViewModuleWeakReference != null) {
-                    webViewModuleWeakReference.get().onVideoAdClose(requestDate);
+                    webViewModuleWeakReference.get().onVideoAdClose(info);
                 }
             }
 
@@ -392,26 +391,26 @@ public class JsBridge {
     }
 
 
-    private void showFullscreenAd(String adCode, String msg) {
-        String taskID = "";
-        String actionID = "";
-        String userID = ywkady3.getInstance().getUserId();
-        if (getc2.isEmptyString(msg)) {
-            taskID = actionID = "";
+    private void showFullscreenAd(String adCode, String extra) {
+        String taskId = "";
+        String actionId = "";
+        String userId = ywkady3.getInstance().getUserId();
+        if (getc2.isEmptyString(extra)) {
+            taskId = actionId = "";
         } else {
             try {
-                JSONObject object = new JSONObject(msg);
-                actionID = object.optString("actionId");
-                taskID = object.optString("taskId");
+                JSONObject object = new JSONObject(extra);
+                actionId = object.optString("actionId");
+                taskId = object.optString("taskId");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         final AdRequestInfo adSlot = new AdRequestInfo.Builder().adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(userID)
-                .actionId(actionID)
-                .taskId(taskID).build();
+                .userId(userId)
+                .actionId(actionId)
+                .taskId(taskId).build();
         qbsu2 fullScreenAdLoader = gyhec7.getAdManager().createFullScreenAdLoader(adSlot,getWebViewModuleActivity());
         if (fullScreenAdLoader==null){
             if (webViewModuleWeakReference != null) {
@@ -421,7 +420,7 @@ public class JsBridge {
         }
         fullScreenAdLoader.loadFullScreenAd(new qbsu2.FullScreenAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (webViewModuleWeakReference != null) {
                     webViewModuleWeakReference.get().onVideoAdError();
                 }
@@ -438,9 +437,9 @@ public class JsBridge {
             }
 
             @Override
-            public void onAdClose(String s) {
+            public void onAdClose(String info) {
                 if (webViewModuleWeakReference != null) {
-                    webViewModuleWeakReference.get().onVideoAdClose(s);
+                    webViewModuleWeakReference.get().onVideoAdClose(info);
                 }
             }
 
@@ -500,15 +499,15 @@ public class JsBridge {
                                     .interactionType(type)
                                     .build();
 
-                    wmkhwutwa6 mTTAdNative = gyhec7.getAdManager().createInteractionAdLoader(adSlot, getWebViewModuleActivity());
-                    if (mTTAdNative == null) {
+                    wmkhwutwa6 interactionAdLoader = gyhec7.getAdManager().createInteractionAdLoader(adSlot, getWebViewModuleActivity());
+                    if (interactionAdLoader == null) {
                         return;
                     }
 
 
-                    mTTAdNative.loadInteractionAd(null,new wmkhwutwa6.InteractionAdListener() {
+                    interactionAdLoader.loadInteractionAd(null,new wmkhwutwa6.InteractionAdListener() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String message) {
 
                         }
 
@@ -560,17 +559,17 @@ public class JsBridge {
 
 
     @JavascriptInterface
-    public void reinstallApk(String apkPath, final String callback, String msg) {
-        uploadReport(msg, "reinstallApk", apkPath, -1);
+    public void reinstallApk(String apkPath, final String callback, String extra) {
+        uploadReport(extra, "reinstallApk", apkPath, -1);
         final boolean isActivity = getWebViewModuleActivity() instanceof mldkbibp4;
         Activity activity = isActivity ? getWebViewModuleActivity() : getWebViewModuleFragment().getActivity();
         getc2.installApp(activity, apkPath, new hqicwrrvak1() {
             @Override
-            public void userInstall(int isInstall) {
+            public void userInstall(int state) {
                 if (isActivity) {
-                    ((mldkbibp4) getWebViewModuleActivity()).getWebView().loadUrl("javascript:" + "QFQ:" + callback + "('" + isInstall + "')");
+                    ((mldkbibp4) getWebViewModuleActivity()).getWebView().loadUrl("javascript:" + "QFQ:" + callback + "('" + state + "')");
                 } else {
-                    getWebViewModuleFragment().getWebView().loadUrl("javascript:" + "QFQ:" + callback + "('" + isInstall + "')");
+                    getWebViewModuleFragment().getWebView().loadUrl("javascript:" + "QFQ:" + callback + "('" + state + "')");
                 }
             }
         });
@@ -610,16 +609,16 @@ public class JsBridge {
      * 向神策传递打点数据
      *
      * @param eventName 事件名
-     * @param arg0      事件属性JSON字符串
+     * @param propertiesJson 事件属性JSON字符串
      */
     @JavascriptInterface
-    public void track(String eventName, String arg0) {
+    public void track(String eventName, String propertiesJson) {
         try {
             if (ywkady3.getInstance().getAdConfig() == null ||
                     ywkady3.getInstance().getAdConfig().getTurn() <= 0) {
                 return;
             }
-            JSONObject object = new JSONObject(arg0);
+            JSONObject object = new JSONObject(propertiesJson);
             yewwyk6.track(eventName, object);
         } catch (JSONException e) {
             // do nothing
@@ -627,9 +626,9 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void trackStrict(String eventName, String jsonObject) {
+    public void trackStrict(String eventName, String propertiesJson) {
         try {
-            yewwyk6.track(eventName, new JSONObject(jsonObject), true);
+            yewwyk6.track(eventName, new JSONObject(propertiesJson), true);
         } catch (Exception e) {
 
         }

@@ -204,7 +204,7 @@ public class jvggbdjfao1 {
             }
         }
 
-        AdRequestInfo param =
+        AdRequestInfo adRequestInfo =
                 new AdRequestInfo.Builder()
                         .adCode(codeId)
                         .adViewAcceptedSize(1080, 1920)
@@ -218,7 +218,7 @@ public class jvggbdjfao1 {
                 webViewModuleWeakReference.get().rewardVideoCloseCallback();
             }
         } else {
-            ptdtgri4 videoAdLoader = gyhec7.getAdManager().createVideoAdLoader(param, getWebViewModuleActivity());
+            ptdtgri4 videoAdLoader = gyhec7.getAdManager().createVideoAdLoader(adRequestInfo, getWebViewModuleActivity());
             if (videoAdLoader == null) {
                 if (webViewModuleWeakReference != null) {
                     webViewModuleWeakReference.get().rewardVideoCloseCallback();
@@ -249,7 +249,7 @@ public class jvggbdjfao1 {
                 }
 
                 @Override
-                public void onError(int code, String codeId, String msg, String reqId) {
+                public void onError(int code, String message, String channel, String backupChannel) {
 
                 }
 
@@ -280,14 +280,14 @@ public class jvggbdjfao1 {
      * 检查指定app的运行状态
      */
     @JavascriptInterface
-    public void checkIfAppHasRunning(String url, String opt, int giveup, String js){
-        pllwp2 param = new pllwp2();
-        param.pkgName = url;
-        param.timestamp = giveup;
-        param.opt = opt;
-        param.callback = js;
+    public void checkIfAppHasRunning(String pkgName, String opt, int timestamp, String callback){
+        pllwp2 info = new pllwp2();
+        info.pkgName = pkgName;
+        info.timestamp = timestamp;
+        info.opt = opt;
+        info.callback = callback;
         if (getWebViewModuleActivity() instanceof mldkbibp4) {
-            ((mldkbibp4) getWebViewModuleActivity()).checkIsAppRunning(param);
+            ((mldkbibp4) getWebViewModuleActivity()).checkIsAppRunning(info);
         } else if (getWebViewModuleActivity() instanceof aoj4) {
             //至此结束
         }
@@ -308,8 +308,8 @@ public class jvggbdjfao1 {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), 0);
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-            int mode = appOpsManager.checkOpNoThrow(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, info.uid, info.packageName);
-            return (mode == android.app.AppOpsManager.MODE_ALLOWED);
+            int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, info.uid, info.packageName);
+            return (mode == AppOpsManager.MODE_ALLOWED);
         } catch (PackageManager.NameNotFoundException e) {
             return true;
         }
@@ -364,9 +364,9 @@ public class jvggbdjfao1 {
      * 打开原生广告跳转页面
      */
     @JavascriptInterface
-    public void openPageAd(String codeId) {
+    public void openPageAd(String json) {
         try {
-            JSONObject jsObj = new JSONObject(codeId);
+            JSONObject jsObj = new JSONObject(json);
             String code = jsObj.optString("code");
 
             Intent intent = new Intent();
@@ -383,7 +383,7 @@ public class jvggbdjfao1 {
         return dvgj6.getMemberId();
     }
 
-    public void uploadReport(String contentJson, String ac, String params, int ret){
+    public void uploadReport(String contentJson, String methodName, String paramValue, int returnValue){
         try {
             JSONObject jsObj = new JSONObject(contentJson);
 
@@ -391,8 +391,8 @@ public class jvggbdjfao1 {
                     .actionId(jsObj.optString("actionId") == null ? "" : jsObj.optString("actionId"))
                     .taskId(jsObj.optString("taskId") == null ? "" : jsObj.optString("taskId"))
                     .code(jsObj.optString("code") == null ? "" : jsObj.optString("code"));
-            builder.className("QFQ2019").methodName(ac).paramValue(params)
-                    .returnValue(ret >= 0 ? (ret > 0 ? "1" : "0") : "").report();
+            builder.className("QFQ2019").methodName(methodName).paramValue(paramValue)
+                    .returnValue(returnValue >= 0 ? (returnValue > 0 ? "1" : "0") : "").report();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -480,13 +480,13 @@ public class jvggbdjfao1 {
     @JavascriptInterface
     public void copyText(String text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            ClipboardManager c = (ClipboardManager) getWebViewModuleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-            c.setPrimaryClip(ClipData.newPlainText(null, text));
+            ClipboardManager clipboard = (ClipboardManager) getWebViewModuleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         } else {
             //noinspection deprecation
-            ClipboardManager c = (ClipboardManager) getWebViewModuleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getWebViewModuleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             //noinspection deprecation
-            c.setText(text);
+            clipboard.setText(text);
         }
         sbk0.show(getWebViewModuleActivity(), "\u590d\u5236\u6210\u529f\uff0c\u5feb\u53bb\u5206\u4eab\u5427");
     }
@@ -508,8 +508,8 @@ public class jvggbdjfao1 {
     }
     
     @JavascriptInterface
-    public int getVideoCountWithType(int tagatBizChannel) {
-        return ful8.getVideoCount(tagatBizChannel);
+    public int getVideoCountWithType(int type) {
+        return ful8.getVideoCount(type);
     }
 
 }
