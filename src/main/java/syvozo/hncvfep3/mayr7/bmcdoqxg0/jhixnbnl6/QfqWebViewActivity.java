@@ -58,7 +58,6 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.vfjfav2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.cncdanva7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.peacvhv2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.mgxushtdb1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.sds5;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.xjhjhn1;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.goyur0;
 import syvozo.hncvfep3.mayr7.R;
@@ -95,14 +94,14 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     private RelativeLayout toolbarRl;
 
 
-    private jvggbdjfao1 event;
-    private JsBridge coEvent;
+    private jvggbdjfao1 qfq2019Bridge;
+    private JsBridge jsBridge;
 
     private String mNotificationName;
     private pllwp2 runningInfo;
 
     private String fromUrl;
-    private String mReffer;
+    private String referer;
 
     private boolean pageReady = false;
     private boolean hasFinished = false;
@@ -116,15 +115,15 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     }
 
     protected void initJsEvent() {
-        webView.addJavascriptInterface(coEvent, "QFQ");
-        webView.addJavascriptInterface(event, "QFQ2019");
+        webView.addJavascriptInterface(jsBridge, "QFQ");
+        webView.addJavascriptInterface(qfq2019Bridge, "QFQ2019");
     }
 
-    public static void startActivity(Activity activity, WebPageConfig builder) {
+    public static void startActivity(Activity activity, WebPageConfig config) {
         Intent intent = new Intent();
         WebPageConfig.Builder modelBuilder = new WebPageConfig.Builder()
-                .title(fpphqllc2.isStringEmpty(builder.getTitle()) ? "" : builder.getTitle())
-                .url(builder.getUrl())
+                .title(fpphqllc2.isStringEmpty(config.getTitle()) ? "" : config.getTitle())
+                .url(config.getUrl())
                 .orientation(Configuration.ORIENTATION_PORTRAIT)
                 .hasRefresh(false)
                 .hasBack(true)
@@ -133,7 +132,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
                 .statusBarColor("#ee4235");
 
         intent.putExtra("ext_webView_pageconfig", ffnow2.toJson(modelBuilder.build()));
-        intent.putExtra("ext_webView_from_url", builder.getUrl());
+        intent.putExtra("ext_webView_from_url", config.getUrl());
         intent.setClass(activity,QfqWebViewActivity.class);
         activity.startActivity(intent);
     }
@@ -144,8 +143,8 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        event = new jvggbdjfao1(this);
-        coEvent = new JsBridge(this);
+        qfq2019Bridge = new jvggbdjfao1(this);
+        jsBridge = new JsBridge(this);
         handler = new dchgvt9();
         //获取传入参数、请求地址
         initModel(savedInstanceState);
@@ -163,8 +162,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
         updatePageState(model);
 
         if (savedInstanceState != null) {
-            ywkady3 manager = ywkady3.getInstance();
-            if (manager.getToken() == null) {
+            if (ywkady3.getInstance().getToken() == null) {
                 finish();
                 return;
             }
@@ -201,14 +199,14 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
         //接收对话框按钮消息并转给js
         iwedylawwk0.getInstance().addListener(mNotificationName, new iwedylawwk0.QfqNotifyMessageListener(){
             @Override
-            public void receiveMessage(String object) {
-                webView.loadUrl("javascript:QFQ.onDialogButtonClick('"+object+"','"+fromUrl+"')");
+            public void receiveMessage(String message) {
+                webView.loadUrl("javascript:QFQ.onDialogButtonClick('"+message+"','"+fromUrl+"')");
             }
         });
         //进入后台时通知页面
         iwedylawwk0.getInstance().addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new iwedylawwk0.QfqNotifyMessageListener(){
             @Override
-            public void receiveMessage(String object) {
+            public void receiveMessage(String message) {
                 webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
             }
         });
@@ -376,9 +374,9 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     }
 
     private void initLayout() {
-        toolbarRl = (RelativeLayout) findViewById(R.id.toolbar_rl);
-        webView = (xjhjhn1) findViewById(R.id.tbsWebview);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
+        toolbarRl = findViewById(R.id.toolbar_rl);
+        webView = findViewById(R.id.tbsWebview);
+        swipeRefreshLayout = findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
 
         backIv = findViewById(R.id.back_iv);
@@ -386,7 +384,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
         titleTv = findViewById(R.id.title_tv);
         refreshIv = findViewById(R.id.refresh_iv);
         loadingIv = findViewById(R.id.loadingIv);
-        webView.errorView = (sds5) findViewById(R.id.netErrorView);
+        webView.errorView = findViewById(R.id.netErrorView);
 
         backIv.setOnClickListener(backBtnAction());
         closeIv.setOnClickListener(closeBtnAction());
@@ -397,19 +395,19 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
             // load webview with target url
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //本应用的网页在当前页面加载，其它网页不进带js桥的页面，交给外部打开
-                if ((s.startsWith("http") || s.startsWith("https")) && jvggbdjfao1.isAppPage(s)) {
+                if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {
                     HashMap<String, String> extraHeaders = new HashMap<>();
-                    if (!TextUtils.isEmpty(mReffer)) {
-                        extraHeaders.put("referer", mReffer);
-                        view.loadUrl(s, extraHeaders);
+                    if (!TextUtils.isEmpty(referer)) {
+                        extraHeaders.put("referer", referer);
+                        view.loadUrl(url, extraHeaders);
                     } else {
-                        view.loadUrl(s, extraHeaders);
+                        view.loadUrl(url, extraHeaders);
                     }
                     return true; // specify to load url
                 } else {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     ComponentName componentName = intent.resolveActivity(getPackageManager());
                     if (componentName == null) {
                         //没有安装应用的情况下
@@ -428,7 +426,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
                 String url = request.getUrl().toString();
                 Map<String, String> requestHeaders = request.getRequestHeaders();
                 if (requestHeaders.containsKey("Referer")) {
-                    mReffer = requestHeaders.get("Referer");
+                    referer = requestHeaders.get("Referer");
                 }
                 return super.shouldInterceptRequest(webView, request);
             }
@@ -442,12 +440,12 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
             }
 
             @Override
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-                event.pageUrl = s;
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                qfq2019Bridge.pageUrl = url;
                 // show loadingIv image
                 setLoadingDisplay(View.VISIBLE);
                 webView.errorView.setVisibility(View.GONE);
-                super.onPageStarted(view, s, bitmap);
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -506,19 +504,19 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
 
     private void initReceiver() {
-        goyur0 qfqReceiver = new goyur0(webView, event);
+        goyur0 qfqReceiver = new goyur0(webView, qfq2019Bridge);
         downloadReceiver = qfqReceiver.new DownloadReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("qufenqian.sdk.ad:action_download_broad_cast");
-        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);
+        IntentFilter downloadFilter = new IntentFilter();
+        downloadFilter.addAction("qufenqian.sdk.ad:action_download_broad_cast");
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, downloadFilter);
         wxShareResultReceiver = qfqReceiver.new WxShareResultReceiver();
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
-        LocalBroadcastManager.getInstance(this).registerReceiver(wxShareResultReceiver, filter1);
+        IntentFilter wxShareFilter = new IntentFilter();
+        wxShareFilter.addAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxShareResultReceiver, wxShareFilter);
         wallpaperReceiver = qfqReceiver.new WallpaperReceiver();
-        IntentFilter wIF = new IntentFilter();
-        wIF.addAction("WALLPAPER_OPEN_SUCCESS");
-        LocalBroadcastManager.getInstance(this).registerReceiver(wallpaperReceiver, wIF);
+        IntentFilter wallpaperFilter = new IntentFilter();
+        wallpaperFilter.addAction("WALLPAPER_OPEN_SUCCESS");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wallpaperReceiver, wallpaperFilter);
     }
 
     private View.OnClickListener backBtnAction() {
@@ -581,15 +579,15 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     }
 
     private void openImageChooserActivity() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("*/*");
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
-    private void setLoadingDisplay(int displayType) {
+    private void setLoadingDisplay(int visibility) {
         try {
-            loadingIv.setVisibility(displayType);
+            loadingIv.setVisibility(visibility);
             if (loadingIv.getVisibility() == View.VISIBLE) {
                 if(animationDrawable == null) {
                     animationDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
@@ -760,7 +758,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                            jsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                         }
                     }, model.adConfig.time * 1000);
 
@@ -784,7 +782,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                            jsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                         }
                     }, model.adConfig.time * 1000);
                 } catch (Exception e) {
@@ -813,8 +811,8 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     }
 
     @Override
-    public void onVideoAdClose(String eventInfo) {
-        egajjwc6.onVideoAdClose(this.webView, eventInfo);
+    public void onVideoAdClose(String json) {
+        egajjwc6.onVideoAdClose(this.webView, json);
     }
 
     @Override

@@ -95,8 +95,8 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     private String fromUrl;
     private ImageView loadingIv;
     private GifDrawable animationDrawable;
-    private jvggbdjfao1 event;
-    private JsBridge coEvent;
+    private jvggbdjfao1 qfq2019Bridge;
+    private JsBridge jsBridge;
     private dchgvt9 handler;
     private goyur0.DownloadReceiver downloadReceiver;
     private goyur0.WxShareResultReceiver wxShareResultReceiver;
@@ -104,7 +104,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
 
 
     private mfh6 webView;
-    private String mReffer;
+    private String referer;
 
     public WebView getWebView() {
         return webView;
@@ -120,12 +120,12 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
      * 与js交互
      **/
     protected void initJsEvent() {
-        webView.addJavascriptInterface(coEvent, "QFQ");
-        webView.addJavascriptInterface(event, "QFQ2019");
+        webView.addJavascriptInterface(jsBridge, "QFQ");
+        webView.addJavascriptInterface(qfq2019Bridge, "QFQ2019");
     }
 
 
-    public static void startActivity(Activity mActivity, WebPageConfig webViewConfig) {
+    public static void startActivity(Activity activity, WebPageConfig webViewConfig) {
         Intent intent = new Intent();
         WebPageConfig.Builder builder = new WebPageConfig.Builder();
         WebPageConfig.Builder build = builder.title(fpphqllc2.isStringEmpty(webViewConfig.getTitle()) ? "" : webViewConfig
@@ -134,16 +134,16 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
         build.statusBarColor("#ee4235");
         intent.putExtra("ext_webView_pageconfig", ffnow2.toJson(builder.build()));
         intent.putExtra("ext_webView_from_url", webViewConfig.getUrl());
-        intent.setClass(mActivity, WebViewActivity.class);
-        mActivity.startActivity(intent);
+        intent.setClass(activity, WebViewActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        event = new jvggbdjfao1(this);
-        coEvent = new JsBridge(this);
+        qfq2019Bridge = new jvggbdjfao1(this);
+        jsBridge = new JsBridge(this);
         handler = new dchgvt9();
         initModel(savedInstanceState);
         if (getc2.isEmptyString(fromUrl)) {
@@ -301,19 +301,19 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
                             getc2.updateStatusBarState(this, true, null,
                                     pageModel.getStatusbar().isDark());
                             //状态栏透传，距离顶部位置需要增加一个状态栏高度
-                            FrameLayout.LayoutParams mRlLp = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
-                            mRlLp.topMargin = yxwuxjc4.isNotch(this) ? yxwuxjc4.getNotchHeight(this) : yxwuxjc4
+                            FrameLayout.LayoutParams toolbarParams = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
+                            toolbarParams.topMargin = yxwuxjc4.isNotch(this) ? yxwuxjc4.getNotchHeight(this) : yxwuxjc4
                                     .getStatusHeight(this);
-                            toolbarRl.setLayoutParams(mRlLp);
+                            toolbarRl.setLayoutParams(toolbarParams);
                         } else {
                             //非状态栏透传，需要设置statusbarcolor，由于距离状态栏位置为0，不用改位置
                             if (!getc2.isEmptyString(pageModel.getStatusbar().getStatusbarColor())) {
                                 getc2.updateStatusBarState(this, false, pageModel.getStatusbar().getStatusbarColor(),
                                         false);
                             }
-                            FrameLayout.LayoutParams mRlLp = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
-                            mRlLp.topMargin = 0;
-                            toolbarRl.setLayoutParams(mRlLp);
+                            FrameLayout.LayoutParams toolbarParams = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
+                            toolbarParams.topMargin = 0;
+                            toolbarRl.setLayoutParams(toolbarParams);
                         }
                     }
                     if (pageModel.getButtonInfo() != null) {
@@ -377,8 +377,8 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
                 if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {//本应用的http链接在当前页面加载，并带上referer；其它网页交给外部打开
                     HashMap<String, String> extraHeaders = new HashMap<>();
-                    if (!TextUtils.isEmpty(mReffer)) {
-                        extraHeaders.put("referer", mReffer);//加头
+                    if (!TextUtils.isEmpty(referer)) {
+                        extraHeaders.put("referer", referer);//加头
                         view.loadUrl(url, extraHeaders);
                     } else {
                         view.loadUrl(url, extraHeaders);
@@ -405,28 +405,28 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
                 webResourceRequest.getUrl().toString();
                 Map<String, String> headers = webResourceRequest.getRequestHeaders();
                 if (headers.containsKey("Referer")) { //此处拿头
-                    mReffer = headers.get("Referer");
+                    referer = headers.get("Referer");
                 }
                 return super.shouldInterceptRequest(view, webResourceRequest);
             }
 
             @Override
-            public void onPageFinished(WebView view, String s) {
+            public void onPageFinished(WebView view, String url) {
                 setLoadingDisplay(View.GONE);
                 //关闭刷新
                 swipeRefreshLayout.setRefreshing(false);
 
-                super.onPageFinished(view, s);
+                super.onPageFinished(view, url);
             }
 
             @Override
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-                event.pageUrl = s;
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                qfq2019Bridge.pageUrl = url;
                 //开启加载动画
                 setLoadingDisplay(View.VISIBLE);
                 //隐藏错误页面
                 webView.errorView.setVisibility(View.GONE);
-                super.onPageStarted(view, s, bitmap);
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -444,17 +444,17 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
             }
 
             @Override
-            public void onReceivedError(WebView view, int i, String s, String s1) {
-                super.onReceivedError(view, i, s, s1);
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
                 //打开错误页面
-                webView.handleWebViewLoadError(context, i, s1);
+                webView.handleWebViewLoadError(context, errorCode, failingUrl);
             }
         });
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView view, int i) {
-                super.onProgressChanged(view, i);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
             }
 
             /**
@@ -498,23 +498,23 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     }
 
     private void initReceiver() {
-        goyur0 mReceiver = new goyur0(webView, event);
+        goyur0 qfqReceiver = new goyur0(webView, qfq2019Bridge);
 
         //下载的广播
-        downloadReceiver = mReceiver.new DownloadReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("qufenqian.sdk.ad:action_download_broad_cast");
-        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);
+        downloadReceiver = qfqReceiver.new DownloadReceiver();
+        IntentFilter downloadFilter = new IntentFilter();
+        downloadFilter.addAction("qufenqian.sdk.ad:action_download_broad_cast");
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, downloadFilter);
         //注册微信分享回调的广播
-        wxShareResultReceiver = mReceiver.new WxShareResultReceiver();
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
-        LocalBroadcastManager.getInstance(this).registerReceiver(wxShareResultReceiver, filter2);
+        wxShareResultReceiver = qfqReceiver.new WxShareResultReceiver();
+        IntentFilter wxShareFilter = new IntentFilter();
+        wxShareFilter.addAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxShareResultReceiver, wxShareFilter);
         //壁纸回调
-        wallpaperReceiver = mReceiver.new WallpaperReceiver();
-        IntentFilter filter3 = new IntentFilter();
-        filter3.addAction("WALLPAPER_OPEN_SUCCESS");
-        LocalBroadcastManager.getInstance(this).registerReceiver(wallpaperReceiver, filter3);
+        wallpaperReceiver = qfqReceiver.new WallpaperReceiver();
+        IntentFilter wallpaperFilter = new IntentFilter();
+        wallpaperFilter.addAction("WALLPAPER_OPEN_SUCCESS");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wallpaperReceiver, wallpaperFilter);
     }
 
 
@@ -582,16 +582,16 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
      * 打开文件
      **/
     private void openImageChooserActivity() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
 
-    private void setLoadingDisplay(int visible) {
+    private void setLoadingDisplay(int visibility) {
         try {
-            loadingIv.setVisibility(visible);
+            loadingIv.setVisibility(visibility);
             if (loadingIv.getVisibility() == View.VISIBLE) {
                 if (animationDrawable == null) {
                     animationDrawable = new GifDrawable(getResources(), R.drawable.qfq_loading);
@@ -753,7 +753,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                            jsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                         }
                     }, model.adConfig.time * 1000);
                 } catch (Exception e) {
@@ -774,7 +774,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                            jsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                         }
                     }, model.adConfig.time * 1000);
                 } catch (Exception e) {
@@ -812,8 +812,8 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     }
 
     @Override
-    public void onVideoAdClose(String callbackName) {
-        egajjwc6.onVideoAdClose(webView, callbackName);
+    public void onVideoAdClose(String json) {
+        egajjwc6.onVideoAdClose(webView, json);
     }
 
     @Override

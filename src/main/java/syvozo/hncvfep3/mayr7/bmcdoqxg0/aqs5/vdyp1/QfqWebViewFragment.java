@@ -79,8 +79,8 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     private static final String FROM_URL = "FROM_URL";
     private Activity context;
 
-    private jvggbdjfao1 event;//jsEvent
-    private JsBridge coEvent;//jsEvent
+    private jvggbdjfao1 qfq2019Bridge;
+    private JsBridge jsBridge;
     private mfh6 webView;
     private TextView titleTv;
     private RelativeLayout toolbarRl;
@@ -99,7 +99,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     private goyur0.WxShareResultReceiver wxShareResultReceiver;//分享回调的接收器
     private goyur0.DownloadReceiver downloadReceiver;
     private goyur0.WallpaperReceiver wallpaperReceiver;
-    private String mReffer;
+    private String referer;
     private pllwp2 runningInfo;
 
     public QfqWebViewFragment() {
@@ -149,9 +149,9 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        event = new jvggbdjfao1(this);
-        coEvent = new JsBridge(this);
-        coEvent.setWebViewFragmentModuleWeakReference(this);
+        qfq2019Bridge = new jvggbdjfao1(this);
+        jsBridge = new JsBridge(this);
+        jsBridge.setWebViewFragmentModuleWeakReference(this);
         //初始化Handler
         handler = new dchgvt9();
         View contentView = initContentView(inflater);
@@ -210,9 +210,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
 
     private View initContentView(LayoutInflater inflater) {
-
-        View view = inflater.inflate(R.layout.qfq_fragment_broswer, null);
-        return view;
+        return inflater.inflate(R.layout.qfq_fragment_broswer, null);
     }
 
     private void initLayout(View view) {
@@ -249,8 +247,8 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                                                       if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {//本应用的网页在当前页面加载，其它网页交给外部打开
                                                           HashMap<String, String> extraHeaders = new HashMap<>();
 
-                                                          if (!TextUtils.isEmpty(mReffer)) {
-                                                              extraHeaders.put("referer", mReffer);
+                                                          if (!TextUtils.isEmpty(referer)) {
+                                                              extraHeaders.put("referer", referer);
                                                               webView.loadUrl(url, extraHeaders);
                                                           } else {
                                                               webView.loadUrl(url, extraHeaders);
@@ -269,16 +267,16 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                                                   }
 
                                                   @Override
-                                                  public void onPageStarted(android.webkit.WebView webView, String s, Bitmap bitmap) {
-                                                      event.pageUrl = s;
-                                                      super.onPageStarted(webView, s, bitmap);
+                                                  public void onPageStarted(android.webkit.WebView webView, String url, Bitmap favicon) {
+                                                      qfq2019Bridge.pageUrl = url;
+                                                      super.onPageStarted(webView, url, favicon);
                                                   }
 
                                                   @Override
-                                                  public void onPageFinished(android.webkit.WebView webView, String s) {
+                                                  public void onPageFinished(android.webkit.WebView webView, String url) {
                                                       setLoadingDisplay(View.GONE);
                                                       swipeRefreshLayout.setRefreshing(false);
-                                                      super.onPageFinished(webView, s);
+                                                      super.onPageFinished(webView, url);
                                                   }
                                               }
 
@@ -294,8 +292,8 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {//本应用的网页在当前页面加载，其它网页交给外部打开
                         HashMap<String, String> extraHeaders = new HashMap<>();
-                        if (!TextUtils.isEmpty(mReffer)) {
-                            extraHeaders.put("referer", mReffer);
+                        if (!TextUtils.isEmpty(referer)) {
+                            extraHeaders.put("referer", referer);
                             view.loadUrl(url, extraHeaders);
                         } else {
                             view.loadUrl(url, extraHeaders);
@@ -318,24 +316,24 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                     request.getUrl().toString();
                     Map<String, String> headers = request.getRequestHeaders();
                     if (headers.containsKey("Referer")) {
-                        mReffer = headers.get("Referer");
+                        referer = headers.get("Referer");
                     }
                     return super.shouldInterceptRequest(webView, request);
                 }
 
                 @Override
-                public void onPageFinished(WebView webView, String s) {
+                public void onPageFinished(WebView webView, String url) {
                     setLoadingDisplay(View.GONE);
                     swipeRefreshLayout.setRefreshing(false);
-                    super.onPageFinished(webView, s);
+                    super.onPageFinished(webView, url);
                 }
 
                 @Override
-                public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-                    event.pageUrl = s;
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    qfq2019Bridge.pageUrl = url;
                     setLoadingDisplay(View.VISIBLE);
                     webView.errorView.setVisibility(View.GONE);
-                    super.onPageStarted(view, s, bitmap);
+                    super.onPageStarted(view, url, favicon);
                 }
 
                 @Override
@@ -345,9 +343,9 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                 }
 
                 @Override
-                public void onReceivedError(WebView view, int i, String s, String s1) {
-                    super.onReceivedError(view, i, s, s1);
-                    webView.handleWebViewLoadError(context,i,s1);
+                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                    super.onReceivedError(view, errorCode, description, failingUrl);
+                    webView.handleWebViewLoadError(context, errorCode, failingUrl);
                 }
 
                 @Override
@@ -402,14 +400,14 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
         if (model != null) {
             try {
                 setCusStatusBar();
-                FrameLayout.LayoutParams lls = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
+                FrameLayout.LayoutParams toolbarParams = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
                 if (yxwuxjc4.isNotch(context)) {
-                    lls.topMargin = yxwuxjc4.getNotchHeight(context);
+                    toolbarParams.topMargin = yxwuxjc4.getNotchHeight(context);
                 } else {
-                    lls.topMargin = yxwuxjc4.getStatusHeight(context);
+                    toolbarParams.topMargin = yxwuxjc4.getStatusHeight(context);
                 }
 
-                toolbarRl.setLayoutParams(lls);
+                toolbarRl.setLayoutParams(toolbarParams);
                 if (model.getButtonInfo() != null) {
                     if (model.getButtonInfo().isHasRefresh()) {
                         refreshIv.setVisibility(View.VISIBLE);
@@ -442,7 +440,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     }
 
     private void initReceiver() {
-        goyur0 base = new goyur0(webView, event);
+        goyur0 base = new goyur0(webView, qfq2019Bridge);
         //下载的广播接收器
         downloadReceiver = base.new DownloadReceiver();
         IntentFilter downloaderFilter = new IntentFilter();
@@ -551,10 +549,10 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     }
 
     private void openImageChooserActivity() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
     private void setLoadingDisplay(int visibility) {
@@ -638,8 +636,8 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     }
 
     @Override
-    public void onVideoAdClose(String s) {
-        egajjwc6.onVideoAdClose(this.webView, s);
+    public void onVideoAdClose(String json) {
+        egajjwc6.onVideoAdClose(this.webView, json);
     }
 
     @Override
@@ -663,7 +661,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                     }
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                            jsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                         }
                     }, model.adConfig.time * 1000);
                 }
@@ -680,7 +678,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                     }
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            coEvent.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
+                            jsBridge.showVideoAdWithType(model.adConfig.adType, model.adConfig.adCode, null);
                         }
                     }, model.adConfig.time * 1000);
                 }
@@ -774,8 +772,8 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     }
 
     protected void initJsEvent() {
-        this.webView.addJavascriptInterface(coEvent, "QFQ");
-        this.webView.addJavascriptInterface(event, "QFQ2019");
+        this.webView.addJavascriptInterface(jsBridge, "QFQ");
+        this.webView.addJavascriptInterface(qfq2019Bridge, "QFQ2019");
     }
 
     protected void setCusStatusBar() {
@@ -797,7 +795,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     }
 
     @Override
-    public void updatePageState(String state) {
+    public void updatePageState(String configJson) {
 
     }
 
