@@ -15,7 +15,7 @@ public class cncdanva7 extends AppCompatActivity {
 
     private TextView textView;
     private muvujji3 model;
-    private int left;
+    private int secondsLeft;
 
     protected String modelKey() {
         return "ext_pull_video_dialog_model";
@@ -37,17 +37,17 @@ public class cncdanva7 extends AppCompatActivity {
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(60, 60, 60, 60);
         setContentView(textView);
-        left = model.adConfig.time;
+        secondsLeft = model.adConfig.time;
         tick();
     }
 
     private void tick() {
-        if (left <= 0) {
+        if (secondsLeft <= 0) {
             finish();
             return;
         }
-        textView.setText(text(model) + "\n" + left + "秒后播放视频");
-        left--;
+        textView.setText(text(model) + "\n" + secondsLeft + "秒后播放视频");
+        secondsLeft--;
         textView.postDelayed(this::tick, 1000);
     }
 }
