@@ -4,6 +4,7 @@ import android.app.Application;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.rrlsyphsv2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnAdLoaderFactory;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.vir7.ksipomo8;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.vir7.wixsqjcnp2;
 
@@ -40,7 +41,7 @@ public class gyhec7 {
     }
 
     public static xjf5 getAdManager() {
-        return new syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnAdLoaderFactory();
+        return new TopOnAdLoaderFactory();
     }
 
     public static synchronized PodWidgetManager getWidgetManager() {

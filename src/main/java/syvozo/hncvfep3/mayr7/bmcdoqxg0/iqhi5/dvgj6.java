@@ -4,6 +4,21 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
 import android.app.Activity;
 import com.tencent.mmkv.MMKV;
+import java.util.Map;
+import java.util.HashMap;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
+import android.content.Intent;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.QfqWebViewActivity;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.WebViewActivity;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /** SDK helpers for other modules: stored switches and ids. */
 public class dvgj6 {
@@ -15,26 +30,26 @@ public class dvgj6 {
 
     // ---- 网页与其js调用用到的接口（页面、弹窗、数据、下载） ----
 
-    private static final java.util.Map<String, syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5> DIALOGS = new java.util.HashMap<>();
+    private static final Map<String, otsoghwn5> DIALOGS = new HashMap<>();
 
-    public static void writeData(android.app.Activity act, String key, String value) {
+    public static void writeData(Activity act, String key, String value) {
         getc2.writeData(key, value);
     }
 
-    public static String readData(android.app.Activity act, String key) {
+    public static String readData(Activity act, String key) {
         return getc2.readData(key);
     }
 
-    public static void removeData(android.app.Activity act, String key) {
+    public static void removeData(Activity act, String key) {
         getc2.removeData(key);
     }
 
     public static String getToken() {
-        return syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getToken();
+        return ywkady3.getInstance().getToken();
     }
 
     public static String getMemberId() {
-        return syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getUserId();
+        return ywkady3.getInstance().getUserId();
     }
 
     public static String sign(String content) {
@@ -42,26 +57,26 @@ public class dvgj6 {
     }
 
     public static void openWechatMicrApp(String id, String path) {
-        if (syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7.getUserManager() != null) {
-            syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7.getUserManager().wxLaunchAppletCallback(id, path);
+        if (gyhec7.getUserManager() != null) {
+            gyhec7.getUserManager().wxLaunchAppletCallback(id, path);
         }
     }
 
     /** 插件页按类型以 action "qfq.plugin.类型" 在本应用内启动，未集成该插件时不做处理 */
-    public static void launchPluginType(android.app.Activity act, String type) {
+    public static void launchPluginType(Activity act, String type) {
         openPlugin(act, type, null);
     }
 
-    public static void openXqActivity(android.app.Activity act, String args) {
+    public static void openXqActivity(Activity act, String args) {
         openPlugin(act, "xq", args);
     }
 
-    public static void openDyActivity(android.app.Activity act, String callbackInfo) {
+    public static void openDyActivity(Activity act, String callbackInfo) {
         openPlugin(act, "dy", callbackInfo);
     }
 
-    private static void openPlugin(android.app.Activity act, String type, String args) {
-        android.content.Intent intent = new android.content.Intent("qfq.plugin." + type)
+    private static void openPlugin(Activity act, String type, String args) {
+        Intent intent = new Intent("qfq.plugin." + type)
                 .setPackage(act.getPackageName()).putExtra("args", args);
         if (intent.resolveActivity(act.getPackageManager()) != null) {
             act.startActivity(intent);
@@ -69,34 +84,29 @@ public class dvgj6 {
     }
 
     /** type 1 系统内核页面，其它为X5页面；params 为页面配置json */
-    public static void openWebModuleWithType(int type, String url, String params, android.app.Activity act) {
-        android.content.Intent intent = new android.content.Intent(act, type == 1
-                ? syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.QfqWebViewActivity.class
-                : syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.WebViewActivity.class);
+    public static void openWebModuleWithType(int type, String url, String params, Activity act) {
+        Intent intent = new Intent(act, type == 1 ? QfqWebViewActivity.class : WebViewActivity.class);
         intent.putExtra("ext_webView_pageconfig", params);
         intent.putExtra("ext_webView_from_url", url);
         act.startActivity(intent);
     }
 
-    public static void openInnerUrl(android.app.Activity act, String url, String title, String contentJson) {
-        syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.QfqWebViewActivity.startActivity(act,
-                new syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig.Builder().url(url).title(title).build());
+    public static void openInnerUrl(Activity act, String url, String title, String contentJson) {
+        QfqWebViewActivity.startActivity(act, new WebPageConfig.Builder().url(url).title(title).build());
     }
 
-    public static void openX5InnerUrl(android.app.Activity act, String url, String opt, String from) {
-        syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.WebViewActivity.startActivity(act,
-                new syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig.Builder().url(url).build());
+    public static void openX5InnerUrl(Activity act, String url, String opt, String from) {
+        WebViewActivity.startActivity(act, new WebPageConfig.Builder().url(url).build());
     }
 
     /** 按钮结果以消息发给 fromUrl 的页面（QFQ.onDialogButtonClick） */
-    public static void openDialogWithType(int type, String fromUrl, android.app.Activity act, String data) {
-        syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5 manager = syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4.createDialogManager();
+    public static void openDialogWithType(int type, String fromUrl, Activity act, String data) {
+        otsoghwn5 manager = yxwuxjc4.createDialogManager();
         DIALOGS.put(data, manager);
-        manager.openDialogWithType(act, type, data, new syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5.QfqDialogListener() {
+        manager.openDialogWithType(act, type, data, new otsoghwn5.QfqDialogListener() {
             @Override
             public void onDialogButtonClick(String dialogData, String btnText) {
-                syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0.getInstance()
-                        .sendNotifyMessage(ijpeyy2.md5(fromUrl), btnText);
+                iwedylawwk0.getInstance().sendNotifyMessage(ijpeyy2.md5(fromUrl), btnText);
             }
 
             @Override
@@ -107,43 +117,42 @@ public class dvgj6 {
     }
 
     public static void closeDialog(String data) {
-        syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5 manager = DIALOGS.remove(data);
+        otsoghwn5 manager = DIALOGS.remove(data);
         if (manager != null) {
             manager.onManagerDestroy();
         }
     }
 
     /** 下载安装包到应用下载目录，开始下载时以广播告知页面（js 回调 callback） */
-    public static void downloadApp(android.app.Activity act, String url, String pkgName, String activated, String callback) {
-        android.app.DownloadManager dm = (android.app.DownloadManager) act.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        dm.enqueue(new android.app.DownloadManager.Request(android.net.Uri.parse(url))
-                .setDestinationInExternalFilesDir(act, android.os.Environment.DIRECTORY_DOWNLOADS, pkgName + ".apk")
-                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(act).sendBroadcast(
-                new android.content.Intent("qufenqian.sdk.ad:action_download_broad_cast")
+    public static void downloadApp(Activity act, String url, String pkgName, String activated, String callback) {
+        DownloadManager dm = (DownloadManager) act.getSystemService(Context.DOWNLOAD_SERVICE);
+        dm.enqueue(new DownloadManager.Request(Uri.parse(url))
+                .setDestinationInExternalFilesDir(act, Environment.DIRECTORY_DOWNLOADS, pkgName + ".apk")
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
+        LocalBroadcastManager.getInstance(act).sendBroadcast(
+                new Intent("qufenqian.sdk.ad:action_download_broad_cast")
                         .putExtra("callback", callback).putExtra("state", "start"));
     }
 
-    public static boolean hasInstall(android.app.Activity act, String pkg, String launchAppUrl) {
-        return syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4.hasInstall(act, pkg, null) || !getc2.isEmptyString(launchAppUrl)
-                && new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(launchAppUrl))
+    public static boolean hasInstall(Activity act, String pkg, String launchAppUrl) {
+        return yxwuxjc4.hasInstall(act, pkg, null) || !getc2.isEmptyString(launchAppUrl)
+                && new Intent(Intent.ACTION_VIEW, Uri.parse(launchAppUrl))
                 .resolveActivity(act.getPackageManager()) != null;
     }
 
     /** 弹窗以 vOption 为来源，页面关闭或 popAdWindowFinish 时关闭 */
-    public static void openPopAdWindow(android.app.Activity act, String vOption) {
-        syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4.openExpPopDialog(act, vOption, vOption);
+    public static void openPopAdWindow(Activity act, String vOption) {
+        yxwuxjc4.openExpPopDialog(act, vOption, vOption);
     }
 
     public static void popAdWindowFinish(String vOption) {
-        syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0.getInstance()
+        iwedylawwk0.getInstance()
                 .sendNotifyMessage("notification_popwindow_finish" + ijpeyy2.md5(vOption), "close");
     }
 
     /** 服务端是否开放广告设置入口 */
     public static boolean isManualAdEnable() {
-        syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5.AdConfigModel config =
-                syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getAdConfig();
+        slbj5.AdConfigModel config = ywkady3.getInstance().getAdConfig();
         return config != null && config.getTemplate() != null && config.getTemplate().getMasterControl() != null
                 && config.getTemplate().getMasterControl().isManualAdOpen();
     }
@@ -159,8 +168,7 @@ public class dvgj6 {
     }
 
     public static String getPromotionPlatform() {
-        syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5.AdConfigModel config =
-                syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getAdConfig();
+        slbj5.AdConfigModel config = ywkady3.getInstance().getAdConfig();
         return config == null ? null : config.getPlatform_str();
     }
 }

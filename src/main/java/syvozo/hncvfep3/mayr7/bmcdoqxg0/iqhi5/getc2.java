@@ -2,7 +2,6 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.hqicwrrvak1;
 import java.io.File;
-import android.view.WindowManager;
 import android.view.Window;
 import android.view.View;
 import android.net.Uri;
@@ -12,11 +11,14 @@ import android.content.Intent;
 import android.content.BroadcastReceiver;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+
+import androidx.core.content.FileProvider;
 
 import com.tencent.mmkv.MMKV;
 
@@ -133,48 +135,48 @@ public class getc2 {
     }
 
     /** 状态栏：immersive 时内容延伸到状态栏下；bgColorHex 为状态栏颜色（沉浸式为透明）；darkFont 深色字 */
-    public static void updateStatusBarState(android.app.Activity activity, boolean immersive, String bgColorHex, boolean darkFont) {
-        android.view.Window window = activity.getWindow();
-        int flags = window.getDecorView().getSystemUiVisibility() & ~(android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    public static void updateStatusBarState(Activity activity, boolean immersive, String bgColorHex, boolean darkFont) {
+        Window window = activity.getWindow();
+        int flags = window.getDecorView().getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         if (immersive) {
-            flags |= android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         }
         if (darkFont) {
-            flags |= android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);
         if (!isEmptyString(bgColorHex)) {
-            window.setStatusBarColor(android.graphics.Color.parseColor(bgColorHex));
+            window.setStatusBarColor(Color.parseColor(bgColorHex));
         } else if (immersive) {
-            window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
     /** 打开系统安装界面；安装包无效回调0，该包安装完成回调1 */
-    public static void installApp(Context context, String apkPath, syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.hqicwrrvak1 listener) {
-        android.content.pm.PackageInfo info = apkPath == null ? null
+    public static void installApp(Context context, String apkPath, hqicwrrvak1 listener) {
+        PackageInfo info = apkPath == null ? null
                 : context.getPackageManager().getPackageArchiveInfo(apkPath, 0);
         if (info == null) {
             listener.userInstall(0);
             return;
         }
         Context app = context.getApplicationContext();
-        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_PACKAGE_ADDED);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
-        app.registerReceiver(new android.content.BroadcastReceiver() {
+        app.registerReceiver(new BroadcastReceiver() {
             @Override
-            public void onReceive(Context c, android.content.Intent intent) {
+            public void onReceive(Context c, Intent intent) {
                 if (info.packageName.equals(intent.getData().getSchemeSpecificPart())) {
                     app.unregisterReceiver(this);
                     listener.userInstall(1);
                 }
             }
         }, filter);
-        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".qfq.fileprovider",
-                new java.io.File(apkPath));
-        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW)
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".qfq.fileprovider",
+                new File(apkPath));
+        context.startActivity(new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, "application/vnd.android.package-archive")
-                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 }

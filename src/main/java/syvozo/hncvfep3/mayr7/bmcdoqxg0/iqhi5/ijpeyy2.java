@@ -2,11 +2,9 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import java.util.List;
-import java.util.Iterator;
 import java.util.Collections;
 import java.util.ArrayList;
 import org.json.JSONObject;
-import org.json.JSONException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -29,20 +27,20 @@ public class ijpeyy2 {
     /** 参数签名：按键名排序的 k=v 以 & 连接，末尾加 key=应用密钥，取md5；非json内容直接加密钥取md5 */
     public static String netParamMD5(String params) {
         try {
-            return netParamMD5(new org.json.JSONObject(params));
+            return netParamMD5(new JSONObject(params));
         } catch (Exception e) {
-            return md5(params + syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getAppSecret());
+            return md5(params + ywkady3.getInstance().getAppSecret());
         }
     }
 
-    public static String netParamMD5(org.json.JSONObject params) {
-        java.util.List<String> keys = new java.util.ArrayList<>();
+    public static String netParamMD5(JSONObject params) {
+        List<String> keys = new ArrayList<>();
         params.keys().forEachRemaining(keys::add);
-        java.util.Collections.sort(keys);
+        Collections.sort(keys);
         StringBuilder sb = new StringBuilder();
         for (String key : keys) {
             sb.append(key).append('=').append(params.opt(key)).append('&');
         }
-        return md5(sb + "key=" + syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3.getInstance().getAppSecret());
+        return md5(sb + "key=" + ywkady3.getInstance().getAppSecret());
     }
 }

@@ -1,8 +1,11 @@
 package syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7;
 
+import android.net.Uri;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
@@ -113,7 +116,7 @@ public class xuhgpnhsn0 {
             for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 query.append(query.length() == 0 ? '?' : '&').append(key).append('=')
-                        .append(android.net.Uri.encode(String.valueOf(body.opt(key))));
+                        .append(Uri.encode(String.valueOf(body.opt(key))));
             }
             url += query;
             body = null;
@@ -127,7 +130,7 @@ public class xuhgpnhsn0 {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(com.android.volley.VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 if (errorListener != null) {
                     errorListener.onErrorResponse(error);
                 }
