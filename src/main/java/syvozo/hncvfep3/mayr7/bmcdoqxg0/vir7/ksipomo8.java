@@ -84,10 +84,10 @@ public class ksipomo8 implements wixsqjcnp2 {
             return;
         }
 
-        final int older = MMKV.defaultMMKV().decodeInt(CHECK_KEY);
-        if (older == 1) {
+        final int lastResult = MMKV.defaultMMKV().decodeInt(CHECK_KEY);
+        if (lastResult == 1) {
             if (callback != null) {
-                callback.callback(older);
+                callback.callback(lastResult);
             }
             return;
         }
@@ -96,8 +96,8 @@ public class ksipomo8 implements wixsqjcnp2 {
 
         SecurityDevice.getInstance().init(applicationContext, appId, new SecurityInitListener() {
             @Override
-            public void onInitFinish(int erroCode) {
-                if (erroCode == 10000) {
+            public void onInitFinish(int errorCode) {
+                if (errorCode == 10000) {
                     // 增加延时，上报设备帧
                     mHandler.postDelayed(new Runnable() {
                         @Override
@@ -116,8 +116,8 @@ public class ksipomo8 implements wixsqjcnp2 {
 
     @Override
     public void reportRiskDevice(final boolean isExitNow, final String tag, final String desc) {
-        boolean had = MMKV.defaultMMKV().decodeBool("had_report_risk_device2", false);
-        if (had) {
+        boolean reported = MMKV.defaultMMKV().decodeBool("had_report_risk_device2", false);
+        if (reported) {
             if (isExitNow) {
                 rsuesicl9.open(ywkady3.getInstance().getContext(), false);
             }
@@ -127,11 +127,11 @@ public class ksipomo8 implements wixsqjcnp2 {
         final Context context = ywkady3.getInstance().getContext();
         JSONObject jsonObject = new JSONObject();
         try {
-            String aid = getc2.getAndroidId(context);
-            if (null == aid) {
-                aid = "";
+            String androidId = getc2.getAndroidId(context);
+            if (null == androidId) {
+                androidId = "";
             }
-            jsonObject.put("androidid", aid);
+            jsonObject.put("androidid", androidId);
             String oaid = ywkady3.getInstance().getOaid();
             if (oaid == null) {
                 oaid = "";
@@ -151,7 +151,7 @@ public class ksipomo8 implements wixsqjcnp2 {
             }
             jsonObject.put("fingerprint", fingerPrint);
 
-            String deviceKey = this.getDeviceKey(aid, mac, oaid, Build.FINGERPRINT);
+            String deviceKey = this.getDeviceKey(androidId, mac, oaid, Build.FINGERPRINT);
             jsonObject.put("device_key", deviceKey);
             jsonObject.put("tag", tag);
             jsonObject.put("desc", desc);
@@ -219,13 +219,13 @@ public class ksipomo8 implements wixsqjcnp2 {
                 }
 
                 final Context context = ywkady3.getInstance().getContext();
-                String android_id = getc2.getAndroidId(context);
-                if (android_id == null) {
-                    android_id = "";
+                String androidId = getc2.getAndroidId(context);
+                if (androidId == null) {
+                    androidId = "";
                 }
-                String deviceId = getc2.getMac(context);
-                if (deviceId == null) {
-                    deviceId = "";
+                String mac = getc2.getMac(context);
+                if (mac == null) {
+                    mac = "";
                 }
 
                 String oaid = ywkady3.getInstance().getOaid();
@@ -237,7 +237,7 @@ public class ksipomo8 implements wixsqjcnp2 {
                 if (fingerPrint == null) {
                     fingerPrint = "";
                 }
-                String deviceKey = getDeviceKey(android_id, deviceId, oaid, fingerPrint);
+                String deviceKey = getDeviceKey(androidId, mac, oaid, fingerPrint);
                 JSONObject jsonObject = new JSONObject();
 
                 try {
@@ -249,10 +249,10 @@ public class ksipomo8 implements wixsqjcnp2 {
 
                 xuhgpnhsn0.getInstance().getAppCompatDataWithPath(null, "RiskDeviceCheck", jsonObject, new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject jsonObject) {
-                        JSONObject val = jsonObject.optJSONObject("model");
-                        if (val != null) {
-                            boolean risk = val.optBoolean("hasRisk");
+                    public void onResponse(JSONObject response) {
+                        JSONObject model = response.optJSONObject("model");
+                        if (model != null) {
+                            boolean risk = model.optBoolean("hasRisk");
                             if (risk) {
                                 MMKV.defaultMMKV().encode("is_risk_device", true);
                                 rsuesicl9.open(ywkady3.getInstance().getContext(), false);
@@ -295,13 +295,13 @@ public class ksipomo8 implements wixsqjcnp2 {
         return indicator;
     }
 
-    private String getDeviceKey(String androidId, String deviceId, String oaid, String fingerPrint) {
+    private String getDeviceKey(String androidId, String mac, String oaid, String fingerPrint) {
         String deviceKey = MMKV.defaultMMKV().decodeString("risk_device_key");
         if (!TextUtils.isEmpty(deviceKey)) {
             return deviceKey;
         }
         if (TextUtils.isEmpty(oaid) || "00000000-0000-0000-0000-000000000000".equals(oaid)) {
-            deviceKey = ijpeyy2.md5(androidId + fingerPrint + deviceId);
+            deviceKey = ijpeyy2.md5(androidId + fingerPrint + mac);
             MMKV.defaultMMKV().encode("risk_device_key", deviceKey);
         } else {
             deviceKey = ijpeyy2.md5(oaid);
@@ -323,15 +323,15 @@ public class ksipomo8 implements wixsqjcnp2 {
                         JSONObject jsonObject = response.optJSONObject("model");
                         if (jsonObject != null && jsonObject.optBoolean("isImplement")) {
                             int checkTime = jsonObject.optInt("checkTime", -1);
-                            int decodeInt = -1;
+                            int checkCount = -1;
                             if (checkTime > -1) {
-                                decodeInt = MMKV.defaultMMKV().decodeInt("checkTime", 0);
-                                if (decodeInt >= checkTime) {
+                                checkCount = MMKV.defaultMMKV().decodeInt("checkTime", 0);
+                                if (checkCount >= checkTime) {
                                     if (callback != null) callback.callback(0);
                                     return;
                                 }
                             }
-                            checkRiskByServer(callback, decodeInt);
+                            checkRiskByServer(callback, checkCount);
 
                         } else {
                             if (callback != null) {
@@ -403,8 +403,8 @@ public class ksipomo8 implements wixsqjcnp2 {
         String md5 = lyympaycn7.getSignatureString(context, "MD5");
         deviceInfo.setMd5(md5);
 
-        String oprator = gak5.getOperator(context);
-        deviceInfo.setOpt(oprator);
+        String operator = gak5.getOperator(context);
+        deviceInfo.setOpt(operator);
 
         deviceInfo.setOsVersion(Build.VERSION.SDK_INT);
         deviceInfo.setHook(findHookStack());
@@ -438,10 +438,10 @@ public class ksipomo8 implements wixsqjcnp2 {
         return flag;
     }
 
-    private boolean isUsbDebug(Context mContext) {
+    private boolean isUsbDebug(Context context) {
         boolean usbDebug;
         try {
-            final int adbEnable = Settings.Secure.getInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+            final int adbEnable = Settings.Secure.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
             usbDebug = adbEnable > 0;
         } catch (Throwable error) {
             usbDebug = false;
@@ -521,8 +521,8 @@ public class ksipomo8 implements wixsqjcnp2 {
             List<AccessibilityServiceInfo> enabledServiceInfos = manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
             List<AccessibilityServiceInfo> installService = manager.getInstalledAccessibilityServiceList();
             list = new ArrayList<>();
-            for (AccessibilityServiceInfo lowService : installService) {
-                String id = lowService.getId();
+            for (AccessibilityServiceInfo service : installService) {
+                String id = service.getId();
                 int index = id.indexOf("/");
                 String packageName = id.substring(0, index);
                 if (isSystemApp(context, packageName)) {
@@ -531,11 +531,11 @@ public class ksipomo8 implements wixsqjcnp2 {
                 jysnk0.AccessibilityInfo info = new jysnk0.AccessibilityInfo();
                 info.setPackageName(packageName);
                 info.setServiceName(id.substring(index + 1));
-                info.setDesc(lowService.getDescription());
+                info.setDesc(service.getDescription());
                 info.setAppName(getAppName(context, packageName));
                 boolean open = false;
                 for (AccessibilityServiceInfo serviceInfo : enabledServiceInfos) {
-                    if (TextUtils.equals(serviceInfo.getId(), lowService.getId())) {
+                    if (TextUtils.equals(serviceInfo.getId(), service.getId())) {
                         open = true;
                         break;
                     }
@@ -604,12 +604,12 @@ public class ksipomo8 implements wixsqjcnp2 {
             ClassLoader loader = ClassLoader.getSystemClassLoader();
 
             Class clazz = loader.loadClass("de.robv.android.xposed.XposedHelpers");
-            Object obj = clazz.newInstance();
+            Object xposedHelpers = clazz.newInstance();
             info.setRunInXposed(true);
             List<String> xposedClass = new ArrayList<>();
-            loadXposedInfo(obj, "fieldCache", xposedClass);
-            loadXposedInfo(obj, "methodCache", xposedClass);
-            loadXposedInfo(obj, "constructorCache", xposedClass);
+            loadXposedInfo(xposedHelpers, "fieldCache", xposedClass);
+            loadXposedInfo(xposedHelpers, "methodCache", xposedClass);
+            loadXposedInfo(xposedHelpers, "constructorCache", xposedClass);
             if (!xposedClass.isEmpty()) {
                 info.setXposedInfo(xposedClass);
             }
@@ -620,15 +620,15 @@ public class ksipomo8 implements wixsqjcnp2 {
 
     }
 
-    private static void loadXposedInfo(Object obj, String field, List<String> xposedClass) {
+    private static void loadXposedInfo(Object xposedHelpers, String fieldName, List<String> xposedClass) {
         try {
             // 读取缓存字段
-            Field field1 = obj.getClass().getDeclaredField(field);
-            field1.setAccessible(true);
-            Object obj1 = field1.get(obj);
+            Field cacheField = xposedHelpers.getClass().getDeclaredField(fieldName);
+            cacheField.setAccessible(true);
+            Object cache = cacheField.get(xposedHelpers);
             Set set = null;
-            if (obj1 instanceof HashMap) {
-                HashMap hashMap = (HashMap) obj1;
+            if (cache instanceof HashMap) {
+                HashMap hashMap = (HashMap) cache;
                 set = hashMap.keySet();
             }
             if (set == null) {
@@ -640,33 +640,33 @@ public class ksipomo8 implements wixsqjcnp2 {
             }
             Iterator iterator = set.iterator();
             while (iterator.hasNext()) {
-                Object obj2 = iterator.next();
-                if (obj2 == null) {
+                Object key = iterator.next();
+                if (key == null) {
                     continue;
                 }
                 //过滤支持包及系统包名
-                if (((String) obj2).length() <= 0) {
+                if (((String) key).length() <= 0) {
                     continue;
                 }
-                if (((String) obj2).toLowerCase().startsWith("android.support")) {
+                if (((String) key).toLowerCase().startsWith("android.support")) {
                     continue;
                 }
-                if (((String) obj2).toLowerCase().startsWith("javax.")) {
+                if (((String) key).toLowerCase().startsWith("javax.")) {
                     continue;
                 }
-                if (((String) obj2).toLowerCase().startsWith("android.webkit")) {
+                if (((String) key).toLowerCase().startsWith("android.webkit")) {
                     continue;
                 }
-                if (((String) obj2).toLowerCase().startsWith("java.util")) {
+                if (((String) key).toLowerCase().startsWith("java.util")) {
                     continue;
                 }
-                if (((String) obj2).toLowerCase().startsWith("android.widget")) {
+                if (((String) key).toLowerCase().startsWith("android.widget")) {
                     continue;
                 }
-                if (((String) obj2).toLowerCase().startsWith("sun.")) {
+                if (((String) key).toLowerCase().startsWith("sun.")) {
                     continue;
                 }
-                xposedClass.add((String) obj2);
+                xposedClass.add((String) key);
             }
         } catch (Throwable t) {
 
