@@ -132,7 +132,7 @@ public class ywkady3 {
 
     public String getOaid() {
         if (this.oaid == null) {
-            this.oaid = MMKV.defaultMMKV().getString("qfq_oaid", (String)null);
+            this.oaid = MMKV.defaultMMKV().getString("qfq_oaid", null);
         }
 
         return this.oaid;
@@ -528,9 +528,9 @@ public class ywkady3 {
 
                 gfgwgn5.init(mContext.getApplicationContext(), appConfig.getAppName(), gmsdkId, true);
             } else {
-                List<slbj5.PlatformBean> pList = getAdConfig().getPlatform();
+                List<slbj5.PlatformBean> platforms = getAdConfig().getPlatform();
 
-                if (pList == null || pList.isEmpty()) {
+                if (platforms == null || platforms.isEmpty()) {
                     callbackAction(true, null);
                 } else {
                     initCsjSdk();
