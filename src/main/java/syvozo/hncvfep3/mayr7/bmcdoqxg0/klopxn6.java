@@ -24,17 +24,17 @@ public class klopxn6 {
     public HashSet<String> getChannelList() { return channelList; }
 
     public static class Builder {
-        private final klopxn6 c = new klopxn6();
+        private final klopxn6 config = new klopxn6();
 
-        public Builder appId(String v) { c.appId = v; return this; }
-        public Builder appName(String v) { c.appName = v; return this; }
-        public Builder appChannel(String v) { c.appChannel = v; return this; }
-        public Builder componentVersion(String v) { c.componentVersion = v; return this; }
-        public Builder appPackage(String v) { c.appPackage = v; return this; }
-        public Builder secret(String v) { c.appSecret = v; return this; }
-        public Builder isDebug(boolean v) { c.debug = v; return this; }
-        public Builder isCheckAdConfig(boolean v) { c.checkAdConfig = v; return this; }
-        public Builder channelList(HashSet<String> v) { c.channelList = v; return this; }
-        public klopxn6 build() { return c; }
+        public Builder appId(String appId) { config.appId = appId; return this; }
+        public Builder appName(String appName) { config.appName = appName; return this; }
+        public Builder appChannel(String appChannel) { config.appChannel = appChannel; return this; }
+        public Builder componentVersion(String componentVersion) { config.componentVersion = componentVersion; return this; }
+        public Builder appPackage(String appPackage) { config.appPackage = appPackage; return this; }
+        public Builder secret(String appSecret) { config.appSecret = appSecret; return this; }
+        public Builder isDebug(boolean debug) { config.debug = debug; return this; }
+        public Builder isCheckAdConfig(boolean checkAdConfig) { config.checkAdConfig = checkAdConfig; return this; }
+        public Builder channelList(HashSet<String> channelList) { config.channelList = channelList; return this; }
+        public klopxn6 build() { return config; }
     }
 }

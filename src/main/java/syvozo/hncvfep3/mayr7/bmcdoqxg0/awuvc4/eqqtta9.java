@@ -16,13 +16,13 @@ public class eqqtta9 {
             return;
         }
         if (config.getPlatform() != null) {
-            for (slbj5.PlatformBean p : config.getPlatform()) {
-                Log.i(TAG, "platform " + p.getChannel() + " id=" + p.getId());
+            for (slbj5.PlatformBean platform : config.getPlatform()) {
+                Log.i(TAG, "platform " + platform.getChannel() + " id=" + platform.getId());
             }
         }
         if (config.getPosition() != null) {
-            for (slbj5.PositionBean p : config.getPosition()) {
-                Log.i(TAG, "position " + p.getCode() + " type=" + p.getType() + " " + p.getDesc());
+            for (slbj5.PositionBean position : config.getPosition()) {
+                Log.i(TAG, "position " + position.getCode() + " type=" + position.getType() + " " + position.getDesc());
             }
         }
     }

@@ -28,7 +28,7 @@ public class mumgyqftu0 {
         return cache.remove(adInfo.getAdId());
     }
 
-    public void loadAd(AdRequestInfo adSlot, final AdInfo adInfo, int adType, final vthojw3 listener) {
+    public void loadAd(AdRequestInfo request, final AdInfo adInfo, int adType, final vthojw3 listener) {
         if (ywkady3.getInstance().getTtAdManager() == null) {
             if (listener != null) {
                 listener.onFullScreenVideoAdLoadOnError(adType * 1000 + 200, "广告平台出错");
@@ -38,10 +38,10 @@ public class mumgyqftu0 {
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId(adInfo.getAdId())
                 .setAdCount(1)
-                .setImageAcceptedSize(adSlot.getAdWidth(), adSlot.getAdHeight())
+                .setImageAcceptedSize(request.getAdWidth(), request.getAdHeight())
                 .setSupportDeepLink(true)
-                .setOrientation(adSlot.getOrientation() == AdRequestInfo.VIDEO_ORIENTATION_HORIZONTAL ? 2 : 1)
-                .setUserID(adSlot.getUserId())
+                .setOrientation(request.getOrientation() == AdRequestInfo.VIDEO_ORIENTATION_HORIZONTAL ? 2 : 1)
+                .setUserID(request.getUserId())
                 .build();
         TTAdNative adNative = ywkady3.getInstance().getTtAdManager().createAdNative(ywkady3.getInstance().getContext());
         adNative.loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {

@@ -25,11 +25,11 @@ public class ehjbopo5 implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    @Override public void onActivityCreated(Activity a, Bundle b) { top = new WeakReference<>(a); }
-    @Override public void onActivityStarted(Activity a) { started++; }
-    @Override public void onActivityResumed(Activity a) { top = new WeakReference<>(a); }
-    @Override public void onActivityPaused(Activity a) { }
-    @Override public void onActivityStopped(Activity a) { started--; }
-    @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-    @Override public void onActivityDestroyed(Activity a) { }
+    @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { top = new WeakReference<>(activity); }
+    @Override public void onActivityStarted(Activity activity) { started++; }
+    @Override public void onActivityResumed(Activity activity) { top = new WeakReference<>(activity); }
+    @Override public void onActivityPaused(Activity activity) { }
+    @Override public void onActivityStopped(Activity activity) { started--; }
+    @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+    @Override public void onActivityDestroyed(Activity activity) { }
 }
