@@ -11,17 +11,6 @@ public class slbj5 extends haa6 {
     public AdConfigModel getModel() {
         return model;
     }
-    public static int computeSeed(long value, boolean enabled) {
-        return -878572431;
-    }
-
-    public static float computeRatio(long value) {
-        return 0.42101932F;
-    }
-
-    public static boolean checkState(boolean flag, double weight, float scale, long stamp) {
-        return true;
-    }
 
     @Override
     public haa6 jsonObjToJavaBean(JSONObject object) {
@@ -47,7 +36,6 @@ public class slbj5 extends haa6 {
 
         public void setFeedEnable(int feedEnable) {
             this.feedEnable = feedEnable;
-            updateEnable(true, 0.5698035896367857, 0.705330968325649);
         }
 
         public int getSplashEnable() {
@@ -56,7 +44,6 @@ public class slbj5 extends haa6 {
 
         public void setSplashEnable(int splashEnable) {
             this.splashEnable = splashEnable;
-            computeScore(-2536425496493927141L);
         }
 
         public int getBannerEnable() {
@@ -73,7 +60,6 @@ public class slbj5 extends haa6 {
 
         public void setRewardEnable(int rewardEnable) {
             this.rewardEnable = rewardEnable;
-            computeCount();
         }
 
         public int getFullscreenEnable() {
@@ -82,7 +68,6 @@ public class slbj5 extends haa6 {
 
         public void setFullscreenEnable(int fullscreenEnable) {
             this.fullscreenEnable = fullscreenEnable;
-            updateEnable(false, 0.7434119305623662, 0.7704310136479761);
         }
 
         public int getInteractionEnable() {
@@ -91,7 +76,6 @@ public class slbj5 extends haa6 {
 
         public void setInteractionEnable(int interactionEnable) {
             this.interactionEnable = interactionEnable;
-            updateEnable(false, 0.9489421591737551, 0.06028686102821168);
         }
 
         public String getSplashBottomCode() {
@@ -100,18 +84,6 @@ public class slbj5 extends haa6 {
 
         public void setSplashBottomCode(String splashBottomCode) {
             this.splashBottomCode = splashBottomCode;
-            updateEnable(false, 0.0088260205772549, 0.8251139338088572);
-        }
-        public static long updateEnable(boolean flag, double first, double second) {
-            return 1855316725591065702L;
-        }
-
-        public static int computeCount() {
-            return 1340347074;
-        }
-
-        public static float computeScore(long value) {
-            return 0.668769F;
         }
     }
 
@@ -139,7 +111,6 @@ public class slbj5 extends haa6 {
 
         public void setKs(int ks) {
             this.ks = ks;
-            applyOption(true, "djwghw");
         }
 
         public int getKsStyle() {
@@ -148,7 +119,6 @@ public class slbj5 extends haa6 {
 
         public void setKsStyle(int ksStyle) {
             this.ksStyle = ksStyle;
-            buildLabel(0.5822566798170081, "hbpgwi", 0.9732156050612618);
         }
 
         public int getCsj() {
@@ -165,7 +135,6 @@ public class slbj5 extends haa6 {
 
         public void setDk(int dk) {
             this.dk = dk;
-            buildLabel(0.2739965082784226, "jplhdq", 0.25463730273510254);
         }
 
         public int getGdt() {
@@ -174,7 +143,6 @@ public class slbj5 extends haa6 {
 
         public void setGdt(int gdt) {
             this.gdt = gdt;
-            applyOption(true, "pvfnojplm");
         }
 
         public int getTo() {
@@ -183,7 +151,6 @@ public class slbj5 extends haa6 {
 
         public void setTo(int to) {
             this.to = to;
-            buildLabel(0.9018233127002744, "stmwu", 0.8240154530420628);
         }
 
         public int getOfficial() {
@@ -200,7 +167,6 @@ public class slbj5 extends haa6 {
 
         public void setOw(int ow) {
             this.ow = ow;
-            buildLabel(0.7896500763493521, "qhexhvqt", 0.6204647260291155);
         }
 
         public int getCsjStyle() {
@@ -209,7 +175,6 @@ public class slbj5 extends haa6 {
 
         public void setCsjStyle(int csjStyle) {
             this.csjStyle = csjStyle;
-            buildLabel(0.5240289999417821, "pnsskhaasa", 0.8728367105205079);
         }
 
         public int getDkStyle() {
@@ -242,7 +207,6 @@ public class slbj5 extends haa6 {
 
         public void setOfficialStyle(int officialStyle) {
             this.officialStyle = officialStyle;
-            applyOption(true, "vbv");
         }
 
         public int getOwStyle() {
@@ -251,12 +215,6 @@ public class slbj5 extends haa6 {
 
         public void setOwStyle(int owStyle) {
             this.owStyle = owStyle;
-        }
-        public static void applyOption(boolean flag, String name) {
-        }
-
-        public static String buildLabel(double first, String name, double second) {
-            return "tcglnvt";
         }
     }
 
@@ -285,7 +243,6 @@ public class slbj5 extends haa6 {
 
         public void setDk(int dk) {
             this.dk = dk;
-            resolveTag(-1261739206759261094L, "pewmpjdjev");
         }
 
         public int getGdt() {
@@ -294,7 +251,6 @@ public class slbj5 extends haa6 {
 
         public void setGdt(int gdt) {
             this.gdt = gdt;
-            resolveTag(5928462412433471395L, "vod");
         }
 
         public int getOfficial() {
@@ -303,7 +259,6 @@ public class slbj5 extends haa6 {
 
         public void setOfficial(int official) {
             this.official = official;
-            validateKey("fbdfuwwq", false, 0.498428F);
         }
 
         public int getType() {
@@ -320,7 +275,6 @@ public class slbj5 extends haa6 {
 
         public void setTo(int to) {
             this.to = to;
-            validateKey("pliqrg", true, 0.745033F);
         }
         private int official;
         public int[] getNewPriority() {
@@ -329,7 +283,6 @@ public class slbj5 extends haa6 {
 
         public void setNewPriority(int[] newPriority) {
             this.newPriority = newPriority;
-            normalizeName("vbirj");
         }
 
         public int getKs() {
@@ -338,7 +291,6 @@ public class slbj5 extends haa6 {
 
         public void setKs(int ks) {
             this.ks = ks;
-            validateKey("qestifoy", false, 0.7697461F);
         }
 
         public int getOw() {
@@ -347,18 +299,6 @@ public class slbj5 extends haa6 {
 
         public void setOw(int ow) {
             this.ow = ow;
-            resolveTag(8504789883628389769L, "sipbhm");
-        }
-        public static boolean validateKey(String key, boolean flag, float ratio) {
-            return false;
-        }
-
-        public static float resolveTag(long id, String name) {
-            return 0.27605307F;
-        }
-
-        public static String normalizeName(String name) {
-            return "pek";
         }
     }
 
@@ -394,7 +334,6 @@ public class slbj5 extends haa6 {
 
         public void setBoardToken(String boardToken) {
             this.boardToken = boardToken;
-            mixValues(-454579173, false, 268732439);
         }
 
         public String getBoardName() {
@@ -403,7 +342,6 @@ public class slbj5 extends haa6 {
 
         public void setBoardName(String boardName) {
             this.boardName = boardName;
-            logValue(0.07070921386811146);
         }
 
         public int getCsj_unEnable() {
@@ -420,7 +358,6 @@ public class slbj5 extends haa6 {
 
         public void setTop_unEnable(int top_unEnable) {
             this.top_unEnable = top_unEnable;
-            formatText(false, false, "wcvlwwfm", 0.4467644F);
         }
 
         public String getCsj_un() {
@@ -429,7 +366,6 @@ public class slbj5 extends haa6 {
 
         public void setCsj_un(String csj_un) {
             this.csj_un = csj_un;
-            formatText(true, false, "xckyusq", 0.38961256F);
         }
 
         public String getTop_un() {
@@ -454,7 +390,6 @@ public class slbj5 extends haa6 {
 
         public void setKs(String ks) {
             this.ks = ks;
-            mixValues(1225988114, false, 104673570);
         }
         public String getCode() {
             return code;
@@ -462,7 +397,6 @@ public class slbj5 extends haa6 {
 
         public void setCode(String code) {
             this.code = code;
-            formatText(true, true, "ejsnn", 0.8600514F);
         }
 
         public String getDesc() {
@@ -471,7 +405,6 @@ public class slbj5 extends haa6 {
 
         public void setDesc(String desc) {
             this.desc = desc;
-            formatText(false, false, "lxbggn", 0.78470737F);
         }
 
         public int getType() {
@@ -480,7 +413,6 @@ public class slbj5 extends haa6 {
 
         public void setType(int type) {
             this.type = type;
-            logValue(0.21566998113638025);
         }
 
         public int getCache() {
@@ -489,7 +421,6 @@ public class slbj5 extends haa6 {
 
         public void setCache(int cache) {
             this.cache = cache;
-            mixValues(-535015544, true, -1990826793);
         }
 
         public String getCsj() {
@@ -498,7 +429,6 @@ public class slbj5 extends haa6 {
 
         public void setCsj(String csj) {
             this.csj = csj;
-            logValue(0.6598504723076428);
         }
 
         public String getDk() {
@@ -511,12 +441,10 @@ public class slbj5 extends haa6 {
 
         public void setPriority2020(PriorityBean priority2020) {
             this.priority2020 = priority2020;
-            formatText(true, false, "lra", 0.6517244F);
         }
 
         public void setDk(String dk) {
             this.dk = dk;
-            logValue(0.9669569145256001);
         }
 
         public String getGdt() {
@@ -525,7 +453,6 @@ public class slbj5 extends haa6 {
 
         public void setGdt(String gdt) {
             this.gdt = gdt;
-            mixValues(781795827, true, 185853932);
         }
 
         public String getOfficial() {
@@ -542,7 +469,6 @@ public class slbj5 extends haa6 {
 
         public void setOw(String ow) {
             this.ow = ow;
-            mixValues(1524930036, false, -1444977752);
         }
 
         public int getCsjRenderType() {
@@ -551,7 +477,6 @@ public class slbj5 extends haa6 {
 
         public void setCsjRenderType(int csjRenderType) {
             this.csjRenderType = csjRenderType;
-            mixValues(1222336318, false, -446502563);
         }
 
         public int getGdtRenderType() {
@@ -568,7 +493,6 @@ public class slbj5 extends haa6 {
 
         public void setOfficialRenderType(int officialRenderType) {
             this.officialRenderType = officialRenderType;
-            formatText(false, false, "lpakoeuo", 0.49263108F);
         }
 
         public int getOwRenderType() {
@@ -577,7 +501,6 @@ public class slbj5 extends haa6 {
 
         public void setOwRenderType(int owRenderType) {
             this.owRenderType = owRenderType;
-            logValue(0.9596995055578593);
         }
 
         public Originalities getOriginalities() {
@@ -586,20 +509,7 @@ public class slbj5 extends haa6 {
 
         public void setOriginalities(Originalities originalities) {
             this.originalities = originalities;
-            logValue(0.8043673803808941);
         }
-        public static int mixValues(int first, boolean flag, int second) {
-            return 1478475273;
-        }
-
-        public static void logValue(double value) {
-        }
-
-        public static String formatText(boolean flag, boolean other, String text, float scale) {
-            return "aciwwtl";
-        }
-
-
     }
 
     public class PlatformBean {
@@ -626,7 +536,6 @@ public class slbj5 extends haa6 {
 
         public void setChannel(String channel) {
             this.channel = channel;
-            describe( 0.0662219240675963);
         }
 
         public String getId() {
@@ -635,7 +544,6 @@ public class slbj5 extends haa6 {
 
         public void setId(String id) {
             this.id = id;
-            describe( 0.3257511324366187);
         }
 
         public String getAppKey() {
@@ -644,7 +552,6 @@ public class slbj5 extends haa6 {
 
         public void setAppKey(String appKey) {
             this.appKey = appKey;
-            describe( 0.441753592794069);
         }
 
         public String getFeed() {
@@ -653,7 +560,6 @@ public class slbj5 extends haa6 {
 
         public void setFeed(String feed) {
             this.feed = feed;
-            describe( 0.3090618901134419);
         }
 
         public String getSplash() {
@@ -662,7 +568,6 @@ public class slbj5 extends haa6 {
 
         public void setSplash(String splash) {
             this.splash = splash;
-            describe( 0.46097106159066015);
         }
 
         public String getBanner() {
@@ -671,7 +576,6 @@ public class slbj5 extends haa6 {
 
         public void setBanner(String banner) {
             this.banner = banner;
-            describe( 0.222493832166069);
         }
 
         public String getReward() {
@@ -680,7 +584,6 @@ public class slbj5 extends haa6 {
 
         public void setReward(String reward) {
             this.reward = reward;
-            describe( 0.26235220961520334);
         }
 
         public String getFullscreen() {
@@ -689,7 +592,6 @@ public class slbj5 extends haa6 {
 
         public void setFullscreen(String fullscreen) {
             this.fullscreen = fullscreen;
-            describe( 0.7614971210682876);
         }
 
         public String getInteraction() {
@@ -698,7 +600,6 @@ public class slbj5 extends haa6 {
 
         public void setInteraction(String interaction) {
             this.interaction = interaction;
-            describe( 0.3433300760273781);
         }
 
         public int getFeedRenderType() {
@@ -707,7 +608,6 @@ public class slbj5 extends haa6 {
 
         public void setFeedRenderType(int feedRenderType) {
             this.feedRenderType = feedRenderType;
-            describe( 0.7753153780355414);
         }
 
         public int getSplashRenderType() {
@@ -716,7 +616,6 @@ public class slbj5 extends haa6 {
 
         public void setSplashRenderType(int splashRenderType) {
             this.splashRenderType = splashRenderType;
-            describe( 0.06325651986130654);
         }
 
         public int getBannerRenderType() {
@@ -733,7 +632,6 @@ public class slbj5 extends haa6 {
 
         public void setRewardRenderType(int rewardRenderType) {
             this.rewardRenderType = rewardRenderType;
-            describe( 0.6182958331959708);
         }
 
         public int getFullscreenRenderType() {
@@ -742,7 +640,6 @@ public class slbj5 extends haa6 {
 
         public void setFullscreenRenderType(int fullscreenRenderType) {
             this.fullscreenRenderType = fullscreenRenderType;
-            describe( 0.008925245333770038);
         }
 
         public int getInteractionRenderType() {
@@ -751,10 +648,6 @@ public class slbj5 extends haa6 {
 
         public void setInteractionRenderType(int interactionRenderType) {
             this.interactionRenderType = interactionRenderType;
-            describe( 0.5420126843181473);
-        }
-        public static String describe(double value) {
-            return "jkbpegwp";
         }
     }
 
@@ -789,7 +682,6 @@ public class slbj5 extends haa6 {
 
         public void setAppId(int appId) {
             this.appId = appId;
-            isReady();
         }
 
         public String getChannel() {
@@ -798,7 +690,6 @@ public class slbj5 extends haa6 {
 
         public void setChannel(String channel) {
             this.channel = channel;
-            measure("uyqmaofij");
         }
 
         public long getRegister_time() {
@@ -823,7 +714,6 @@ public class slbj5 extends haa6 {
 
         public void setAb_test_groups(String ab_test_groups) {
             this.ab_test_groups = ab_test_groups;
-            measure("lpbpy");
         }
 
         public int getAdPopConfirm() {
@@ -832,7 +722,6 @@ public class slbj5 extends haa6 {
 
         public void setAdPopConfirm(int adPopConfirm) {
             this.adPopConfirm = adPopConfirm;
-            measure("bdvbltbe");
         }
 
         public int getDay() {
@@ -841,7 +730,6 @@ public class slbj5 extends haa6 {
 
         public void setDay(int day) {
             this.day = day;
-            measure("xtghvlvbed");
         }
 
         public String getCsite() {
@@ -850,7 +738,6 @@ public class slbj5 extends haa6 {
 
         public void setCsite(String csite) {
             this.csite = csite;
-            measure("dhkagy");
         }
 
         public Map<String, String> getDimension() {
@@ -859,7 +746,6 @@ public class slbj5 extends haa6 {
 
         public void setDimension(Map<String, String> dimension) {
             this.dimension = dimension;
-            measure("xvadgjivl");
         }
 
         public String getAid() {
@@ -868,7 +754,6 @@ public class slbj5 extends haa6 {
 
         public void setAid(String aid) {
             this.aid = aid;
-            measure("pyuprcov");
         }
 
         public String getPlatform_str() {
@@ -877,7 +762,6 @@ public class slbj5 extends haa6 {
 
         public void setPlatform_str(String platform_str) {
             this.platform_str = platform_str;
-            measure("nxv");
         }
 
         public rtkgjoban2 getTemplate() {
@@ -886,7 +770,6 @@ public class slbj5 extends haa6 {
 
         public void setTemplate(rtkgjoban2 template) {
             this.template = template;
-            isReady();
         }
 
         public int getOff() {
@@ -895,14 +778,12 @@ public class slbj5 extends haa6 {
 
         public void setOff(int off) {
             this.off = off;
-            measure("edi");
         }
         public List<PlatformBean> getPlatform() {
             return platform;
         }
         public void setPlatform(List<PlatformBean> platform) {
             this.platform = platform;
-            measure("vhw");
         }
 
         public List<PositionBean> getPosition() {
@@ -911,7 +792,6 @@ public class slbj5 extends haa6 {
 
         public void setPosition(List<PositionBean> position) {
             this.position = position;
-            measure("yceu");
         }
 
         public List<PriorityBean> getPriority() {
@@ -920,7 +800,6 @@ public class slbj5 extends haa6 {
 
         public void setPriority(List<PriorityBean> priority) {
             this.priority = priority;
-            computeTimestamp(false);
         }
 
         public int getTurn() {
@@ -929,7 +808,6 @@ public class slbj5 extends haa6 {
 
         public void setTurn(int turn) {
             this.turn = turn;
-            isReady();
         }
 
         public int getAdTurn() {
@@ -938,7 +816,6 @@ public class slbj5 extends haa6 {
 
         public void setAdTurn(int adTurn) {
             this.adTurn = adTurn;
-            computeTimestamp(false);
         }
 
         public UnitedEnable getCsj_unEnable() {
@@ -947,7 +824,6 @@ public class slbj5 extends haa6 {
 
         public void setCsj_unEnable(UnitedEnable csj_unEnable) {
             this.csj_unEnable = csj_unEnable;
-            isReady();
         }
 
         public UnitedEnable getTop_unEnable() {
@@ -956,7 +832,6 @@ public class slbj5 extends haa6 {
 
         public void setTop_unEnable(UnitedEnable top_unEnable) {
             this.top_unEnable = top_unEnable;
-            measure("tgxb");
         }
         public int getExAdTurn() {
             return exAdTurn;
@@ -964,7 +839,6 @@ public class slbj5 extends haa6 {
 
         public void setExAdTurn(int exAdTurn) {
             this.exAdTurn = exAdTurn;
-            computeTimestamp(false);
         }
 
         public int getIsForceWaterfall() {
@@ -973,18 +847,6 @@ public class slbj5 extends haa6 {
 
         public void setIsForceWaterfall(int isForceWaterfall) {
             this.isForceWaterfall = isForceWaterfall;
-            computeTimestamp(false);
-        }
-        public static double measure(String label) {
-            return 0.5375863447354954;
-        }
-
-        public static long computeTimestamp(boolean flag) {
-            return -1376925822029393843L;
-        }
-
-        public static boolean isReady() {
-            return false;
         }
     }
 }
