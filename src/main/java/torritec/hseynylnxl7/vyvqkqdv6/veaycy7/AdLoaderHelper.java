@@ -45,9 +45,9 @@ import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
 public class AdLoaderHelper {
     private static final String TAG = AdLoaderHelper.class.getSimpleName();
     private static Map<String, otsoghwn5> qfqDialogMap = new HashMap<>();
-    private static Map<String, iuj9> popWinCallbackList = new HashMap<>();
+    private static Map<String, iuj9> popWinCallbacks = new HashMap<>();
 
-    private static Map<String,String> popWinManagerObserver = new HashMap<>();
+    private static Map<String,String> observedPopWinActivities = new HashMap<>();
 
     /**
      * 加载奖励视频弹窗
@@ -339,9 +339,9 @@ public class AdLoaderHelper {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (callback != null) {
-                    callback.onAdError(i,s);
+                    callback.onAdError(code,message);
                 }
             }
         }));
@@ -625,7 +625,7 @@ public class AdLoaderHelper {
         }
         adLoader.loadSplashAd(container, new pnkgmvlbc9.SplashAdListener() {
             @Override
-            public void onAdShow(String s) {
+            public void onAdShow(String channelAdCode) {
 
             }
 
@@ -916,14 +916,14 @@ public class AdLoaderHelper {
                 qfqDialogMap.put(tagKey,manager);
             }
 
-            if(!popWinManagerObserver.containsKey(className) && activity instanceof ComponentActivity) {
-                popWinManagerObserver.put(className,"");
+            if(!observedPopWinActivities.containsKey(className) && activity instanceof ComponentActivity) {
+                observedPopWinActivities.put(className,"");
                 ((ComponentActivity)activity).getLifecycle().addObserver(new LifecycleEventObserver() {
                     @Override
                     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                         if(event== Lifecycle.Event.ON_DESTROY) {
                             source.getLifecycle().removeObserver(this);
-                            popWinManagerObserver.remove(className);
+                            observedPopWinActivities.remove(className);
 
                             Iterator<Map.Entry<String,otsoghwn5>> it = qfqDialogMap.entrySet().iterator();
                             while (it.hasNext()) {
@@ -942,17 +942,17 @@ public class AdLoaderHelper {
         }
 
         final String key = tag+dialogData.hashCode();
-        if(dialogCallBack!=null && !popWinCallbackList.containsKey(key)) {
-            popWinCallbackList.put(key,dialogCallBack);
+        if(dialogCallBack!=null && !popWinCallbacks.containsKey(key)) {
+            popWinCallbacks.put(key,dialogCallBack);
         }
         final otsoghwn5 dialogManager = manager;
         manager.openDialogWithType(activity, dialogType, dialogData, new otsoghwn5.QfqDialogListener() {
             @Override
             public void onDialogButtonClick(String dialogData, String btnText) {
                 yxwuxjc4.closeDialog(dialogData);
-                if(popWinCallbackList.containsKey(key)) {
-                    popWinCallbackList.get(key).onWindowClose(TextUtils.isEmpty(btnText)?"":btnText);
-                    popWinCallbackList.remove(key);
+                if(popWinCallbacks.containsKey(key)) {
+                    popWinCallbacks.get(key).onWindowClose(TextUtils.isEmpty(btnText)?"":btnText);
+                    popWinCallbacks.remove(key);
                 }
 
                 Log.d(TAG, "============onDialogButtonClick:"+btnText+" key:"+key);
@@ -960,9 +960,9 @@ public class AdLoaderHelper {
 
             @Override
             public void onDialogClose() {
-                if(popWinCallbackList.containsKey(key)) {
-                    popWinCallbackList.get(key).onWindowClose("");
-                    popWinCallbackList.remove(key);
+                if(popWinCallbacks.containsKey(key)) {
+                    popWinCallbacks.get(key).onWindowClose("");
+                    popWinCallbacks.remove(key);
                 }
 
                 if(TextUtils.isEmpty(tag)) {

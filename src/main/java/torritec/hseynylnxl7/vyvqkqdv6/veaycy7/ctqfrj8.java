@@ -30,9 +30,9 @@ public class ctqfrj8 {
             mxt4.loadImage(activity, view.findViewById(R.id.iv_listitem_image), ad.getImageUrl());
         }
         if (templateId == 2 && ad.getImageList() != null) {
-            int[] images = {R.id.iv_listitem_image1, R.id.iv_listitem_image2, R.id.iv_listitem_image3};
-            for (int i = 0; i < images.length && i < ad.getImageList().size(); i++) {
-                mxt4.loadImage(activity, view.findViewById(images[i]), ad.getImageList().get(i));
+            int[] imageIds = {R.id.iv_listitem_image1, R.id.iv_listitem_image2, R.id.iv_listitem_image3};
+            for (int i = 0; i < imageIds.length && i < ad.getImageList().size(); i++) {
+                mxt4.loadImage(activity, view.findViewById(imageIds[i]), ad.getImageList().get(i));
             }
         }
         container.removeAllViews();

@@ -55,16 +55,16 @@ public class AdEventBuilder {
         return new AdEventBuilder();
     }
 
-    public static AdEventBuilder create(AdRequestInfo requestInfo, int type, AdInfo adResponse) {
+    public static AdEventBuilder create(AdRequestInfo requestInfo, int type, AdInfo adInfo) {
         AdEventBuilder event = new AdEventBuilder();
         event.actionId = requestInfo.getActionId();
         event.taskId = requestInfo.getTaskId();
         event.code = requestInfo.getAdCode();
         event.type = type;
         event.beginTime = SystemClock.uptimeMillis();
-        if (adResponse != null) {
-            event.codeId = adResponse.getAdId();
-            event.platform = adResponse.getChannel();
+        if (adInfo != null) {
+            event.codeId = adInfo.getAdId();
+            event.platform = adInfo.getChannel();
         }
         return event;
     }

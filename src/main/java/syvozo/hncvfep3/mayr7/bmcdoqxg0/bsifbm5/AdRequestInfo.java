@@ -20,7 +20,7 @@ public class AdRequestInfo {
 
     private int interactionType;
     private boolean isOtherSplash;
-    private int param;
+    private int backupFlag;
     private String errChannel;
 
     public boolean isOtherSplash() {
@@ -30,12 +30,13 @@ public class AdRequestInfo {
     public void setOtherSplash(boolean otherSplash) {
         isOtherSplash = otherSplash;
     }
-    public int getParam() {
-        return param;
+    /** 1 when this request is a backup load after another channel failed. */
+    public int getBackupFlag() {
+        return backupFlag;
     }
 
-    public void setParam(int param) {
-        this.param = param;
+    public void setBackupFlag(int backupFlag) {
+        this.backupFlag = backupFlag;
     }
 
     public String getErrChannel() {

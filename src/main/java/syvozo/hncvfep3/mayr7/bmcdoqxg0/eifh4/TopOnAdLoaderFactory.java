@@ -125,14 +125,14 @@ public class TopOnAdLoaderFactory implements xjf5 {
 
     @Override
     public ptdtgri4 createBackupVideoAdLoader(AdRequestInfo adInfo, String platform1, String platform2, Activity activity) {
-        adInfo.setParam(1);
+        adInfo.setBackupFlag(1);
         adInfo.setErrChannel(platform1);
         return AdLoaderFactory.createBackupVideoAdLoader(adInfo, platform2, activity);
     }
 
     @Override
     public pnkgmvlbc9 createBackupSplashAdLoader(AdRequestInfo adInfo, String platform1, Activity activity) {
-        adInfo.setParam(1);
+        adInfo.setBackupFlag(1);
         return AdLoaderFactory.createBackupSplashAdLoader(adInfo, platform1, activity);
     }
 

@@ -165,7 +165,7 @@ public class uqu1 {
             }
 
             if (methodName.equals("onAdShow")) {
-                if (adSlot.getParam() == 1) {
+                if (adSlot.getBackupFlag() == 1) {
                     String showParam = getc2.isEmptyString(adSlot.getErrChannel()) ?
                             "1"
                             : "1," + adSlot.getErrChannel();

@@ -164,16 +164,16 @@ public class AdLoaderFactory {
     private static eexvsw0 getMixSplashAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
         rtkgjoban2.SplashOption splashConfig = getSplashConfig();
         if (splashConfig == null) return null;
-        eexvsw0 mrSplashAdLoader = null;
+        eexvsw0 mixSplashAdLoader = null;
         /*是否为其他开屏*/
         if (positionInfo.isOtherSplash()) {
             if (splashConfig.getSplashPosition2() != 1)
-                mrSplashAdLoader = new eexvsw0(positionInfo, null, backupChannel, activity, splashConfig.getSplashPosition2());
+                mixSplashAdLoader = new eexvsw0(positionInfo, null, backupChannel, activity, splashConfig.getSplashPosition2());
         } else {
             if (splashConfig.getSplashPosition1() != 1)
-                mrSplashAdLoader = new eexvsw0(positionInfo, null, backupChannel, activity, splashConfig.getSplashPosition1());
+                mixSplashAdLoader = new eexvsw0(positionInfo, null, backupChannel, activity, splashConfig.getSplashPosition1());
         }
-        return mrSplashAdLoader;
+        return mixSplashAdLoader;
     }
 
     private static rtkgjoban2.SplashOption getSplashConfig() {
