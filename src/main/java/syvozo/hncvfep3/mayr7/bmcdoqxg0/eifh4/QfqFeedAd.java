@@ -58,8 +58,8 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
     private TTNativeExpressAd expressAd;
     private dchgvt9 handler;
 
-    public QfqFeedAd(AdRequestInfo adInfo, AdInfo adConfig, Activity activity) {
-        super(adInfo, adConfig, activity, false);
+    public QfqFeedAd(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
+        super(adSlot, adInfo, activity, false);
         handler = new dchgvt9();
     }
 
@@ -96,8 +96,8 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
     private void loadExpressAd(final ViewGroup container, final FeedAdListener listener) {
         ttAdNative.loadNativeExpressAd(convertToTTAdSlot(adSlot, getAdInfo().getAdId()), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                uploadEvent("QFQFeedAd", "onError", s);
+            public void onError(int code, String message) {
+                uploadEvent("QFQFeedAd", "onError", message);
                 listener.onError(2000, "信息流异常");
             }
 
@@ -112,7 +112,7 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
                         }
 
                         @Override
-                        public void onSelected(int i, String s, boolean b) {
+                        public void onSelected(int position, String value, boolean enforce) {
                             container.removeAllViews();
                         }
 
@@ -123,23 +123,23 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
                     });
                     expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             uploadEvent("QFQFeedAd", "onAdClicked", "");
                             listener.onAdClicked();
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                         }
 
                         @Override
-                        public void onRenderFail(View view, String s, int i) {
+                        public void onRenderFail(View view, String msg, int code) {
                             uploadEvent("QFQFeedAd", "onRenderFail", "填充成功，展示失败");
                             listener.onError(2000, "信息流异常");
                         }
 
                         @Override
-                        public void onRenderSuccess(final View view, float v, float v1) {
+                        public void onRenderSuccess(final View view, float width, float height) {
                             petlsd6 adView = (petlsd6) container.getTag();
                             if (adView != null) {
                                 handler.postDelayed(new Runnable() {
@@ -244,9 +244,9 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
     private void loadNativeAd(final ViewGroup container, final FeedAdListener listener) {
         ttAdNative.loadFeedAd(convertToTTAdSlot(adSlot, getAdInfo().getAdId()), new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                uploadEvent("QFQFeedAd", "onError", s);
-                listener.onError(i, s);
+            public void onError(int code, String message) {
+                uploadEvent("QFQFeedAd", "onError", message);
+                listener.onError(code, message);
             }
 
             @Override
@@ -326,7 +326,7 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
                             }
 
                             @Override
-                            public void onVideoError(int i, int i1) {
+                            public void onVideoError(int errorCode, int extraCode) {
                                 uploadEvent("QFQFeedAd", "onError", "填充成功，展示失败");
                             }
 
@@ -346,7 +346,7 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
                             }
 
                             @Override
-                            public void onProgressUpdate(long l, long l1) {
+                            public void onProgressUpdate(long current, long duration) {
                             }
 
                             @Override
@@ -374,14 +374,14 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
         });
     }
 
-    private AdSlot convertToTTAdSlot(AdRequestInfo adInfo, String adId) {
+    private AdSlot convertToTTAdSlot(AdRequestInfo adSlot, String adId) {
         AdSlot.Builder builder = new AdSlot.Builder();
         builder.setCodeId(adId)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320);
         builder.setSupportDeepLink(true);
         if (getAdInfo().getRenderType() == 1) {
-            builder.setExpressViewAcceptedSize(xxpey0.px2dip(getActivity(), adInfo.getAdWidth()),
+            builder.setExpressViewAcceptedSize(xxpey0.px2dip(getActivity(), adSlot.getAdWidth()),
                     0);
         }
         return builder.build();

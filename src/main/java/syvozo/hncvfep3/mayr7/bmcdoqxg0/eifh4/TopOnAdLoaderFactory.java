@@ -61,8 +61,6 @@ public class TopOnAdLoaderFactory implements xjf5 {
         if (getc2.isEmptyString(adCodeTmp)) {
             adCodeTmp = null;
         }
-        String adViewWidth = "1080";
-        String adViewHeight = "1920";
         String userID = ywkady3.getInstance().getUniqueId();
         if (getc2.isEmptyString(userID)) {
             //默认id
@@ -71,7 +69,7 @@ public class TopOnAdLoaderFactory implements xjf5 {
 
         AdRequestInfo adInfo = new AdRequestInfo.Builder()
                 .adCode(adCodeTmp)
-                .adViewAcceptedSize(Integer.valueOf(adViewWidth), Integer.valueOf(adViewHeight))
+                .adViewAcceptedSize(1080, 1920)
                 .userId(userID)
                 .build();
         gyhec7.getAdManager().createVideoAdLoader(adInfo, activity).loadVideoAd(new ptdtgri4.VideoAdListener() {
@@ -101,7 +99,7 @@ public class TopOnAdLoaderFactory implements xjf5 {
             }
 
             @Override
-            public void onAdClose(String sspTXAdUnitId) {
+            public void onAdClose(String adId) {
                 rewardVideoListener.onVideoClose();
             }
 
@@ -124,16 +122,16 @@ public class TopOnAdLoaderFactory implements xjf5 {
     }
 
     @Override
-    public ptdtgri4 createBackupVideoAdLoader(AdRequestInfo adInfo, String platform1, String platform2, Activity activity) {
+    public ptdtgri4 createBackupVideoAdLoader(AdRequestInfo adInfo, String errChannel, String backupChannel, Activity activity) {
         adInfo.setParam(1);
-        adInfo.setErrChannel(platform1);
-        return AdLoaderFactory.createBackupVideoAdLoader(adInfo, platform2, activity);
+        adInfo.setErrChannel(errChannel);
+        return AdLoaderFactory.createBackupVideoAdLoader(adInfo, backupChannel, activity);
     }
 
     @Override
-    public pnkgmvlbc9 createBackupSplashAdLoader(AdRequestInfo adInfo, String platform1, Activity activity) {
+    public pnkgmvlbc9 createBackupSplashAdLoader(AdRequestInfo adInfo, String backupChannel, Activity activity) {
         adInfo.setParam(1);
-        return AdLoaderFactory.createBackupSplashAdLoader(adInfo, platform1, activity);
+        return AdLoaderFactory.createBackupSplashAdLoader(adInfo, backupChannel, activity);
     }
 
 

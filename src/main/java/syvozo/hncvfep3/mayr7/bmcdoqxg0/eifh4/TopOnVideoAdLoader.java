@@ -27,17 +27,17 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
 
     private static final String TAG = TopOnVideoAdLoader.class.getSimpleName();
 
-    private gpdiq1 cacheLoader;
+    private gpdiq1 adCache;
 
-    public TopOnVideoAdLoader(final AdRequestInfo adInfo,
-                              final AdInfo mediationConfig,
+    public TopOnVideoAdLoader(final AdRequestInfo adSlot,
+                              final AdInfo adInfo,
                               final String backupChannel, final Activity activity) {
-        super(adInfo, mediationConfig, backupChannel, activity, true);
-        this.reporter = AdEventBuilder.create(adInfo, 4, getAdInfo());
+        super(adSlot, adInfo, backupChannel, activity, true);
+        this.reporter = AdEventBuilder.create(adSlot, 4, getAdInfo());
         String platform = getAdInfo().getChannel();
         String adUnitId = getAdInfo().getAdId();
         if(adUnitId == null) { adUnitId = ""; }
-        this.cacheLoader = new gpdiq1(platform, 4, adUnitId);
+        this.adCache = new gpdiq1(platform, 4, adUnitId);
     }
 
     @Override
@@ -50,14 +50,14 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
         showLoading();
 
         //不缓存
-        if(!canCache){ cacheLoader.notCacheNext(); }
+        if(!canCache){ adCache.notCacheNext(); }
 
-        cacheLoader.trigger(this, listener);
+        adCache.trigger(this, listener);
     }
 
     @Override
-    public void preloadAd(xdhnsxma8 das) {
-        cacheLoader.trigger(this, das);
+    public void preloadAd(xdhnsxma8 listener) {
+        adCache.trigger(this, listener);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean success) {
 
             }
         });
@@ -194,9 +194,9 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
             public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
                 rci5.i("QfqAdInfo", "reward:" + atAdInfo.toString());
                 if (atAdInfo != null) {
-                    String qbAdInfoPlatform = getc2.getTopUnitedPlatform(atAdInfo.getNetworkFirmId());
-                    if(!getc2.isEmptyString(qbAdInfoPlatform)){
-                        reporter.platform(qbAdInfoPlatform).codeId(atAdInfo.getNetworkPlacementId()).extValue("top_un");
+                    String networkPlatform = getc2.getTopUnitedPlatform(atAdInfo.getNetworkFirmId());
+                    if(!getc2.isEmptyString(networkPlatform)){
+                        reporter.platform(networkPlatform).codeId(atAdInfo.getNetworkPlacementId()).extValue("top_un");
                         reporter.ecpm(String.valueOf(atAdInfo.getEcpm()));
                     }
                 }
@@ -292,7 +292,7 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean success) {
 
             }
 

@@ -56,7 +56,7 @@ public class uqu1 {
     /**
      * 开屏请求时间
      */
-    private long currentTime;
+    private long splashRequestTime;
 
     private String selfRequestId;
 
@@ -93,7 +93,7 @@ public class uqu1 {
      * 初始化广告
      */
     public uqu1(AdRequestInfo adSlot, AdInfo adInfo, Activity activity, boolean isShowLoading) {
-        currentTime = 0L;
+        splashRequestTime = 0L;
         this.adSlot = adSlot;
         this.activity = new WeakReference<>(activity);
         this.adInfo = adInfo;
@@ -136,9 +136,9 @@ public class uqu1 {
         }
 
         if (!getc2.isEmptyString(methodName)) {
-            boolean isSensors = !getc2.isEmptyString(adSlot.getErrChannel());
+            boolean isSupplement = !getc2.isEmptyString(adSlot.getErrChannel());
             //上报splash耗时
-            trackSplashAd(className, methodName, isSensors);
+            trackSplashAd(className, methodName, isSupplement);
 
             if (methodName.equals("onAdVideoBarClick") || methodName.equals("onAdClicked")) {
                 if (gtk9.isUserClick) {
@@ -246,7 +246,7 @@ public class uqu1 {
     /**
      * 上报开屏耗时
      */
-    private void trackSplashAd(String className, String methodName, boolean isSensors) {
+    private void trackSplashAd(String className, String methodName, boolean isSupplement) {
         if (getc2.isEmptyString(className) || getc2.isEmptyString(methodName)) {
             return;
         }
@@ -254,10 +254,10 @@ public class uqu1 {
         if (className.equals("QFQSplashAd")) {
             JSONObject properties = new JSONObject();
             if (methodName.equals("onAdShow")) {
-                long cost = SystemClock.uptimeMillis() - currentTime;
+                long cost = SystemClock.uptimeMillis() - splashRequestTime;
                 try {
                     properties.put("splash_event", "开屏展示");
-                    properties.put("is_supplement", isSensors);
+                    properties.put("is_supplement", isSupplement);
                     if (cost > 0) {
                         properties.put("splash_duration", cost);
                     }
@@ -266,10 +266,10 @@ public class uqu1 {
                     e.printStackTrace();
                 }
             } else if (methodName.equals("OnAdRequest")) {
-                currentTime = SystemClock.uptimeMillis();
+                splashRequestTime = SystemClock.uptimeMillis();
                 try {
                     properties.put("splash_event", "开屏请求");
-                    properties.put("is_supplement", isSensors);
+                    properties.put("is_supplement", isSupplement);
                     yewwyk6.track("loadSplash", properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -369,7 +369,7 @@ public class uqu1 {
     /**
      * 缓存视频广告类型并标记为用户点击
      */
-    protected void statisticsAction(String type, int adType) {
+    protected void statisticsAction(String channel, int adType) {
         ful8.cacheVideoCount(adType);
         gtk9.isUserClick = true;
     }
