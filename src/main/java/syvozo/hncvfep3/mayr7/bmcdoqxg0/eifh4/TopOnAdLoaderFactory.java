@@ -57,9 +57,8 @@ public class TopOnAdLoaderFactory implements xjf5 {
 
     @Override
     public void openRewardVideo(Activity activity, String adCode, final idnwp3 rewardVideoListener) {
-        String adCodeTmp = adCode;
-        if (getc2.isEmptyString(adCodeTmp)) {
-            adCodeTmp = null;
+        if (getc2.isEmptyString(adCode)) {
+            adCode = null;
         }
         String userID = ywkady3.getInstance().getUniqueId();
         if (getc2.isEmptyString(userID)) {
@@ -68,7 +67,7 @@ public class TopOnAdLoaderFactory implements xjf5 {
         }
 
         AdRequestInfo adInfo = new AdRequestInfo.Builder()
-                .adCode(adCodeTmp)
+                .adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
                 .userId(userID)
                 .build();
