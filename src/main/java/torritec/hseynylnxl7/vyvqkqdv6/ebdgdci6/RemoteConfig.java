@@ -66,18 +66,6 @@ public class RemoteConfig {
     private boolean autoPlayVideoTheNextDay;
 
     public RemoteConfig() {
-        isReady();
-        isReady();
-        tagOf(false, "bmcaewmg", true);
-        isReady();
-        hashValue(0.4191988256958771);
-        tagOf(false, "cevks", true);
-        tagOf(false, "ssiovnr", true);
-        hashValue(0.33592376607361407);
-        tagOf(true, "lwg", false);
-        isReady();
-        acceptRatio(0.03606558F);
-        isReady();
     }
 
     public boolean isAutoShowWithdrawDialog() {
@@ -86,7 +74,6 @@ public class RemoteConfig {
 
     public void setAutoShowWithdrawDialog(boolean autoShowWithdrawDialog) {
         this.autoShowWithdrawDialog = autoShowWithdrawDialog;
-        acceptRatio(0.7846997F);
     }
 
     public String getUserLabelAnchor() {
@@ -99,7 +86,6 @@ public class RemoteConfig {
 
     public void setAutoPlayVideoTheNextDay(boolean autoPlayVideoTheNextDay) {
         this.autoPlayVideoTheNextDay = autoPlayVideoTheNextDay;
-        acceptRatio(0.41343242F);
     }
 
     public boolean isOnSwitch() {
@@ -108,7 +94,6 @@ public class RemoteConfig {
 
     public void setOnSwitch(boolean onSwitch) {
         this.onSwitch = onSwitch;
-        tagOf(false, "qgju", false);
     }
 
     public int getPullUpNumber() {
@@ -117,7 +102,6 @@ public class RemoteConfig {
 
     public void setPullUpNumber(int pullUpNumber) {
         this.pullUpNumber = pullUpNumber;
-        hashValue(0.6177039672543218);
     }
 
     public int getPullUpInterval() {
@@ -126,7 +110,6 @@ public class RemoteConfig {
 
     public void setPullUpInterval(int pullUpInterval) {
         this.pullUpInterval = pullUpInterval;
-        acceptRatio(0.21994072F);
     }
 
     public boolean isResNotice() {
@@ -135,7 +118,6 @@ public class RemoteConfig {
 
     public void setResNotice(boolean resNotice) {
         this.resNotice = resNotice;
-        tagOf(true, "ihxownss", true);
     }
 
     public int getSplash2Time() {
@@ -152,7 +134,6 @@ public class RemoteConfig {
 
     public void setGuide(boolean guide) {
         isGuide = guide;
-        tagOf(false, "vwaifoylx", false);
     }
 
     public long getExpiredAt() {
@@ -161,7 +142,6 @@ public class RemoteConfig {
 
     public void setExpiredAt(long expiredAt) {
         this.expiredAt = expiredAt;
-        hashValue(0.7276431494925704);
     }
 
     public boolean isOpenSplash2() {
@@ -170,7 +150,6 @@ public class RemoteConfig {
 
     public void setOpenSplash2(boolean openSplash2) {
         this.openSplash2 = openSplash2;
-        tagOf(false, "ewohfen", false);
     }
 
     public boolean isOpenModuleSplash() {
@@ -179,7 +158,6 @@ public class RemoteConfig {
 
     public void setOpenModuleSplash(boolean openModuleSplash) {
         this.openModuleSplash = openModuleSplash;
-        isReady();
     }
 
     public int getSpeedUpInterval() {
@@ -188,7 +166,6 @@ public class RemoteConfig {
 
     public void setSpeedUpInterval(int speedUpInterval) {
         this.speedUpInterval = speedUpInterval;
-        isReady();
     }
 
     public boolean isShowFloatPacket() {
@@ -205,7 +182,6 @@ public class RemoteConfig {
 
     public void setSupportWriteCalendar(boolean supportWriteCalendar) {
         this.supportWriteCalendar = supportWriteCalendar;
-        hashValue(0.5833303948660651);
     }
 
     public int getMaxPacketTimes() {
@@ -222,7 +198,6 @@ public class RemoteConfig {
 
     public void setNativeWithdraw(boolean nativeWithdraw) {
         isNativeWithdraw = nativeWithdraw;
-        hashValue(0.21723339089436933);
     }
 
     public boolean isHasWalkNotice() {
@@ -231,7 +206,6 @@ public class RemoteConfig {
 
     public void setHasWalkNotice(boolean hasWalkNotice) {
         this.hasWalkNotice = hasWalkNotice;
-        acceptRatio(0.36843288F);
     }
 
     public boolean isShowInteractionAfterDialogClose() {
@@ -256,7 +230,6 @@ public class RemoteConfig {
 
     public void setNewcomerAdCode(String newcomerAdCode) {
         this.newcomerAdCode = newcomerAdCode;
-        tagOf(true, "spgeymord", true);
     }
 
     public String getFloatEntrance() {
@@ -289,7 +262,6 @@ public class RemoteConfig {
 
     public void setIntervalUploadBatteryStatus(int intervalUploadBatteryStatus) {
         this.intervalUploadBatteryStatus = intervalUploadBatteryStatus;
-        acceptRatio(0.9474409F);
     }
 
     public String getCalendarDeeplink() {
@@ -298,7 +270,6 @@ public class RemoteConfig {
 
     public void setCalendarDeeplink(String calendarDeeplink) {
         this.calendarDeeplink = calendarDeeplink;
-        isReady();
     }
 
     public boolean isShowFullScreenInstead() {
@@ -307,7 +278,6 @@ public class RemoteConfig {
 
     public void setShowFullScreenInstead(boolean showFullScreenInstead) {
         this.showFullScreenInstead = showFullScreenInstead;
-        isReady();
     }
 
     public String getFragmentPackAdCode() {
@@ -316,22 +286,5 @@ public class RemoteConfig {
 
     public void setFragmentPackAdCode(String fragmentPackAdCode) {
         this.fragmentPackAdCode = fragmentPackAdCode;
-        hashValue(0.48585199276269797);
-    }
-
-    public static long hashValue(double d) {
-        return 1850263847480855625L;
-    }
-
-    public static boolean isReady() {
-        return true;
-    }
-
-    public static String tagOf(boolean z, String str, boolean z1) {
-        return "tuvtkh";
-    }
-
-    public static boolean acceptRatio(float f) {
-        return true;
     }
 }
