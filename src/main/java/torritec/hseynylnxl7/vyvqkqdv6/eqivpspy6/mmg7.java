@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonObject;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3;
 import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.yberd3;
 
@@ -39,7 +40,7 @@ public class mmg7 {
     }
 
     /** 奖励接口返回的用户账户扩展信息: 更新当前用户的金币 */
-    public void setQfqUserExt(com.google.gson.JsonObject qfqUserExt) {
+    public void setQfqUserExt(JsonObject qfqUserExt) {
         msd5 info = ywkady3.getInstance().getUserInfo();
         if (qfqUserExt != null && qfqUserExt.has("coin") && info != null && info.getExt() != null) {
             info.getExt().setCoin(qfqUserExt.get("coin").getAsInt());
@@ -71,10 +72,10 @@ public class mmg7 {
 
     /** 从服务端取当前金币, 更新到用户账户扩展信息 */
     public void refreshMoney() {
-        torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3.get(ukxkosgv1.getQfqDataApi(), "v1/money")
-                .send(new torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3.QfqHttpCallback<com.google.gson.JsonObject>(com.google.gson.JsonObject.class) {
+        dpvjfr3.get(ukxkosgv1.getQfqDataApi(), "v1/money")
+                .send(new dpvjfr3.QfqHttpCallback<JsonObject>(JsonObject.class) {
                     @Override
-                    public void onSuccess(com.google.gson.JsonObject money) {
+                    public void onSuccess(JsonObject money) {
                         setQfqUserExt(money);
                     }
                 });

@@ -40,6 +40,7 @@ import com.umeng.message.api.UPushMessageHandler;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -291,7 +292,7 @@ public class QfqSdkManager {
         if (mConfig == null || mCallback == null) {
             throw new IllegalArgumentException();
         }
-        klopxn6 k = new klopxn6.Builder()
+        klopxn6 initParams = new klopxn6.Builder()
                 .appId(mConfig.getAppId())
                 .appName(mConfig.getAppName())
                 .appChannel(mConfig.getAppChannel())
@@ -309,10 +310,10 @@ public class QfqSdkManager {
         // 初始化sdk
         if (!permissionFlag) {
             // 不带权限初始化
-            gyhec7.init(application, k, false, mCallback);
+            gyhec7.init(application, initParams, false, mCallback);
         } else {
             // 带权限初始化
-            gyhec7.init(application, k, true, mCallback);
+            gyhec7.init(application, initParams, true, mCallback);
         }
     }
 
@@ -349,15 +350,15 @@ public class QfqSdkManager {
      * 微信小程序登录
      */
     public void wechatLoginAndBind(Context context) {
-        String login_wx_openid = QfqPreferencesUtil.getString(context, "login_wx_openid", "");
-        if (TextUtils.isEmpty(login_wx_openid)) {
+        String openId = QfqPreferencesUtil.getString(context, "login_wx_openid", "");
+        if (TextUtils.isEmpty(openId)) {
             currStep = 1;
             notifySdkInitResult(false);
             return;
         }
         // 获取微信openID，直接使用qfq体系登录返回登录结果
         currStep = 4;
-        loggingIn(context, login_wx_openid);
+        loggingIn(context, openId);
     }
 
     /**
@@ -376,13 +377,12 @@ public class QfqSdkManager {
                     bindWechatInfo(context);
                 }
                 refreshUserInfo(context);
-                kddod2<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4> responseReport =
-                        (kddod2<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4>) QfqStringUtil.fromJson(responseStr,
+                kddod2<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4> loginResponse = QfqStringUtil.fromJson(responseStr,
                                 new TypeToken<kddod2<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4>>() {
                                 }.getType());
-                if (!(responseReport == null || responseReport.model == null)) {
+                if (!(loginResponse == null || loginResponse.model == null)) {
                     // 刷新用户信息
-                    torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().setQfqUserInfo(responseReport.model);
+                    torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().setQfqUserInfo(loginResponse.model);
                 }
                 notifyOtherModuleSdkInitSuccess();
                 notifySdkInitResult(true);
@@ -695,7 +695,7 @@ public class QfqSdkManager {
     private static String getUmengChannelID(Context context) {
         String umengChannel = null;
         try {
-            umengChannel = java.util.Objects.toString(context.getPackageManager()
+            umengChannel = Objects.toString(context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData
                     .get("UMENG_CHANNEL"), null);
         } catch (Exception e) {
