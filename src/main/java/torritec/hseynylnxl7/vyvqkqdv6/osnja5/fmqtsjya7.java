@@ -32,7 +32,7 @@ public class fmqtsjya7 extends BaseSplashActivity {
     }
 
     @Override
-    public void onSdkInitResult(boolean has) {
+    public void onSdkInitResult(boolean success) {
     }
 
     @Override

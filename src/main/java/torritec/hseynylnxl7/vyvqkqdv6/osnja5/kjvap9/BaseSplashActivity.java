@@ -1,5 +1,6 @@
 package torritec.hseynylnxl7.vyvqkqdv6.osnja5.kjvap9;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -160,9 +161,9 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         }
     }
 
-    protected void initSplash(boolean init2) {
+    protected void initSplash(boolean askPermissions) {
         Log.d(TAG, "initSplash");
-        if (init2) {
+        if (askPermissions) {
             final String[] permissions = checkPermission();
             if (permissions != null) {
                 Log.i(TAG, "initSplash[permissions=" + Arrays.toString(permissions) + "]");
@@ -178,16 +179,16 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                     boolean hasStorage = false;
                     for (String permission : permissions) {
                         if (!hasStorage) {
-                            if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
+                            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
                                 mmjolv4.popupShow("存储权限");
                                 hasStorage = true;
-                            } else if (android.Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
+                            } else if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
                                 mmjolv4.popupShow("存储权限");
                                 hasStorage = true;
                             }
                         }
 
-                        if (android.Manifest.permission.READ_PHONE_STATE.equals(permission)) {
+                        if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
                             mmjolv4.popupShow("读手机信息权限");
                         }
                     }
@@ -203,8 +204,8 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         }
 
         if (mCallback == null) {
-            mCallback = has -> {
-                if (has) {
+            mCallback = success -> {
+                if (success) {
                     isSdkInitSuccess = true;
                     startSplash();
                     QfqSdkManager.getInstance().bindShareCode(getApplicationContext());
@@ -222,7 +223,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                     }
                 }
 
-                onSdkInitResult(has);
+                onSdkInitResult(success);
             };
             QfqSdkManager.getInstance().addCallback(mCallback);
         }
@@ -242,7 +243,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
     public abstract void onInitSplash();
 
-    public abstract void onSdkInitResult(boolean has);
+    public abstract void onSdkInitResult(boolean success);
 
     /**
      * 开始倒计时更新状态
@@ -259,29 +260,29 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         llProgressContainer.setVisibility(View.VISIBLE);
         progressAnim.addUpdateListener(
                 animation -> {
-                    int mProgress = (Integer) animation.getAnimatedValue();
-                    pbSplash.setProgress(mProgress);
+                    int progress = (Integer) animation.getAnimatedValue();
+                    pbSplash.setProgress(progress);
 
                     String progressString;
 
                     // 微信登录流程中更新
                     if (QfqSdkManager.getInstance().isWechatLoginingStep()) {
-                        progressString = String.format("微信登录中…%d%%", mProgress);
+                        progressString = String.format("微信登录中…%d%%", progress);
                     } else {
                         //是否重试
                         if (reloadSplashTimes > 0) {
                             try {
                                 progressString = String.format(Locale.getDefault(),
                                         TextUtils.isEmpty(config.getReloadSplashTips()) ? "正在重试加载第%d次…%d%%" :
-                                                config.getReloadSplashTips(), reloadSplashTimes, mProgress);
+                                                config.getReloadSplashTips(), reloadSplashTimes, progress);
                             } catch (Exception e) {
-                                progressString = String.format(Locale.getDefault(), "正在重试加载第%d次…%d%%", reloadSplashTimes, mProgress);
+                                progressString = String.format(Locale.getDefault(), "正在重试加载第%d次…%d%%", reloadSplashTimes, progress);
                             }
                         } else {
                             try {
-                                progressString = String.format(Locale.getDefault(), TextUtils.isEmpty(config.getLoadSplashTips()) ? "正在加载资源…%d%%" : config.getLoadSplashTips(), mProgress);
+                                progressString = String.format(Locale.getDefault(), TextUtils.isEmpty(config.getLoadSplashTips()) ? "正在加载资源…%d%%" : config.getLoadSplashTips(), progress);
                             } catch (Exception e) {
-                                progressString = String.format(Locale.getDefault(), "正在加载资源…%d%%", mProgress);
+                                progressString = String.format(Locale.getDefault(), "正在加载资源…%d%%", progress);
                             }
                         }
                     }
@@ -365,12 +366,12 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
         SplashManager.getInstance().registerQfqSplashCallback(new ybx4() {
             @Override
-            public void onAdShow(String adType, String code) {
+            public void onAdShow(String code, String channelAdCode) {
                 stopProgressAnimation();
             }
 
             @Override
-            public void onAdFinished(int type) {
+            public void onAdFinished(int reason) {
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
@@ -395,17 +396,17 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
         List<String> permissionList = new ArrayList<>();
 
-        if (shouldRequestPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            permissionList.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            permissionList.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        } else if (shouldRequestPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            permissionList.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            permissionList.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (shouldRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        } else if (shouldRequestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
         if (!ahwqdyymse6.isAtLeastQ()) {
-            if (shouldRequestPermission(android.Manifest.permission.READ_PHONE_STATE)) {
-                permissionList.add(android.Manifest.permission.READ_PHONE_STATE);
+            if (shouldRequestPermission(Manifest.permission.READ_PHONE_STATE)) {
+                permissionList.add(Manifest.permission.READ_PHONE_STATE);
             }
         }
 
@@ -417,7 +418,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     }
 
     private boolean shouldRequestPermission(String permission) {
-        String key = android.Manifest.permission.READ_PHONE_STATE.equals(permission)
+        String key = Manifest.permission.READ_PHONE_STATE.equals(permission)
                 ? "request_phone_permission" : "request_storage_permission";
         boolean hasRequest = QfqPreferencesUtil.getBoolean(this, key, false);
 
@@ -462,34 +463,33 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
         boolean hasRead = false;
         for (int i = 0; i < permissions.length; i++) {
-            boolean allowQfqSdk = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            if (android.Manifest.permission.READ_PHONE_STATE.equals(permissions[i])) {
+            boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            if (Manifest.permission.READ_PHONE_STATE.equals(permissions[i])) {
                 QfqPreferencesUtil.putBoolean(this, "request_phone_permission", true);
-                mmjolv4.popupClick("读手机信息权限", allowQfqSdk);
+                mmjolv4.popupClick("读手机信息权限", granted);
             }
 
             if (hasRead) {
                 continue;
             }
-            if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])
-                    || android.Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
+            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])
+                    || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
                 QfqPreferencesUtil.putBoolean(this, "request_storage_permission", true);
-                mmjolv4.popupClick("存储权限", allowQfqSdk);
+                mmjolv4.popupClick("存储权限", granted);
 
                 hasRead = true;
             }
         }
 
-        boolean savePermissionSuccess = true;
         for (int i = 0; i < permissions.length; i++) {
             String permission = permissions[i];
-            if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)
+            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)
                     && !(grantResults[i] == PackageManager.PERMISSION_GRANTED)) {
-                jglvrc6.getApiManager().userWritePermissionReject(savePermissionSuccess);
+                jglvrc6.getApiManager().userWritePermissionReject(true);
             }
-            if (android.Manifest.permission.READ_PHONE_STATE.equals(permission)
+            if (Manifest.permission.READ_PHONE_STATE.equals(permission)
                     && !(grantResults[i] == PackageManager.PERMISSION_GRANTED)) {
-                jglvrc6.getApiManager().userImeiReject(savePermissionSuccess);
+                jglvrc6.getApiManager().userImeiReject(true);
             }
         }
 
