@@ -68,12 +68,12 @@ public class ddyuxslmj6 extends AppCompatActivity {
     private Handler handler = new Handler();
     private Runnable mRunnable;
     private Runnable mClickRunnable;
-    private yberd3 value;
+    private yberd3 setting;
     private TextView nextCheckInInfoTv;
-    private ImageButton btn_red_packet;
-    private Button btn_normal;
-    private bpw3 ad_container;
-    private ImageButton iv_close;
+    private ImageButton redPacketBtn;
+    private Button normalBtn;
+    private bpw3 adContainer;
+    private ImageButton closeBtn;
     private boolean isLatestData = false;// 是否请求 获取到最新数据的标记
     private boolean mRedPackageCheckEnable;
 
@@ -88,9 +88,9 @@ public class ddyuxslmj6 extends AppCompatActivity {
      * 签到按钮能否签到
      */
     public boolean isCheckEnable() {
-        return value != null
-                && value.getCheckinCountdown() == 0 &&
-                value.getCheckinRemain() > 0;
+        return setting != null
+                && setting.getCheckinCountdown() == 0 &&
+                setting.getCheckinRemain() > 0;
     }
 
     /* 相关广告代码位 */
@@ -127,12 +127,12 @@ public class ddyuxslmj6 extends AppCompatActivity {
                 return;
             }
             if (value != null) {
-                this.value = value;
-                if (!this.value.isCheckinIsOpen()) {
+                this.setting = value;
+                if (!this.setting.isCheckinIsOpen()) {
                     finish();
                     return;
                 }
-                mRedPackageCheckEnable = this.value.isDisplayRPBtn();
+                mRedPackageCheckEnable = this.setting.isDisplayRPBtn();
                 fillData();
             }
         });
@@ -143,7 +143,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
      */
     private void initView() {
         broastTv = findViewById(R.id.broastTv);
-        iv_close = findViewById(R.id.iv_close);
+        closeBtn = findViewById(R.id.iv_close);
 
         dayIvArr = new ImageView[]{
                 findViewById(R.id.iv_day1_bg),
@@ -175,9 +175,9 @@ public class ddyuxslmj6 extends AppCompatActivity {
         nextCheckInInfoTv = findViewById(R.id.tv_check_in_info);
         nextCheckInInfoTv.setVisibility(View.GONE);
 
-        btn_red_packet = findViewById(R.id.btn_red_packet);
-        btn_normal = findViewById(R.id.btn_normal);
-        ad_container = findViewById(R.id.ad_container);
+        redPacketBtn = findViewById(R.id.btn_red_packet);
+        normalBtn = findViewById(R.id.btn_normal);
+        adContainer = findViewById(R.id.ad_container);
     }
 
     /**
@@ -186,10 +186,10 @@ public class ddyuxslmj6 extends AppCompatActivity {
     private void randomBroast() {
         Random random = new Random();
         /* 生成随机名字的6位小写字母 */
-        StringBuilder akey = new StringBuilder();
+        StringBuilder nameLetters = new StringBuilder();
         for (int i = 0; i < 6; i++) {
             int r = (int) (Math.random() * 26 + 97);
-            akey.append((char) r);
+            nameLetters.append((char) r);
         }
         /* 生成后面的随机三位数 */
         int next = random.nextInt(899) + 100;
@@ -213,7 +213,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
         } else {
             coin = "1";
         }
-        String broast = "趣友" + akey + next + " 获得" + coin + "元红包";
+        String broast = "趣友" + nameLetters + next + " 获得" + coin + "元红包";
         SpannableStringBuilder builder = new SpannableStringBuilder(broast);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#FFB821"));
         builder.setSpan(redSpan, 14, 14 + coin.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -230,19 +230,19 @@ public class ddyuxslmj6 extends AppCompatActivity {
      * 填充数据(数据可以局部刷新也可以全部刷新)
      */
     private void fillData() {
-        if (value == null) {
+        if (setting == null) {
             return;
         }
 
         // 展示广告
-        AdLoaderHelper.loadFeed(this, ad_container, "checkin_feed", null);
+        AdLoaderHelper.loadFeed(this, adContainer, "checkin_feed", null);
 
-        if (value.getCheckinCloseAble() == 1) { //控制关闭按钮是否显示
-            iv_close.setVisibility(View.VISIBLE);
+        if (setting.getCheckinCloseAble() == 1) { //控制关闭按钮是否显示
+            closeBtn.setVisibility(View.VISIBLE);
         } else {
-            iv_close.setVisibility(View.GONE);
+            closeBtn.setVisibility(View.GONE);
         }
-        iv_close.setOnClickListener(v -> {
+        closeBtn.setOnClickListener(v -> {
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
@@ -250,13 +250,13 @@ public class ddyuxslmj6 extends AppCompatActivity {
             finish();
         });
 
-        updateCoinState(value.getCheckinKeepDays());
+        updateCoinState(setting.getCheckinKeepDays());
 
         updatePacketBtn();//更新红包按钮状态
         updateWaitingState();// 更新倒计时状态
         updateNormalBtn();// 更新普通按钮的状态
 
-        if (value.isIsautocheckin()) { // 自动签到
+        if (setting.isIsautocheckin()) { // 自动签到
             if (mClickRunnable != null) {
                 handler.removeCallbacks(mClickRunnable);
             }
@@ -284,41 +284,41 @@ public class ddyuxslmj6 extends AppCompatActivity {
      * 更新普通按钮状态
      */
     private void updateNormalBtn() {
-        if (!value.isIscheckin()) { // isIscheckin == false 不显示普通按钮
-            btn_normal.setVisibility(View.GONE);
+        if (!setting.isIscheckin()) { // isIscheckin == false 不显示普通按钮
+            normalBtn.setVisibility(View.GONE);
             return;
         } else if (mRedPackageCheckEnable) { // 红包按钮的权限
             if (!isCheckEnable()) {
-                btn_normal.setVisibility(View.GONE);
+                normalBtn.setVisibility(View.GONE);
             } else {
-                btn_normal.setBackground(null);
-                if (value.getCheckinFromGeneral() > 0)
-                    btn_normal.setText("普通签到(" + value.getCheckinFromGeneral() + "金币)");
+                normalBtn.setBackground(null);
+                if (setting.getCheckinFromGeneral() > 0)
+                    normalBtn.setText("普通签到(" + setting.getCheckinFromGeneral() + "金币)");
                 else
-                    btn_normal.setText("普通签到");
-                btn_normal.setVisibility(View.VISIBLE);
+                    normalBtn.setText("普通签到");
+                normalBtn.setVisibility(View.VISIBLE);
 
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btn_normal.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) normalBtn.getLayoutParams();
                 layoutParams.topMargin = urstsaex2.dip2px(ddyuxslmj6.this, 2);
-                btn_normal.setLayoutParams(layoutParams);
+                normalBtn.setLayoutParams(layoutParams);
                 Log.i("updateNormalBtn", "2");
             }
         } else {
             if (!isCheckEnable()) {
-                btn_normal.setBackgroundResource(R.drawable.sign_more_btn);
+                normalBtn.setBackgroundResource(R.drawable.sign_more_btn);
             } else {
-                animScaleIn(btn_normal);
-                btn_normal.setBackgroundResource(R.drawable.normal_btn);
+                animScaleIn(normalBtn);
+                normalBtn.setBackgroundResource(R.drawable.normal_btn);
             }
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btn_normal.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) normalBtn.getLayoutParams();
             layoutParams.topMargin = urstsaex2.dip2px(ddyuxslmj6.this, 18);
-            btn_normal.setLayoutParams(layoutParams);
+            normalBtn.setLayoutParams(layoutParams);
 
-            btn_normal.setVisibility(View.VISIBLE);
-            btn_normal.setText(null);
+            normalBtn.setVisibility(View.VISIBLE);
+            normalBtn.setText(null);
         }
-        QfqFunctionUtil.setClickEvent(btn_normal, () -> {
+        QfqFunctionUtil.setClickEvent(normalBtn, () -> {
             if (!mRedPackageCheckEnable && !isCheckEnable()) {
                 finish();
                 return;
@@ -362,15 +362,15 @@ public class ddyuxslmj6 extends AppCompatActivity {
     private void updatePacketBtn() {
         if (mRedPackageCheckEnable) { // 红包按钮的权限
             if (!isCheckEnable()) {
-                btn_red_packet.setBackgroundResource(R.drawable.sign_more_btn);
+                redPacketBtn.setBackgroundResource(R.drawable.sign_more_btn);
             } else {
-                animScaleIn(btn_red_packet);
-                btn_red_packet.setBackgroundResource(R.drawable.sign_red_btn_bg);
+                animScaleIn(redPacketBtn);
+                redPacketBtn.setBackgroundResource(R.drawable.sign_red_btn_bg);
             }
         } else {
-            btn_red_packet.setVisibility(View.GONE);
+            redPacketBtn.setVisibility(View.GONE);
         }
-        btn_red_packet.setOnClickListener(v -> {
+        redPacketBtn.setOnClickListener(v -> {
             if (mClickRunnable != null) {
                 handler.removeCallbacks(mClickRunnable);
             }
@@ -393,14 +393,14 @@ public class ddyuxslmj6 extends AppCompatActivity {
     private void updateWaitingState() {
         if (!isCheckEnable()) {
             nextCheckInInfoTv.setVisibility(View.VISIBLE);
-            if (value.getCheckinRemain() == 0) {
+            if (setting.getCheckinRemain() == 0) {
                 nextCheckInInfoTv.setText("明日再来吧");
             } else {
-                nextCheckInInfoTv.setText("距离下次签到：" + gcyldfw5.getInstance(getApplicationContext()).timeConversion(value.getCheckinCountdown()));
+                nextCheckInInfoTv.setText("距离下次签到：" + gcyldfw5.getInstance(getApplicationContext()).timeConversion(setting.getCheckinCountdown()));
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                countDownTimer = new CountDownTimer(value.getCheckinCountdown() * 1000, 1000) {
+                countDownTimer = new CountDownTimer(setting.getCheckinCountdown() * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         int second = (int) millisUntilFinished / 1000;
@@ -410,7 +410,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         //刷新一次界面
-                        value.setCheckinCountdown(0);
+                        setting.setCheckinCountdown(0);
                         fillData();
                     }
                 }.start();
@@ -427,7 +427,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
      * @param checkinKeepDays 连续签到天数
      */
     private void updateCoinState(int checkinKeepDays) {
-        if (value == null) {
+        if (setting == null) {
             return;
         }
         updateCoin();
@@ -438,15 +438,15 @@ public class ddyuxslmj6 extends AppCompatActivity {
      * 更新每日金币数
      */
     private void updateCoin() {
-        if (value.getCheckinCoinList() == null || value.getCheckinCoinList().size() != 7) {
+        if (setting.getCheckinCoinList() == null || setting.getCheckinCoinList().size() != 7) {
             return;
         }
 
-        setTextView(R.id.tv_day1_coin, String.valueOf(value.getCheckinCoinList().get(0)));
-        setTextView(R.id.tv_day2_coin, String.valueOf(value.getCheckinCoinList().get(1)));
-        setTextView(R.id.tv_day4_coin, String.valueOf(value.getCheckinCoinList().get(3)));
-        setTextView(R.id.tv_day5_coin, String.valueOf(value.getCheckinCoinList().get(4)));
-        setTextView(R.id.tv_day6_coin, String.valueOf(value.getCheckinCoinList().get(5)));
+        setTextView(R.id.tv_day1_coin, String.valueOf(setting.getCheckinCoinList().get(0)));
+        setTextView(R.id.tv_day2_coin, String.valueOf(setting.getCheckinCoinList().get(1)));
+        setTextView(R.id.tv_day4_coin, String.valueOf(setting.getCheckinCoinList().get(3)));
+        setTextView(R.id.tv_day5_coin, String.valueOf(setting.getCheckinCoinList().get(4)));
+        setTextView(R.id.tv_day6_coin, String.valueOf(setting.getCheckinCoinList().get(5)));
     }
 
     /**
@@ -455,20 +455,20 @@ public class ddyuxslmj6 extends AppCompatActivity {
      * @param keepDays 连续签到天数
      */
     private void updateCheckInStateWithDay(int keepDays) {
-        boolean isClick = value.getCheckinRemain() == 0 ? true : false;
+        boolean noneRemaining = setting.getCheckinRemain() == 0;
         int len = keepDays > dayBottomTvArr.length ? dayBottomTvArr.length : keepDays;
         for (int i = 0; i < len; i++) {
             int currentDay = i + 1;
             boolean lastDay = currentDay == 7;
             TextView tv = dayBottomTvArr[i];
             ImageView iv = dayIvArr[i];
-            if (currentDay == keepDays && !isClick) {
+            if (currentDay == keepDays && !noneRemaining) {
                 if (lastDay) {
                     tv.setBackgroundResource(R.drawable.ten_green_big);
                 } else {
                     tv.setBackgroundResource(R.drawable.tian_green_bottom);
                 }
-                tv.setText("可领" + value.getCheckinRemain() + "次");
+                tv.setText("可领" + setting.getCheckinRemain() + "次");
                 LottieAnimationView lv = dayLvArr[i];
                 lv.setVisibility(View.VISIBLE);
                 lv.playAnimation();
@@ -528,20 +528,20 @@ public class ddyuxslmj6 extends AppCompatActivity {
                 }
                 int status = response.optInt("status");
                 JSONObject model = response.optJSONObject("model");
-                int num = 0;
+                int coin = 0;
                 if (model != null) {
-                    num = model.optInt("coin");
+                    coin = model.optInt("coin");
                 }
-                if (status == 0 && model != null && num > 0) {
+                if (status == 0 && model != null && coin > 0) {
                     try {
                         JSONObject ext = response.optJSONObject("ext");
                         AdLoaderHelper.loadPopWindow(ddyuxslmj6.this, qfqNotificationName(), new rmaf2()
                                 .setTitle("获得奖励")
-                                .setRewardCount(num)
+                                .setRewardCount(coin)
                                 .setAdCode(feedAdCode)
                                 .setCoinDesc(String.format("%d≈%.2f元", ext.getInt("coin"), ext.optDouble("cash")))
                                 .setCloseBtnVisible(true)
-                                .setNoCache(true), d -> ddyuxslmj6.this.finish());
+                                .setNoCache(true), btnText -> ddyuxslmj6.this.finish());
                     } catch (Exception e) {
                         e.printStackTrace();
                         ddyuxslmj6.this.finish();
@@ -566,10 +566,10 @@ public class ddyuxslmj6 extends AppCompatActivity {
      */
     final void sendStatistics(int coin, String event) {
         QfqStatistics statistics = QfqStatistics.create("checkinWindows")
-                .params("checkin_times", value.getCheckinTimes())
-                .params("continuous_checkin_days", value.getCheckinKeepDays())
+                .params("checkin_times", setting.getCheckinTimes())
+                .params("continuous_checkin_days", setting.getCheckinKeepDays())
                 .params("account_coins", mmg7.getInstance().getCoin())
-                .params("windows_type", value.getCheckinCountdown() != 0 ? "不可签到" : "可签到");
+                .params("windows_type", setting.getCheckinCountdown() != 0 ? "不可签到" : "可签到");
 
         if (coin != 0) {
             statistics.params("checkin_goldearned_number", coin);
