@@ -658,7 +658,7 @@ public class QfqSdkManager {
      * @return 权限
      */
     private static boolean checkPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return (

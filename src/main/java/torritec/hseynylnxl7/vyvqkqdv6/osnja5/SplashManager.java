@@ -197,8 +197,8 @@ public class SplashManager {
             if (baseComponentName != null) {
                 String baseClassName = baseComponentName.getClassName();
                 Log.d(TAG, "baseComponentName:" + baseClassName);
-                for (String s : getWhiteList()) {
-                    if (s.equals(baseClassName)) {
+                for (String whiteListed : getWhiteList()) {
+                    if (whiteListed.equals(baseClassName)) {
                         return;
                     }
                 }
