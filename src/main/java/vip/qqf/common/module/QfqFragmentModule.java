@@ -98,8 +98,8 @@ public abstract class QfqFragmentModule extends QfqBaseModule {
             activity.getWindow().getDecorView().setSystemUiVisibility(flags);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else if (!TextUtils.isEmpty(color)) {
-            int darkColor2 = darken(Color.parseColor(color), 0);
-            activity.getWindow().setStatusBarColor(darkColor2);
+            int darkenedColor = darken(Color.parseColor(color), 0);
+            activity.getWindow().setStatusBarColor(darkenedColor);
         }
     }
 

@@ -30,8 +30,8 @@ public class FixBugTest {
 
         assertFalse(FixBug.shouldIntercept());
         assertEquals("aa:bb:cc:dd:ee:ff", FixBug.getConnectionInfo(wifiManager).getBSSID());
-        assertEquals("aa:bb:cc:dd:ee:ff", FixBug.getWifiSSID(context));
-        assertEquals("", FixBug.getWifiSSID(null));
+        assertEquals("aa:bb:cc:dd:ee:ff", FixBug.getWifiBSSID(context));
+        assertEquals("", FixBug.getWifiBSSID(null));
 
         File jar = new File(context.getFilesDir(), "tbs_jars_fusion_dex.jar");
         Files.write(jar.toPath(), new byte[]{1, 2, 3});
