@@ -14,7 +14,7 @@ public class QfqBatteryInfo {
     private int health = BatteryManager.BATTERY_HEALTH_GOOD;
     private int temperature = 275;
     private int voltage = 4236;
-    private int status = 1;
+    private int status = BatteryManager.BATTERY_STATUS_UNKNOWN;
     private String technology = "Li-ion";
     private float percent = 1f;
     private int capacity = -1;
@@ -71,15 +71,15 @@ public class QfqBatteryInfo {
 
     public String getHealthStr() {
         switch (health) {
-            case 3:
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                 return "过热";
-            case 4:
+            case BatteryManager.BATTERY_HEALTH_DEAD:
                 return "没电";
-            case 5:
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                 return "电压过高";
-            case 6:
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                 return "未知错误";
-            case 7:
+            case BatteryManager.BATTERY_HEALTH_COLD:
                 return "温度过低";
             default:
                 return "健康";

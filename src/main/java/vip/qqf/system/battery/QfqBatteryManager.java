@@ -29,7 +29,7 @@ public class QfqBatteryManager {
     //用于获取电池功耗字段的类
     private Object powerProfile;
     //用于获取电池功耗方法的Method对象
-    private Method getAveragePower;
+    private Method getAveragePowerMethod;
     //电池变化广播接收
     private QfqBatteryReceiver batteryReceiver;
     //电池信息对象
@@ -50,7 +50,7 @@ public class QfqBatteryManager {
             Class<?> cls = Class.forName("com.android.internal.os.PowerProfile");
             Constructor<?> constructor = cls.getConstructor(Context.class);
             powerProfile = constructor.newInstance(context.getApplicationContext());
-            getAveragePower = cls.getMethod("getAveragePower", String.class);
+            getAveragePowerMethod = cls.getMethod("getAveragePower", String.class);
         } catch (Exception e) {
             //ignore ...
         }
@@ -70,7 +70,7 @@ public class QfqBatteryManager {
      */
     public void updateBatteryInfo(Intent intent) {
         QfqBatteryInfo current = parseIntent(intent);
-        QfqBatteryInfo newBatteryInfo = updateBatteryInfo(current, mBatteryInfo);
+        QfqBatteryInfo newBatteryInfo = mergeBatteryInfo(current, mBatteryInfo);
         if (newBatteryInfo == null) {
             return;
         }
@@ -171,9 +171,9 @@ public class QfqBatteryManager {
      * 获取相关设备的默认功耗
      */
     private double getAveragePower(String type) {
-        if (powerProfile != null && getAveragePower != null) {
+        if (powerProfile != null && getAveragePowerMethod != null) {
             try {
-                return (double) getAveragePower.invoke(powerProfile, type);
+                return (double) getAveragePowerMethod.invoke(powerProfile, type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -185,7 +185,7 @@ public class QfqBatteryManager {
     /**
      * 获取电池具体信息并更新old中的数据
      */
-    private QfqBatteryInfo updateBatteryInfo(QfqBatteryInfo current, QfqBatteryInfo old) {
+    private QfqBatteryInfo mergeBatteryInfo(QfqBatteryInfo current, QfqBatteryInfo old) {
         if (current == null) {
             return null;
         }
@@ -277,11 +277,10 @@ public class QfqBatteryManager {
         if (powerProfile == null) {
             return 0;
         }
-        Object mPowerProfile = powerProfile;
         double batteryCapacity = 0.0;
         try {
-            Method method = mPowerProfile.getClass().getMethod("getBatteryCapacity");
-            batteryCapacity = (double) method.invoke(mPowerProfile);
+            Method method = powerProfile.getClass().getMethod("getBatteryCapacity");
+            batteryCapacity = (double) method.invoke(powerProfile);
         } catch (Exception e) {
             //ignore ...
         }
