@@ -3,6 +3,7 @@ package vip.qqf.system.boost;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Debug;
 
 import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
@@ -50,7 +51,7 @@ public class BoostApi23 extends QfqBoostRunnable {
             appProcessInfo.appName = appInfo.loadLabel(packageManager).toString();
 
             // Get memory info
-            android.os.Debug.MemoryInfo memoryInfo = activityManager.getProcessMemoryInfo(new int[]{proc.pid})[0];
+            Debug.MemoryInfo memoryInfo = activityManager.getProcessMemoryInfo(new int[]{proc.pid})[0];
             int privateDirty = memoryInfo.getTotalPrivateDirty();
             appProcessInfo.memory += privateDirty;
             totalMemory += privateDirty;

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Debug;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,18 +27,18 @@ public class BoostApi25 extends QfqBoostRunnable {
         Set<Integer> countedPids = new HashSet<>();
         long totalMemory = 0L;
 
-        List<ActivityManager.RunningServiceInfo> runningAppProcesses = activityManager.getRunningServices(Integer.MAX_VALUE);
-        for (ActivityManager.RunningServiceInfo proc : runningAppProcesses) {
+        List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(Integer.MAX_VALUE);
+        for (ActivityManager.RunningServiceInfo serviceInfo : runningServices) {
             if (!running) {
                 return;
             }
-            String packageName = proc.service.getPackageName();
+            String packageName = serviceInfo.service.getPackageName();
             if (packageName.equals(mPackage)) {
                 continue;
             }
             AppProcessInfo appProcessInfo = map.get(packageName);
             if (appProcessInfo == null) {
-                appProcessInfo = new AppProcessInfo(proc.process, proc.pid, proc.uid);
+                appProcessInfo = new AppProcessInfo(serviceInfo.process, serviceInfo.pid, serviceInfo.uid);
             }
 
             ApplicationInfo appInfo;
@@ -53,9 +54,9 @@ public class BoostApi25 extends QfqBoostRunnable {
             appProcessInfo.appName = appInfo.loadLabel(packageManager).toString();
 
             // Get memory info
-            android.os.Debug.MemoryInfo memoryInfo = activityManager.getProcessMemoryInfo(new int[]{proc.pid})[0];
+            Debug.MemoryInfo memoryInfo = activityManager.getProcessMemoryInfo(new int[]{serviceInfo.pid})[0];
             // 同一进程的多个服务只计一次内存
-            int privateDirty = countedPids.add(proc.pid) ? memoryInfo.getTotalPrivateDirty() : 0;
+            int privateDirty = countedPids.add(serviceInfo.pid) ? memoryInfo.getTotalPrivateDirty() : 0;
             appProcessInfo.memory += privateDirty;
             totalMemory += privateDirty;
 

@@ -35,31 +35,31 @@ public class BoostApi26 extends QfqBoostRunnable {
         if (this.usageStatsManager == null) {
             return;
         }
-        long cur = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // 最近5分钟内的使用事件
-        UsageEvents usageEvents = this.usageStatsManager.queryEvents(cur - 300000, cur);
+        UsageEvents usageEvents = this.usageStatsManager.queryEvents(now - 300000, now);
 
-        Set<String> strings = new HashSet<>();
+        Set<String> recentPackages = new HashSet<>();
         while (usageEvents.hasNextEvent()) {
             if (!running) {
                 return;
             }
-            UsageEvents.Event curEvent = new UsageEvents.Event();
-            usageEvents.getNextEvent(curEvent);
-            if (curEvent.getPackageName().equals(mPackage)) {
+            UsageEvents.Event event = new UsageEvents.Event();
+            usageEvents.getNextEvent(event);
+            if (event.getPackageName().equals(mPackage)) {
                 continue;
             }
-            strings.add(curEvent.getPackageName());
+            recentPackages.add(event.getPackageName());
         }
         long totalMemory = 0L;
-        for (String string : strings) {
+        for (String packageName : recentPackages) {
             if (!running) {
                 return;
             }
             ApplicationInfo appInfo = null;
-            AppProcessInfo appInfo2 = new AppProcessInfo(string, 0, 0);
+            AppProcessInfo appProcessInfo = new AppProcessInfo(packageName, 0, 0);
             try {
-                appInfo = this.packageManager.getApplicationInfo(string, 0);
+                appInfo = this.packageManager.getApplicationInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 continue;
             }
@@ -67,23 +67,23 @@ public class BoostApi26 extends QfqBoostRunnable {
                 continue;
             }
 
-            appInfo2.isSystem = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-            appInfo2.icon = appInfo.loadIcon(this.packageManager);
-            appInfo2.appName = appInfo.loadLabel(this.packageManager).toString();
+            appProcessInfo.isSystem = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            appProcessInfo.icon = appInfo.loadIcon(this.packageManager);
+            appProcessInfo.appName = appInfo.loadLabel(this.packageManager).toString();
             try {
                 if(this.storageStatsManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    appInfo2.memory =this.storageStatsManager.queryStatsForPackage(appInfo.storageUuid, string, android.os.Process.myUserHandle()).getCacheBytes();
+                    appProcessInfo.memory =this.storageStatsManager.queryStatsForPackage(appInfo.storageUuid, packageName, android.os.Process.myUserHandle()).getCacheBytes();
                 }
             } catch (Exception e) {
                 // 获取失败时忽略
             }
-            if (appInfo2.memory <= 0) {
+            if (appProcessInfo.memory <= 0) {
                 continue;
             }
 
-            totalMemory += appInfo2.memory;
-            onScanPackage(string, appInfo2.memory, totalMemory);
-            boostList.add(appInfo2);
+            totalMemory += appProcessInfo.memory;
+            onScanPackage(packageName, appProcessInfo.memory, totalMemory);
+            boostList.add(appProcessInfo);
         }
     }
 }

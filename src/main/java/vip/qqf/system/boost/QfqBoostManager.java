@@ -43,13 +43,13 @@ public class QfqBoostManager {
         }
         ActivityManager.MemoryInfo memoryInfo = MemoryUtil.getMemoryInfo(context);
         //如果间隔大于12小时，算出一个虚拟加速内存。
-        long twelveHours = (long) ((System.currentTimeMillis() - 12 * 3600 * 1000 * 1.0f));
+        long twelveHoursAgo = (long) ((System.currentTimeMillis() - 12 * 3600 * 1000 * 1.0f));
         int usePercent = (int) ((memoryInfo.totalMem - memoryInfo.availMem) * 100 / memoryInfo.totalMem);
-        int fivePercent = new Random().nextInt(20) + 50;
-        long tempMemory = (long) ((100 - usePercent) * 1.0f / fivePercent * (usePercent * 1.0f / 100) * (100 - usePercent) * memoryInfo.totalMem / 100);
+        int randomPercent = new Random().nextInt(20) + 50;
+        long estimatedMemory = (long) ((100 - usePercent) * 1.0f / randomPercent * (usePercent * 1.0f / 100) * (100 - usePercent) * memoryInfo.totalMem / 100);
         SharedPreferences sp = context.getSharedPreferences("vipcSystem", Context.MODE_PRIVATE);
         long lastBoost = sp.getLong("LAST_SPEED_UP", 0L);
-        fakeMemory = lastBoost >= twelveHours ? (long) (tempMemory * 0.05f) : tempMemory;
+        fakeMemory = lastBoost >= twelveHoursAgo ? (long) (estimatedMemory * 0.05f) : estimatedMemory;
     }
 
 }

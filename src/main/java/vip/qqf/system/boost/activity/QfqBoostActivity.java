@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.loader.QfqAdLoader;
+import vip.qqf.system.QfqSystem;
 import vip.qqf.system.QfqSystemManager;
 import vip.qqf.system.R;
 import vip.qqf.system.utils.FileUtil;
@@ -51,9 +52,9 @@ public class QfqBoostActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            feedCode = intent.getStringExtra("FEED_CODE");
-            fakeMemory = intent.getLongExtra("FAKE_MEMORY", 0);
-            coin = intent.getIntExtra("REWARD_COIN", 0);
+            feedCode = intent.getStringExtra(QfqSystem.Intent.FEED_CODE);
+            fakeMemory = intent.getLongExtra(QfqSystem.Intent.FAKE_MEMORY, 0);
+            coin = intent.getIntExtra(QfqSystem.Intent.REWARD_COIN, 0);
         }
         init();
         QfqStatistics.create("phoneaccelerate")
@@ -66,10 +67,10 @@ public class QfqBoostActivity extends AppCompatActivity {
         ripple2 = findViewById(R.id.ripple2);
 
         String fileSize = FileUtil.formatFileSize(fakeMemory);
-        String[] s = fileSize.split(" ");
-        if (s.length == 2) {
-            ((TextView) findViewById(R.id.tv_value)).setText(s[0]);
-            ((TextView) findViewById(R.id.tv_value_unit)).setText(s[1]);
+        String[] sizeParts = fileSize.split(" ");
+        if (sizeParts.length == 2) {
+            ((TextView) findViewById(R.id.tv_value)).setText(sizeParts[0]);
+            ((TextView) findViewById(R.id.tv_value_unit)).setText(sizeParts[1]);
         }
         startAnimation();
 
@@ -156,14 +157,14 @@ public class QfqBoostActivity extends AppCompatActivity {
         scaleAnim.setFillAfter(true);
         scaleAnim.setRepeatMode(Animation.RESTART);
         scaleAnim.setInterpolator(new LinearInterpolator());
-        scaleAnim.setRepeatCount(-1);
+        scaleAnim.setRepeatCount(Animation.INFINITE);
 
         AlphaAnimation alphaAnim = new AlphaAnimation(1.5f, 0.0f);
         alphaAnim.setDuration(3000);
         alphaAnim.setFillAfter(true);
         alphaAnim.setRepeatMode(AlphaAnimation.RESTART);
         alphaAnim.setInterpolator(new LinearInterpolator());
-        alphaAnim.setRepeatCount(-1);
+        alphaAnim.setRepeatCount(Animation.INFINITE);
 
 
         AnimationSet animationSet = new AnimationSet(true);

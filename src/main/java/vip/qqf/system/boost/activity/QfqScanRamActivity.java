@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.loader.QfqAdLoader;
 import vip.qqf.common.loader.QfqNetworkLoader;
+import vip.qqf.system.QfqSystem;
 import vip.qqf.system.QfqSystemManager;
 import vip.qqf.system.R;
 import vip.qqf.system.boost.QfqBoostManager;
@@ -50,11 +51,11 @@ public class QfqScanRamActivity extends AppCompatActivity implements Animation.A
     private AnimationDrawable animationDrawable;
     private Animation translate;
     private Animation scale;
-    private ValueAnimator valueAnimator;
+    private ValueAnimator speedUpAnimator;
     private ValueAnimator scanAnimator;
     private ScanView scanView;
     private long animMemory = 0;
-    private long mTotalDirtyMemory = 0;
+    private long fakeMemory = 0;
 
     private String feedCode;
     private String videoCode;
@@ -95,43 +96,43 @@ public class QfqScanRamActivity extends AppCompatActivity implements Animation.A
         tvStatus.setText("正在扫描");
         scanView.setOnScanCallback(state -> {
             //扫描完毕
-            if (state == 3) {
+            if (state == ScanView.STATE_ZOOM_IN) {
                 tvStatus.setText("扫描完毕");
             }
             //开始加速
-            if (state == 4) {
+            if (state == ScanView.STATE_SPEED_UP) {
                 onSpeedUp();
             }
             //加速完毕
-            if (state == 5) {
+            if (state == ScanView.STATE_SPEED_UP_FINISH) {
                 onSpeedUpFinish();
             }
         });
 
         Intent intent = getIntent();
         if (intent != null) {
-            feedCode = intent.getStringExtra("FEED_CODE");
-            videoCode = intent.getStringExtra("VIDEO_CODE");
-            videoType = intent.getIntExtra("VIDEO_TYPE", 4);
-            coin = intent.getIntExtra("REWARD_COIN", 0);
+            feedCode = intent.getStringExtra(QfqSystem.Intent.FEED_CODE);
+            videoCode = intent.getStringExtra(QfqSystem.Intent.VIDEO_CODE);
+            videoType = intent.getIntExtra(QfqSystem.Intent.VIDEO_TYPE, 4);
+            coin = intent.getIntExtra(QfqSystem.Intent.REWARD_COIN, 0);
         }
 
         boostManager.startBoost(this, QfqSystemManager.getInstance().executorService(), null);
-        mTotalDirtyMemory = boostManager.getFakeMemory();
+        fakeMemory = boostManager.getFakeMemory();
 
         scanAnimator = ValueAnimator.ofFloat(0, 1);
         scanAnimator.setDuration(5000 + random.nextInt(2000));
         scanAnimator.setInterpolator(new DecelerateInterpolator(1.5f));
         scanAnimator.addUpdateListener(animation -> {
-            float v = (float) animation.getAnimatedValue();
-            long value = (long) (mTotalDirtyMemory * v);
+            float fraction = (float) animation.getAnimatedValue();
+            long value = (long) (fakeMemory * fraction);
             if (value > animMemory) {
                 animMemory = value;
                 String fileSize = FileUtil.formatFileSize(animMemory);
-                String[] s = fileSize.split(" ");
-                if (s.length == 2) {
-                    tvValue.setText(s[0]);
-                    tvValueUnit.setText(s[1]);
+                String[] sizeParts = fileSize.split(" ");
+                if (sizeParts.length == 2) {
+                    tvValue.setText(sizeParts[0]);
+                    tvValueUnit.setText(sizeParts[1]);
                 }
             }
         });
@@ -154,24 +155,24 @@ public class QfqScanRamActivity extends AppCompatActivity implements Animation.A
         if (animationDrawable != null) {
             animationDrawable.start();
         }
-        if (valueAnimator != null) {
-            valueAnimator.cancel();
-            valueAnimator.removeAllUpdateListeners();
+        if (speedUpAnimator != null) {
+            speedUpAnimator.cancel();
+            speedUpAnimator.removeAllUpdateListeners();
         }
-        valueAnimator = ValueAnimator.ofFloat(1, 0);
-        valueAnimator.setDuration(3000);
-        valueAnimator.setInterpolator(new DecelerateInterpolator(1.5f));
-        valueAnimator.addUpdateListener(animation -> {
-            float v = (float) animation.getAnimatedValue();
-            long value = (long) (mTotalDirtyMemory * v);
+        speedUpAnimator = ValueAnimator.ofFloat(1, 0);
+        speedUpAnimator.setDuration(3000);
+        speedUpAnimator.setInterpolator(new DecelerateInterpolator(1.5f));
+        speedUpAnimator.addUpdateListener(animation -> {
+            float fraction = (float) animation.getAnimatedValue();
+            long value = (long) (fakeMemory * fraction);
             String fileSize = FileUtil.formatFileSize(value);
-            String[] s1 = fileSize.split(" ");
-            if (s1.length == 2) {
-                tvValue.setText(s1[0]);
-                tvValueUnit.setText(s1[1]);
+            String[] sizeParts = fileSize.split(" ");
+            if (sizeParts.length == 2) {
+                tvValue.setText(sizeParts[0]);
+                tvValueUnit.setText(sizeParts[1]);
             }
         });
-        valueAnimator.start();
+        speedUpAnimator.start();
     }
 
     //加速完毕
@@ -198,8 +199,8 @@ public class QfqScanRamActivity extends AppCompatActivity implements Animation.A
             scanAnimator.removeAllListeners();
             scanAnimator.cancel();
         }
-        if (valueAnimator != null && valueAnimator.isRunning()) {
-            valueAnimator.cancel();
+        if (speedUpAnimator != null && speedUpAnimator.isRunning()) {
+            speedUpAnimator.cancel();
         }
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
@@ -271,11 +272,11 @@ public class QfqScanRamActivity extends AppCompatActivity implements Animation.A
         if (coin > 0) {//如果有奖励金币，请求一次接口上报
             postReward();
         }
-        Intent intent = new Intent(QfqScanRamActivity.this, QfqBoostActivity.class);
-        intent.putExtra("FAKE_MEMORY", mTotalDirtyMemory);
-        intent.putExtra("FEED_CODE", feedCode);
-        intent.putExtra("VIDEO_CODE", videoCode);
-        intent.putExtra("REWARD_COIN", coin);
+        Intent intent = new Intent(this, QfqBoostActivity.class);
+        intent.putExtra(QfqSystem.Intent.FAKE_MEMORY, fakeMemory);
+        intent.putExtra(QfqSystem.Intent.FEED_CODE, feedCode);
+        intent.putExtra(QfqSystem.Intent.VIDEO_CODE, videoCode);
+        intent.putExtra(QfqSystem.Intent.REWARD_COIN, coin);
         startActivity(intent);
         finish();
     }
