@@ -85,7 +85,7 @@ public class QfqSystemManager {
         //2、闲置1分钟后自动锁屏
         //3、关闭蓝牙
         //4、关闭触控震动
-        disableSettings(context, -1, false, false);
+        applyPowerSavingSettings(context, -1, false, false);
     }
 
     public void openSleepMode(Context context) {
@@ -94,7 +94,7 @@ public class QfqSystemManager {
         //3、关闭蓝牙
         //4、关闭触控震动
         //5、系统音量静音
-        disableSettings(context, 25, true, false);
+        applyPowerSavingSettings(context, 25, true, false);
     }
 
     public void openSuperPowerSavingMode(Context context) {
@@ -102,13 +102,13 @@ public class QfqSystemManager {
         //2、闲置1分钟后自动锁屏
         //3、关闭蓝牙
         //4、关闭触控震动
-        disableSettings(context, 50, false, false);
+        applyPowerSavingSettings(context, 50, false, false);
     }
 
     /**
      * 修改系统设置
      */
-    private void disableSettings(Context context, int brightnessPercent, boolean mute, boolean disableWifi) {
+    private void applyPowerSavingSettings(Context context, int brightnessPercent, boolean mute, boolean disableWifi) {
         if (context == null) return;
         //检查权限
         if (!hasWriteSettingsPermission(context)) return;

@@ -45,13 +45,13 @@ public class QfqJunkManager {
     }
 
     public void scanJunkFile(Context context, ExecutorService pool, QfqScanJunkFilesCallback callback) {
-        cancelJunkFiles();
+        cancelScanJunkFile();
         cacheList.clear();
         scanRunnable = new QfqScanJunkFilesRunnable(context, callback);
         pool.execute(scanRunnable);
     }
 
-    public void cancelJunkFiles() {
+    public void cancelScanJunkFile() {
         if (scanRunnable != null) {
             scanRunnable.setRunning(false);
             scanRunnable = null;

@@ -71,22 +71,22 @@ public class QfqScanJunkFilesRunnable implements Runnable {
         }
         // 遍历已安装的应用，从数据库中读取其缓存路径，并根据包名找到对应的缓存文件夹
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
-        for (ApplicationInfo packageInfo : packages) {
+        for (ApplicationInfo appInfo : packages) {
             if (!running) {
                 return;
             }
-            if (context.getPackageName().equals(packageInfo.packageName)) {
+            if (context.getPackageName().equals(appInfo.packageName)) {
                 continue;
             }
             List<CachePath> list = PathDatabase.getInstance(context)
-                    .cachePathDao().getAllPathByPackage(packageInfo.packageName);
+                    .cachePathDao().getAllPathByPackage(appInfo.packageName);
             if (list != null && !list.isEmpty()) {
-                cachePathMap.put(packageInfo.packageName, list);
+                cachePathMap.put(appInfo.packageName, list);
                 cacheCount += list.size();
             }
 
             // 根据包名获取默认缓存路径
-            CachePath cachePath = new CachePath(packageInfo.packageName);
+            CachePath cachePath = new CachePath(appInfo.packageName);
             cachePath.setFilePath(Environment.getExternalStorageDirectory().getAbsolutePath() + cachePath.getFilePath());
             if (isFileExists(cachePath.getFilePath())) {
                 addToCacheMap(cachePathMap, cachePath);
@@ -100,11 +100,11 @@ public class QfqScanJunkFilesRunnable implements Runnable {
     private void scanJunkFiles() {
         long totalSize = 0;
         int count = 0;
-        for (Map.Entry<String, List<CachePath>> map : cachePathMap.entrySet()) {
+        for (Map.Entry<String, List<CachePath>> entry : cachePathMap.entrySet()) {
             if (!running) {
                 return;
             }
-            String packageName = map.getKey();
+            String packageName = entry.getKey();
             List<CachePath> list = cachePathMap.get(packageName);
             if (list == null || list.isEmpty()) {
                 continue;
@@ -122,10 +122,9 @@ public class QfqScanJunkFilesRunnable implements Runnable {
                 totalSize += size;
                 if (mCallback != null && cacheCount > 0) {
                     final int progress = count;
-                    final File f = file;
                     final long total = totalSize;
                     QfqSystemManager.getInstance().runOnUiThread(() ->
-                            mCallback.onScanProgress(progress * 100 / cacheCount, f.getAbsolutePath(), total));
+                            mCallback.onScanProgress(progress * 100 / cacheCount, file.getAbsolutePath(), total));
                 }
             }
             onScanPackage(packageName, packageSize, true);

@@ -28,6 +28,7 @@ import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.loader.QfqAdLoader;
 import vip.qqf.common.loader.QfqNetworkLoader;
 import vip.qqf.system.QfqSuccessActivity;
+import vip.qqf.system.QfqSystem;
 import vip.qqf.system.QfqSystemManager;
 import vip.qqf.system.R;
 import vip.qqf.system.junk.QfqCleanJunkFilesCallback;
@@ -96,17 +97,17 @@ public class QfqCleanRomActivity extends AppCompatActivity implements QfqCleanJu
         shake.setInterpolator(new LinearInterpolator());
         shake.setRepeatCount(ValueAnimator.INFINITE);
         ivBroom.startAnimation(shake);
-        mHandler.postDelayed(() -> openAdFragment(), MIN_ANIM_TIME);
+        mHandler.postDelayed(() -> loadVideoIfCleaned(), MIN_ANIM_TIME);
 
         Intent intent = getIntent();
         ArrayList<String> selectedList = null;
         if (intent != null) {
-            feedCode = intent.getStringExtra("FEED_CODE");
-            videoType = intent.getIntExtra("VIDEO_TYPE", 4);
-            videoCode = intent.getStringExtra("VIDEO_CODE");
-            totalSize = intent.getLongExtra("TOTAL_JUNK_FILE_SIZE", totalSize);
-            coin = intent.getIntExtra("REWARD_COIN", 0);
-            selectedList = intent.getStringArrayListExtra("SELECTED_JUNK_PATH");
+            feedCode = intent.getStringExtra(QfqSystem.Intent.FEED_CODE);
+            videoType = intent.getIntExtra(QfqSystem.Intent.VIDEO_TYPE, 4);
+            videoCode = intent.getStringExtra(QfqSystem.Intent.VIDEO_CODE);
+            totalSize = intent.getLongExtra(QfqSystem.Intent.TOTAL_JUNK_FILE_SIZE, totalSize);
+            coin = intent.getIntExtra(QfqSystem.Intent.REWARD_COIN, 0);
+            selectedList = intent.getStringArrayListExtra(QfqSystem.Intent.SELECTED_JUNK_PATH);
         }
         QfqSystemManager.getInstance().cleanJunkFile(selectedList, this);
     }
@@ -138,13 +139,13 @@ public class QfqCleanRomActivity extends AppCompatActivity implements QfqCleanJu
             @Override
             public void onAnimationEnd(Animator animation) {
                 cleaning = false;
-                openAdFragment();
+                loadVideoIfCleaned();
             }
         });
         cleanAnimator.start();
     }
 
-    private void openAdFragment() {
+    private void loadVideoIfCleaned() {
         if (cleaning) {
             return;
         }
@@ -152,16 +153,16 @@ public class QfqCleanRomActivity extends AppCompatActivity implements QfqCleanJu
     }
 
     private void loadVideo() {
-        QfqAdLoader systemLoader = QfqSystemManager.getInstance().getAdLoader();
-        if (systemLoader != null) {
-            QfqAdLoader.QfqVideoCallback callback = vaild -> gotoSuccessActivity(vaild ? coin : 0);
+        QfqAdLoader adLoader = QfqSystemManager.getInstance().getAdLoader();
+        if (adLoader != null) {
+            QfqAdLoader.QfqVideoCallback callback = success -> gotoSuccessActivity(success ? coin : 0);
             Toast.makeText(this, "正在瘦身中...\n先看段有趣视频吧", Toast.LENGTH_LONG).show();
             if (coin > 0) {
                 QfqStatistics.create("phoneclean").params("clean_event", "视频播放蒙板展示").send();
-                systemLoader.loadVideoWithDialog(this, videoType, videoCode, "+", coin, "金币", callback);
+                adLoader.loadVideoWithDialog(this, videoType, videoCode, "+", coin, "金币", callback);
             } else {
                 QfqStatistics.create("phoneclean").params("clean_event", "视频播放没有蒙板展示").send();
-                systemLoader.loadVideo(this, videoType, videoCode, callback);
+                adLoader.loadVideo(this, videoType, videoCode, callback);
             }
         } else {
             gotoSuccessActivity(0);
