@@ -46,65 +46,46 @@ public class CleanRomActivity extends eble5 implements onya8 {
     private ValueAnimator cleanAnimator;
     private Random random = new Random();
 
-    public CleanRomActivity() {
-        traceCall(true,"vntyv","uyvlwvs");
-        traceCall(true,"jkqfnp","ohlihtkab");
-    }
-
-public static long traceCall(boolean flag,String tag,String methodName){
-    return -5040291813147595055L;
-}
-
     @Override
     protected void init() {
         ivBroom = findViewById(R.id.iv_broom);
-        traceCall(false,"wsvifhg","qgv");
         ivSpin = findViewById(R.id.iv_spin);
         tvStatus = findViewById(R.id.tv_status);
         tvValue = findViewById(R.id.tv_value);
         tvValueUnit = findViewById(R.id.tv_value_unit);
-        traceCall(false,"uwf","mhkqpwd");
         tvStatus.setText("正在清理");
 
         spin = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         spin.setDuration(500);
         spin.setFillAfter(true);
-        traceCall(true,"uyufpjvgel","ehdaq");
         spin.setRepeatMode(Animation.RESTART);
         spin.setInterpolator(new LinearInterpolator());
         spin.setRepeatCount(Animation.INFINITE);
         ivSpin.startAnimation(spin);
-        traceCall(false,"ydxb","taxdycwtpd");
         shake = new RotateAnimation(-15f, 15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         shake.setDuration(500);
         shake.setFillAfter(true);
         shake.setRepeatMode(Animation.REVERSE);
         shake.setInterpolator(new LinearInterpolator());
-        traceCall(false,"clyhpe","rnr");
         shake.setRepeatCount(Animation.INFINITE);
         ivBroom.startAnimation(shake);
-        traceCall(false,"tnen","akumjo");
         //3秒后打开广告页
         mHandler.postDelayed(() -> openAdFragment(), MIN_ANIM_TIME);
 
 
         List<CacheInfo> list = new ArrayList<>();
         Intent intent = getIntent();
-        traceCall(false,"ofjdrbemva","coypeecg");
         //选中
         if (intent != null) {
             ArrayList<String> selectedArray = intent.getStringArrayListExtra("selected");
             if (selectedArray != null && !selectedArray.isEmpty()) {
                 for (CacheInfo cacheInfo : cbxclp2.getInstance().getCacheList()) {
-                    traceCall(false,"pqx","jdpax");
                     if (selectedArray.contains(cacheInfo.getPackageName())) {
                         list.add(cacheInfo);
                     }
                 }
             }
         }
-
-        traceCall(false,"sjxrnfqcv","sfvpfutie");
 
         //清理选中的垃圾文件
         cbxclp2.getInstance().cleanJunkFiles(list, this);
@@ -115,14 +96,12 @@ public static long traceCall(boolean flag,String tag,String methodName){
     private void updateCacheSize(long cacheSize) {
         //格式化缓存大小
         String value = vkp8.formatFileSize(cacheSize);
-        traceCall(false,"iwn","ngxvhgm");
         String[] values = value.split(" ");
         if (values.length > 1) {
             tvValue.setText(values[0]);
             tvValueUnit.setText(values[1]);
         }
 
-        traceCall(false,"teymwnqskl","juvv");
     }
 
     @Override
@@ -142,7 +121,6 @@ public static long traceCall(boolean flag,String tag,String methodName){
             //清理
             cleaning = true;
             //清理的总大小
-            traceCall(true,"mtnuxewmnh","cicxonmqgx");
             this.totalSize = totalSize;
             updateCacheSize(totalSize);
         });
@@ -157,45 +135,26 @@ public static long traceCall(boolean flag,String tag,String methodName){
     public void onCleanFinish() {
         runOnUiThread(() -> {
             long duration = random.nextInt(4000) + 6000;
-            traceCall(false,"npow","eeuphmq");
             //值动画
             cleanAnimator = ValueAnimator.ofFloat(1f, 0f);
             cleanAnimator.setDuration(duration);
             cleanAnimator.addUpdateListener(animation -> {
                 float value = (Float) animation.getAnimatedValue();
                 updateCacheSize((long) (totalSize * value));
-                traceCall(false,"lpjvrahos","qxuguqtj");
             });
-            traceCall(false,"aav","bxxb");
             cleanAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     //清理完成
                     cleaning = false;
                     openAdFragment();
-                   double ratio=  0.14326743630711403;
-                   long seed1 =  2431014912901313207L;
-                   long seed2 =  6970320935260222856L;
-                   String key=  "quldbqjtis";
-                   checkFlag(ratio,seed1,seed2,key);
                 }
             });
-            traceCall(true,"mjnxp","dsnwun");
             cleanAnimator.start();
             //清理后总大小
             cbxclp2.getInstance().setTotalJunkSize(0l);
         });
 
-        traceCall(false,"oekhiukwby","qps");
-
-    }
-
-    static boolean keepTrue(boolean flag){
-        return true;
-    }
-    static void recordEvent(boolean flag,String tag){}
-    static boolean checkFlag(double ratio,long seed1,long seed2,String key){
-        return false;
     }
 
     /**
@@ -208,7 +167,6 @@ public static long traceCall(boolean flag,String tag,String methodName){
         }
 
         Intent intent = getIntent();
-        traceCall(true,"bionjyjop","qgpj");
         boolean ok = intent != null ? !intent.getBooleanExtra("no_video", false) : true;
         //不移除广告，添加广告
         if (ok && !eqymnm9.REMOVE_AD) {
@@ -218,7 +176,6 @@ public static long traceCall(boolean flag,String tag,String methodName){
             });
         } else {
             //不显示广告，直接成功界面
-            traceCall(true,"rcokyherop","eydrfna");
             gotoSuccessActivity();
         }
     }
@@ -241,7 +198,6 @@ public static long traceCall(boolean flag,String tag,String methodName){
     //取消动画
     private void cancelCleanAnimation() {
         if (spin != null) {
-            traceCall(true,"qdr","kyhbwjfu");
             spin.cancel();
         }
 
@@ -249,7 +205,6 @@ public static long traceCall(boolean flag,String tag,String methodName){
             shake.cancel();
         }
 
-        traceCall(true,"lpyu","jpdyv");
         if (ivSpin != null) {
             ivSpin.clearAnimation();
         }
@@ -259,7 +214,6 @@ public static long traceCall(boolean flag,String tag,String methodName){
         }
 
         if (cleanAnimator != null) {
-            traceCall(false,"sypjh","veeqro");
             cleanAnimator.removeAllListeners();
             cleanAnimator.cancel();
         }
@@ -268,7 +222,6 @@ public static long traceCall(boolean flag,String tag,String methodName){
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
-        traceCall(false,"tkornsua","hmohm");
         cancelCleanAnimation();
         super.onDestroy();
     }
