@@ -103,25 +103,25 @@ public class eirrtuyiex8 extends eble5 {
     }
 
     private AnimationSet newRippleAnimation() {
-        ScaleAnimation mScaleAnimation = new ScaleAnimation(0f, 3f, 0f, 3f,
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0f, 3f, 0f, 3f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        mScaleAnimation.setDuration(3000);
-        mScaleAnimation.setFillAfter(true);
-        mScaleAnimation.setRepeatMode(Animation.RESTART);
-        mScaleAnimation.setInterpolator(new LinearInterpolator());
-        mScaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setDuration(3000);
+        scaleAnimation.setFillAfter(true);
+        scaleAnimation.setRepeatMode(Animation.RESTART);
+        scaleAnimation.setInterpolator(new LinearInterpolator());
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
 
-        AlphaAnimation mAlphaAnimation = new AlphaAnimation(1.5f, 0.0f);
-        mAlphaAnimation.setDuration(3000);
-        mAlphaAnimation.setFillAfter(true);
-        mAlphaAnimation.setRepeatMode(Animation.RESTART);
-        mAlphaAnimation.setInterpolator(new LinearInterpolator());
-        mAlphaAnimation.setRepeatCount(-1);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.5f, 0.0f);
+        alphaAnimation.setDuration(3000);
+        alphaAnimation.setFillAfter(true);
+        alphaAnimation.setRepeatMode(Animation.RESTART);
+        alphaAnimation.setInterpolator(new LinearInterpolator());
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
 
-        AnimationSet mAnimationSet = new AnimationSet(true);
-        mAnimationSet.addAnimation(mScaleAnimation);
-        mAnimationSet.addAnimation(mAlphaAnimation);
-        return mAnimationSet;
+        AnimationSet animationSet = new AnimationSet(true);
+        animationSet.addAnimation(scaleAnimation);
+        animationSet.addAnimation(alphaAnimation);
+        return animationSet;
     }
 
     public void cancelAnimation() {

@@ -55,23 +55,23 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
 
     @Override
     protected void init() {
-        scanView = (egpm0) findViewById(R.id.scan_view);
-        animSmog = (ImageView) findViewById(R.id.anim_smog);
-        ivRocket = (ImageView) findViewById(R.id.iv_rocket);
+        scanView = findViewById(R.id.scan_view);
+        animSmog = findViewById(R.id.anim_smog);
+        ivRocket = findViewById(R.id.iv_rocket);
         scanContent = findViewById(R.id.scan_content);
-        tvStatus = (TextView) findViewById(R.id.tv_status);
-        tvValue = (TextView) findViewById(R.id.tv_value);
-        tvValueUnit = (TextView) findViewById(R.id.tv_value_unit);
+        tvStatus = findViewById(R.id.tv_status);
+        tvValue = findViewById(R.id.tv_value);
+        tvValueUnit = findViewById(R.id.tv_value_unit);
         animationDrawable = (AnimationDrawable) animSmog.getDrawable();
         tvStatus.setText("正在扫描");
         scanView.setOnScanCallback(status -> {
-            if (status == 3) {
+            if (status == egpm0.STATE_ZOOM_IN) {
                 tvStatus.setText("扫描完毕");
             }
-            if (status == 4) {
+            if (status == egpm0.STATE_SPEED_UP) {
                 onSpeedUp();
             }
-            if (status == 5) {
+            if (status == egpm0.STATE_SPEED_UP_FINISH) {
                 onSpeedUpFinish();
             }
         });
@@ -105,12 +105,12 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
     private void initMemory() {
         ActivityManager.MemoryInfo memoryInfo = cbxclp2.getInstance().getMemoryInfo(this);
         //上次加速在12小时以内，那么fake内存只取5%
-        long timeRange = (long) (System.currentTimeMillis() - 86400 * 500f);
+        long halfDayAgo = (long) (System.currentTimeMillis() - 86400 * 500f);
         int memoryPercent = (int) ((100 * (memoryInfo.totalMem - memoryInfo.availMem)) / memoryInfo.totalMem);
         int percent = random.nextInt(20) + 50;//系数，50%-70%获取随机
-        float percent1 = 100 - memoryPercent;
-        long fakeMemory = (long) (( percent1 * 1.0f / percent) * (memoryPercent * 1.0f / 100.0f) * percent1 * memoryInfo.totalMem / 100.0f);
-        if (QfqPreferencesUtil.getLong(this, "LAST_SPEED_UP", 0) >= timeRange) {
+        float freePercent = 100 - memoryPercent;
+        long fakeMemory = (long) (( freePercent * 1.0f / percent) * (memoryPercent * 1.0f / 100.0f) * freePercent * memoryInfo.totalMem / 100.0f);
+        if (QfqPreferencesUtil.getLong(this, "LAST_SPEED_UP", 0) >= halfDayAgo) {
             fakeMemory = (long) (fakeMemory * 0.05f);
         }
         cbxclp2.getInstance().setFakeMemory(fakeMemory);
@@ -148,7 +148,7 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
         animSmog.setVisibility(View.GONE);
         if (translate == null) {
             translate = AnimationUtils.loadAnimation(this, R.anim.translate_out);
-            translate.setAnimationListener(wnhi8.this);
+            translate.setAnimationListener(this);
         }
         ivRocket.startAnimation(translate);
         if (scale == null) {

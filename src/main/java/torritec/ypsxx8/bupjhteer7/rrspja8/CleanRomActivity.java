@@ -167,11 +167,11 @@ public class CleanRomActivity extends eble5 implements onya8 {
         }
 
         Intent intent = getIntent();
-        boolean ok = intent != null ? !intent.getBooleanExtra("no_video", false) : true;
+        boolean showVideo = intent != null ? !intent.getBooleanExtra("no_video", false) : true;
         //不移除广告，添加广告
-        if (ok && !eqymnm9.REMOVE_AD) {
+        if (showVideo && !eqymnm9.REMOVE_AD) {
             //使用全屏广告
-            AdLoaderHelper.loadVideo(this, 5, "cleaner_rom_fullscreen", (vName, msg) -> {
+            AdLoaderHelper.loadVideo(this, 5, "cleaner_rom_fullscreen", (success, msg) -> {
                 gotoSuccessActivity();
             });
         } else {

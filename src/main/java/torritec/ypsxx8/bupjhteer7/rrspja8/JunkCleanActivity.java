@@ -144,7 +144,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
         cleanTipsDialog.setCanceledOnTouchOutside(false);
         Window dialogWindow = cleanTipsDialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         cleanTipsDialog.show();
