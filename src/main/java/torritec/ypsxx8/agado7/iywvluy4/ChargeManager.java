@@ -94,11 +94,11 @@ public class ChargeManager {
             final int scale = intent.getIntExtra("scale", -1);
             final float percent = (float) level / scale;
             updateChargeStatus(action, status, percent);
-            if ("android.intent.action.ACTION_POWER_CONNECTED".equals(action)) {
+            if (Intent.ACTION_POWER_CONNECTED.equals(action)) {
                 firstCharging = false;
                 charging = true;
                 postChargingInfo(true, -1);
-            } else if ("android.intent.action.ACTION_POWER_DISCONNECTED".equals(action)) {
+            } else if (Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
                 charging = false;
                 chargeFinished();
             } else {
@@ -314,8 +314,8 @@ public class ChargeManager {
             isChange = true;
         }
 
-        if (!"android.intent.action.ACTION_POWER_CONNECTED".equals(action)
-                && !"android.intent.action.ACTION_POWER_DISCONNECTED".equals(action)) {
+        if (!Intent.ACTION_POWER_CONNECTED.equals(action)
+                && !Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
             if (statusCode != chargeStatus.getStatus()) {
                 chargeStatus.setStatus(statusCode);
                 isChange = true;
@@ -358,7 +358,7 @@ public class ChargeManager {
         boolean isCharging = false;
         float percent = 1;
         if (context != null) {
-            final BatteryManager batteryManager = (BatteryManager) context.getSystemService("batterymanager");
+            final BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             if (batteryManager != null) {
                 //noinspection ConstantConditions
                 isCharging = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? batteryManager.isCharging() : false;
@@ -398,7 +398,7 @@ public class ChargeManager {
         ChargeStatus status = new ChargeStatus();
         boolean isCharging = false;
         if (context != null) {
-            final BatteryManager batteryManager = (BatteryManager) context.getSystemService("batterymanager");
+            final BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             if (batteryManager != null) {
                 //noinspection ConstantConditions
                 isCharging = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? batteryManager.isCharging() : false;

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -147,7 +148,7 @@ public class BatteryView extends FrameLayout {
 
     private void updatePower(int status, float percent) {
         tvPower.setText(String.format(Locale.getDefault(), "%d%%", Math.round(percent * 100)));
-        if (status == 2) {//充电状态
+        if (status == BatteryManager.BATTERY_STATUS_CHARGING) {//充电状态
             tvPower.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.qfq_lightning_white, 0, 0, 0);
         } else {
             tvPower.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -25,8 +25,7 @@ public class RoundMaskDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        int saveFlags = Canvas.ALL_SAVE_FLAG;
-        int saveCount = canvas.saveLayer(0, 0, getBounds().width(), getBounds().height(), mPaint, saveFlags);
+        int saveCount = canvas.saveLayer(0, 0, getBounds().width(), getBounds().height(), mPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawColor(Color.parseColor("#CC000000"));
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawRoundRect(rectF, radius, radius, mPaint);

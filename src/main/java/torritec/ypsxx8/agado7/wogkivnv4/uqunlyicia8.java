@@ -3,8 +3,11 @@ package torritec.ypsxx8.agado7.wogkivnv4;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
@@ -18,7 +21,10 @@ import java.util.Map;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
 
+import torritec.ypsxx8.agado7.umlhwv4.dinhhun9;
+import torritec.ypsxx8.agado7.umlhwv4.fukf3;
 import torritec.ypsxx8.agado7.umlhwv4.kbwqin1;
+import torritec.ypsxx8.agado7.umlhwv4.xxa9;
 import torritec.ypsxx8.agado7.umlhwv4.ygxedbi1;
 
 /**
@@ -109,7 +115,7 @@ public class uqunlyicia8 {
     public void getAccountInfo(hsbx9<ygxedbi1> callback) {
         api().accountInfo(body()).enqueue(new hsbx9<ygxedbi1>() {
             @Override
-            public void onResponse(Call<ygxedbi1> call, retrofit2.Response<ygxedbi1> response) {
+            public void onResponse(Call<ygxedbi1> call, Response<ygxedbi1> response) {
                 callback.onResponse(call, response);
                 if (response.isSuccessful() && response.body() != null && !userInfoCreated) {
                     userInfoCreated = true;
@@ -130,63 +136,63 @@ public class uqunlyicia8 {
     /** 首页(提现引导/签到/任务/活动任务/红包)接口 */
     interface HomeApi {
         @POST("Home/WithdrawGuide")
-        Call<torritec.ypsxx8.agado7.umlhwv4.fukf3> withdrawGuide(@Body Map<String, Object> body);
+        Call<fukf3> withdrawGuide(@Body Map<String, Object> body);
 
         @POST("Home/SignIn")
-        Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> signIn(@Body Map<String, Object> body);
+        Call<xxa9> signIn(@Body Map<String, Object> body);
 
         @POST("Home/Tasks")
-        Call<com.google.gson.JsonObject> tasks(@Body Map<String, Object> body);
+        Call<JsonObject> tasks(@Body Map<String, Object> body);
 
         @POST("Home/TaskReward")
-        Call<torritec.ypsxx8.agado7.umlhwv4.dinhhun9> taskReward(@Body Map<String, Object> body);
+        Call<dinhhun9> taskReward(@Body Map<String, Object> body);
 
         @POST("Home/HdTask")
-        Call<com.google.gson.JsonObject> hdTask(@Body Map<String, Object> body);
+        Call<JsonObject> hdTask(@Body Map<String, Object> body);
 
         @POST("Home/HdTaskReward")
-        Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> hdTaskReward(@Body Map<String, Object> body);
+        Call<xxa9> hdTaskReward(@Body Map<String, Object> body);
 
         @POST("RedPacket/List")
-        Call<com.google.gson.JsonObject> redPackets(@Body Map<String, Object> body);
+        Call<JsonObject> redPackets(@Body Map<String, Object> body);
 
         @POST("RedPacket/Open")
-        Call<torritec.ypsxx8.agado7.umlhwv4.xxa9> openRedPacket(@Body Map<String, Object> body);
+        Call<xxa9> openRedPacket(@Body Map<String, Object> body);
     }
 
     private HomeApi home() {
         return create(HomeApi.class);
     }
 
-    public void postWithdrawGuide(hsbx9<torritec.ypsxx8.agado7.umlhwv4.fukf3> callback) {
+    public void postWithdrawGuide(hsbx9<fukf3> callback) {
         home().withdrawGuide(body()).enqueue(callback);
     }
 
-    public void postSignIn(hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
+    public void postSignIn(hsbx9<xxa9> callback) {
         home().signIn(body()).enqueue(callback);
     }
 
-    public void getTasks(hsbx9<com.google.gson.JsonObject> callback) {
+    public void getTasks(hsbx9<JsonObject> callback) {
         home().tasks(body()).enqueue(callback);
     }
 
-    public void postTaskReward(String code, hsbx9<torritec.ypsxx8.agado7.umlhwv4.dinhhun9> callback) {
+    public void postTaskReward(String code, hsbx9<dinhhun9> callback) {
         home().taskReward(body("code", code)).enqueue(callback);
     }
 
-    public void getHdTask(hsbx9<com.google.gson.JsonObject> callback) {
+    public void getHdTask(hsbx9<JsonObject> callback) {
         home().hdTask(body()).enqueue(callback);
     }
 
-    public void postHdTaskReward(hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
+    public void postHdTaskReward(hsbx9<xxa9> callback) {
         home().hdTaskReward(body()).enqueue(callback);
     }
 
-    public void getRedPackets(hsbx9<com.google.gson.JsonObject> callback) {
+    public void getRedPackets(hsbx9<JsonObject> callback) {
         home().redPackets(body()).enqueue(callback);
     }
 
-    public void postOpenRedPacket(int id, boolean permission, hsbx9<torritec.ypsxx8.agado7.umlhwv4.xxa9> callback) {
+    public void postOpenRedPacket(int id, boolean permission, hsbx9<xxa9> callback) {
         home().openRedPacket(body("id", id, "permission", permission)).enqueue(callback);
     }
 }
