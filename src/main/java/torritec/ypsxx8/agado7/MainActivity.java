@@ -8,11 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
 import taurus.banana.charge.R;
+import torritec.ypsxx8.agado7.goxw5.xwkp5;
+import torritec.ypsxx8.agado7.iywvluy4.amiespykm9;
 import torritec.ypsxx8.agado7.iywvluy4.ncv4;
 import vip.qqf.common.bottom_tab.BottomTabManager;
 import vip.qqf.common.dto.QfqModuleConfig;
@@ -82,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements ncv4 {
     }
 
     static {
-        PAGES.put("QFQ_HOME", new java.util.AbstractMap.SimpleEntry<>("{\"title\":\"首页\"}", torritec.ypsxx8.agado7.iywvluy4.amiespykm9::getInstance));
-        PAGES.put("QFQ_RED_PACKET", new java.util.AbstractMap.SimpleEntry<>("{\"title\":\"红包\"}", torritec.ypsxx8.agado7.goxw5.xwkp5.Page::new));
+        PAGES.put("QFQ_HOME", new AbstractMap.SimpleEntry<>("{\"title\":\"首页\"}", amiespykm9::newInstance));
+        PAGES.put("QFQ_RED_PACKET", new AbstractMap.SimpleEntry<>("{\"title\":\"红包\"}", xwkp5.Page::new));
     }
 }

@@ -108,13 +108,13 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
     private boolean hasNotifyPermission;
     private Animation luckyBubbleAnim;
     private Runnable videoWelfareRunnable;
-    private Runnable luckWelfareRunnable;
+    private Runnable luckyWelfareRunnable;
     private boolean clickTreasurePnl;
     private Animation videoBubbleAnim;
     private ImageView ivCard;
     private LinearLayout bottomPanel;
 
-    public static Fragment getInstance() {
+    public static Fragment newInstance() {
         Fragment fragment = new amiespykm9();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
@@ -248,23 +248,23 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
         uqunlyicia8.getInstance().getAccountInfo(new hsbx9<ygxedbi1>() {
             @Override
             protected void onSuccess(Response<ygxedbi1> response) {
-                ygxedbi1 homeBean = response.body();
-                if (homeBean == null) {
+                ygxedbi1 accountInfo = response.body();
+                if (accountInfo == null) {
                     return;
                 }
-                refreshBubbleView(homeBean.videoWelfare, 1);
-                refreshBubbleView(homeBean.luckyWelfare, 2);
-                notifyModel = homeBean.notifyPermission;
+                refreshBubbleView(accountInfo.videoWelfare, 1);
+                refreshBubbleView(accountInfo.luckyWelfare, 2);
+                notifyModel = accountInfo.notifyPermission;
                 hasNotifyPermission = (notifyModel != null && notifyModel.finished);
                 updateTreasurePnl();
-                signInView.refresh(homeBean.signIn);
-                dailyTaskView.refresh(homeBean.task);
-                refreshOtherImage(homeBean.ivList);
-                gkkkmsoomg5 incentive = homeBean.chargingReward;
-                videoAdCode4ChargeReward = incentive != null && incentive.incentive != null ? incentive.incentive.code : "";
+                signInView.refresh(accountInfo.signIn);
+                dailyTaskView.refresh(accountInfo.task);
+                refreshOtherImage(accountInfo.ivList);
+                gkkkmsoomg5 chargingReward = accountInfo.chargingReward;
+                videoAdCode4ChargeReward = chargingReward != null && chargingReward.incentive != null ? chargingReward.incentive.code : "";
 
-                if (homeBean.guideConfigs != null && homeBean.guideConfigs.showGuidePages) {
-                    teibfwqcs3.getInstance().saveConfig(getContext(), homeBean.guideConfigs);
+                if (accountInfo.guideConfigs != null && accountInfo.guideConfigs.showGuidePages) {
+                    teibfwqcs3.getInstance().saveConfig(getContext(), accountInfo.guideConfigs);
                 }
                 adjustBottomPanel();
             }
@@ -288,8 +288,8 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                     vdrjl3.openDialogV2(getActivity(), pendingActTask.type, pendingActTask.dialog.toString(),
                             new otsoghwn5.QfqDialogListener() {
                                 @Override
-                                public void onDialogButtonClick(String btnId, String src) {
-                                    yxwuxjc4.closeDialog(btnId);
+                                public void onDialogButtonClick(String dialogData, String btnText) {
+                                    yxwuxjc4.closeDialog(dialogData);
                                     mshaji6.action(getContext(), pendingActTask.behavior);
                                 }
 
@@ -393,10 +393,6 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                 switch (icon.action) {
                     case 3:
 
-                        HashMap<String,Object> extMap = new HashMap<>();
-                        kdyddeiwv9.addToolbarMap(extMap,null,"");
-                        kdyddeiwv9.addButtonMap(extMap,true,true,false,false,false);
-                        kdyddeiwv9.addStatusBarMap(extMap,false);
                         yxwuxjc4.openWebModuleWithType(0,icon.actionSetting.url,buttonExt, getActivity());
                         break;
                     case 4:
@@ -404,10 +400,10 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                         break;
                     case 1:
 
-                        HashMap<String,Object> extMap1 = new HashMap<>();
-                        kdyddeiwv9.addToolbarMap(extMap1,null,"百亿补贴");
-                        kdyddeiwv9.addButtonMap(extMap1,false,true,true,false,false);
-                        yxwuxjc4.openWebModuleWithType(1,icon.actionSetting.url,fpphqllc2.toJson(extMap1), getActivity());
+                        HashMap<String,Object> extMap = new HashMap<>();
+                        kdyddeiwv9.addToolbarMap(extMap,null,"百亿补贴");
+                        kdyddeiwv9.addButtonMap(extMap,false,true,true,false,false);
+                        yxwuxjc4.openWebModuleWithType(1,icon.actionSetting.url,fpphqllc2.toJson(extMap), getActivity());
                         break;
                     default:
                         break;
@@ -418,7 +414,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
 
     private void initBattery(@NonNull View view) {
         batteryView = view.findViewById(R.id.battery_view);
-        chargeManager.getChargeCoins().observe(getViewLifecycleOwner(), integer -> {
+        chargeManager.getChargeCoins().observe(getViewLifecycleOwner(), coins -> {
             updateBatteryView();
         });
         chargeManager.getChargeStatus().observe(getViewLifecycleOwner(), chargeStatus -> {
@@ -539,7 +535,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                     Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(500);
             animation.setRepeatMode(Animation.REVERSE);
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             treasure.startAnimation(animation);
             treasurePnl.setVisibility(View.VISIBLE);
 
@@ -631,7 +627,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                         }
                         if (luckyInterval > 0) {
                             luckyInterval += 1;
-                            mHandler.post(luckWelfareRunnable);
+                            mHandler.post(luckyWelfareRunnable);
                             luckyBubble.clearAnimation();
                         }
                         setBubbleClick("lucky_welfare", bubbleTask.incentive, 2);
@@ -648,7 +644,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
     /**
      * 没有活动的时候隐藏气泡
      */
-    private void refreshBubbleView(gkkkmsoomg5 incentive, int type) {
+    private void refreshBubbleView(gkkkmsoomg5 bubble, int type) {
         if (videoBubbleAnim == null) {
             Context context = getContext();
             if (context != null) {
@@ -676,12 +672,12 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                 luckyBubbleAnim = AnimationUtils.loadAnimation(context, R.anim.ad_translate_reverse2);
             }
         }
-        if (luckWelfareRunnable == null) {
-            luckWelfareRunnable = () -> {
+        if (luckyWelfareRunnable == null) {
+            luckyWelfareRunnable = () -> {
                 luckyInterval--;
                 if (luckyInterval > 0) {
                     luckyBubble.setBubbleText(rsfts3.getTimeString(luckyInterval));
-                    mHandler.postDelayed(luckWelfareRunnable, 1000);
+                    mHandler.postDelayed(luckyWelfareRunnable, 1000);
                 } else {
                     luckyBubble.setBubbleText(luckyBubble.getTag().toString());
                     if (luckyBubbleAnim != null) {
@@ -691,34 +687,34 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
             };
         }
         ttukbsingc4 bubbleTv = type == 1 ? videoBubble : luckyBubble;
-        if (incentive != null) {
-            if ("lucky_welfare".equals(incentive.id)) {
-                luckyInterval = incentive.interval;
-                bubbleTv.setTag(incentive.title);
-                mHandler.removeCallbacks(luckWelfareRunnable);
-                if (incentive.interval > 0) {
+        if (bubble != null) {
+            if ("lucky_welfare".equals(bubble.id)) {
+                luckyInterval = bubble.interval;
+                bubbleTv.setTag(bubble.title);
+                mHandler.removeCallbacks(luckyWelfareRunnable);
+                if (bubble.interval > 0) {
                     bubbleTv.setBubbleText(rsfts3.getTimeString(luckyInterval));
-                    mHandler.postDelayed(luckWelfareRunnable, 1000);
+                    mHandler.postDelayed(luckyWelfareRunnable, 1000);
                     bubbleTv.clearAnimation();
                 } else {
-                    bubbleTv.setBubbleText(incentive.title);
+                    bubbleTv.setBubbleText(bubble.title);
                     if (luckyBubbleAnim != null) {
                         bubbleTv.startAnimation(luckyBubbleAnim);
                     }
                 }
             } else {
-                bubbleTv.setBubbleText(incentive.title);
-                bubbleTv.setTag(incentive.title);
+                bubbleTv.setBubbleText(bubble.title);
+                bubbleTv.setTag(bubble.title);
                 bubbleTv.clearAnimation();
-                if (!TextUtils.isEmpty(incentive.id)) {
+                if (!TextUtils.isEmpty(bubble.id)) {
                     if (videoBubbleAnim != null) {
                         bubbleTv.startAnimation(videoBubbleAnim);
                     }
                 }
             }
-            setBubbleClick(incentive.id, incentive.incentive, type);
+            setBubbleClick(bubble.id, bubble.incentive, type);
         }
-        bubbleTv.setVisibility(incentive == null ? View.GONE : View.VISIBLE);
+        bubbleTv.setVisibility(bubble == null ? View.GONE : View.VISIBLE);
     }
 
     private void setBubbleClick(String taskCode, kisc7 incentive, int type) {
