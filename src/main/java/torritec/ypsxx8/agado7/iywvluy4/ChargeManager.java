@@ -89,9 +89,9 @@ public class ChargeManager {
         initDefaultStatus(context);
         akl4.registerChargeCallback(TAG, intent -> {
             final String action = intent.getAction();
-            final int status = intent.getIntExtra("status", -1);
-            final int level = intent.getIntExtra("level", -1);
-            final int scale = intent.getIntExtra("scale", -1);
+            final int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+            final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            final int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             final float percent = (float) level / scale;
             updateChargeStatus(action, status, percent);
             if (Intent.ACTION_POWER_CONNECTED.equals(action)) {
