@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import qfq.server.BackendServer;
 import qfq.server.CoreHandler;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 
 /**
  * 在 Robolectric 里启动应用（后端替身在 127.0.0.1）：启动页 → 主界面，打印可见文字并截图（README 的运行命令）
@@ -54,10 +54,10 @@ public class AppRun {
 
     /** 后端替身：像新装的设备一样开始（别的测试上报的风险设备不算这台）；SDK 像新进程一样尚未就绪 */
     public static void startServer() throws Exception {
-        Field sdk = ywkady3.class.getDeclaredField("instance");
+        Field sdk = SdkCore.class.getDeclaredField("instance");
         sdk.setAccessible(true);
         sdk.set(null, null);
-        ywkady3.getIsInit().set(false);
+        SdkCore.getIsInit().set(false);
         BackendServer server = BackendServer.start();
         System.setProperty("qfq.server", server.baseUrl());
         Field risky = CoreHandler.class.getDeclaredField("riskDevices");

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.xxpey0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkScreenUtil;
 
 /**
  * Widget ads: the "pod" (matchbox) ad, a small feed ad of a position floating at the bottom right of an activity.
@@ -21,7 +21,7 @@ public class PodWidgetManager {
         }
         ViewGroup content = activity.findViewById(android.R.id.content);
         final FrameLayout pod = new FrameLayout(activity);
-        int width = xxpey0.getScreenWidthPixels(activity) / 3;
+        int width = SdkScreenUtil.getScreenWidthPixels(activity) / 3;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
         content.addView(pod, params);
         final FrameLayout adContainer = new FrameLayout(activity);
@@ -33,12 +33,12 @@ public class PodWidgetManager {
             pod.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         AdRequestInfo request = new AdRequestInfo.Builder().adCode(adCode).adViewAcceptedSize(width, 0).build();
-        mrjghebtia4 loader = gyhec7.getAdManager().createFeedAdLoader(request, activity);
+        FeedAdLoader loader = QfqSdk.getAdManager().createFeedAdLoader(request, activity);
         if (loader == null) {
             content.removeView(pod);
             return;
         }
-        loader.loadFeedAd(adContainer, new mrjghebtia4.FeedAdListener() {
+        loader.loadFeedAd(adContainer, new FeedAdLoader.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 content.removeView(pod);

@@ -24,8 +24,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.jglvrc6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.ulauhgq7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqApiManager;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.ApiRequestCallbacks;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.ycqwggt7.xdqvowclbh8.bpw3;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -43,7 +43,7 @@ import vip.qqf.common.utils.QfqStringUtil;
 
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.gcyldfw5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbbkmqnk1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AdIndexStore;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.yigilcmuhk9;
 import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.yberd3;
@@ -101,8 +101,8 @@ public class ddyuxslmj6 extends AppCompatActivity {
      * 签到弹窗信息流预加载
      */
     public static void cacheCheckinFeed(Activity activity) {
-        if (!sbbkmqnk1.isCacheFeed(activity, "checkin_feed")) {
-            sbbkmqnk1.cacheFeed(activity, "checkin_feed");
+        if (!AdIndexStore.isCacheFeed(activity, "checkin_feed")) {
+            AdIndexStore.cacheFeed(activity, "checkin_feed");
         }
     }
 
@@ -275,8 +275,8 @@ public class ddyuxslmj6 extends AppCompatActivity {
         }
 
         sendStatistics(0, "签到弹窗展示");
-        if (!sbbkmqnk1.isCacheFeed(this, feedAdCode)) {
-            sbbkmqnk1.cacheFeed(this, feedAdCode);
+        if (!AdIndexStore.isCacheFeed(this, feedAdCode)) {
+            AdIndexStore.cacheFeed(this, feedAdCode);
         }
     }
 
@@ -328,8 +328,8 @@ public class ddyuxslmj6 extends AppCompatActivity {
             }
             QfqPreferencesUtil.putBoolean(ddyuxslmj6.this, "normal_red_package", true);
             sendStatistics(0, "普通签到点击");
-            if (!sbbkmqnk1.isCacheVideo(ddyuxslmj6.this, videoCode)) {
-                sbbkmqnk1.cacheVideo(ddyuxslmj6.this, videoCode);
+            if (!AdIndexStore.isCacheVideo(ddyuxslmj6.this, videoCode)) {
+                AdIndexStore.cacheVideo(ddyuxslmj6.this, videoCode);
             }
             dpvjfr3.post(ukxkosgv1.getQfqHomeApi(), "Home/Checkin").params("checkinType", 0)
                     .send(new QfqBaseTipsListener<JSONObject>(this, JSONObject.class) {
@@ -505,8 +505,8 @@ public class ddyuxslmj6 extends AppCompatActivity {
 
             @Override
             public void onVideoShow() {
-                if (!sbbkmqnk1.isCacheFeed(ddyuxslmj6.this, feedAdCode)) {
-                    sbbkmqnk1.cacheFeed(ddyuxslmj6.this, feedAdCode);
+                if (!AdIndexStore.isCacheFeed(ddyuxslmj6.this, feedAdCode)) {
+                    AdIndexStore.cacheFeed(ddyuxslmj6.this, feedAdCode);
                 }
             }
         });
@@ -519,7 +519,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jglvrc6.getApiManager().postAppCompatDataWithPath(ukxkosgv1.getQfqHomeApi(), "Charge/MultipleDo", params, new ulauhgq7.AppCompatRespListener() {
+        QfqApiManager.getApiManager().postAppCompatDataWithPath(ukxkosgv1.getQfqHomeApi(), "Charge/MultipleDo", params, new ApiRequestCallbacks.AppCompatRespListener() {
             @Override
             public void onResponse(JSONObject response) {
                 if (response == null) {

@@ -1,6 +1,6 @@
 package torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ServerUrls;
 
 /**
  * 积分体系接口地址（都在SDK的服务地址下）
@@ -8,14 +8,14 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
 public class ukxkosgv1 {
 
     public static String getQfqDataApi() {
-        return isqnqjft8.base() + "qfqdata/";
+        return ServerUrls.base() + "qfqdata/";
     }
 
     public static String getQfqHomeApi() {
-        return isqnqjft8.base() + "qfqhome/";
+        return ServerUrls.base() + "qfqhome/";
     }
 
     public static String getQfqWeb3Domain() {
-        return isqnqjft8.base() + "web3/";
+        return ServerUrls.base() + "web3/";
     }
 }

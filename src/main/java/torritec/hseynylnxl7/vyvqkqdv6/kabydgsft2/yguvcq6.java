@@ -2,7 +2,7 @@ package torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2;
 
 import org.json.JSONObject;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yewwyk6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.SensorsTracker;
 import vip.qqf.common.loader.QfqStatisticsLoader;
 
 /**
@@ -12,6 +12,6 @@ public class yguvcq6 implements QfqStatisticsLoader {
 
     @Override
     public void send(String key, JSONObject params) {
-        yewwyk6.track(key, params);
+        SensorsTracker.track(key, params);
     }
 }

@@ -16,15 +16,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.jglvrc6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yewwyk6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqApiManager;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.SensorsTracker;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.iexaq4;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.jrfyh4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.klopxn6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mmg7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqInitCallback;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkAppConfig;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkUserManager;
 
 import com.bytedance.hume.readapk.HumeSDK;
 import com.google.gson.reflect.TypeToken;
@@ -79,7 +79,7 @@ public class QfqSdkManager {
     private static final QfqSdkManager INSTANCE = new QfqSdkManager();
 
     private kpiuyl3 mConfig;
-    private jrfyh4 mCallback;
+    private QfqInitCallback mCallback;
 
     private boolean permissionFlag;
 
@@ -129,7 +129,7 @@ public class QfqSdkManager {
         if (!TextUtils.isEmpty(qfqMD5)) {
             mConfig.setMd5(qfqMD5);
         }
-        mCallback = new jrfyh4() {
+        mCallback = new QfqInitCallback() {
             @Override
             public void onQfqInitSucceed() {
                 Log.d(TAG, "onQfqInitSucceed");
@@ -292,7 +292,7 @@ public class QfqSdkManager {
         if (mConfig == null || mCallback == null) {
             throw new IllegalArgumentException();
         }
-        klopxn6 initParams = new klopxn6.Builder()
+        SdkAppConfig initParams = new SdkAppConfig.Builder()
                 .appId(mConfig.getAppId())
                 .appName(mConfig.getAppName())
                 .appChannel(mConfig.getAppChannel())
@@ -310,10 +310,10 @@ public class QfqSdkManager {
         // 初始化sdk
         if (!permissionFlag) {
             // 不带权限初始化
-            gyhec7.init(application, initParams, false, mCallback);
+            QfqSdk.init(application, initParams, false, mCallback);
         } else {
             // 带权限初始化
-            gyhec7.init(application, initParams, true, mCallback);
+            QfqSdk.init(application, initParams, true, mCallback);
         }
     }
 
@@ -327,14 +327,14 @@ public class QfqSdkManager {
             throw new IllegalArgumentException();
         }
         // SDK已就绪则直接返回
-        if (jglvrc6.getApiManager().isSdkReady()) return;
+        if (QfqApiManager.getApiManager().isSdkReady()) return;
         Log.d(TAG, "reloadSdk");
         permissionFlag = true;
         QfqPreferencesUtil.putBoolean(context, "hasRequestPermission", true);
         // 初始化首启回调判断是否初始化成功
         initSuccess = null;
         // 重新加载SDK
-        gyhec7.reloadSdk(true, mCallback);
+        QfqSdk.reloadSdk(true, mCallback);
     }
 
 
@@ -368,11 +368,11 @@ public class QfqSdkManager {
     private void loggingIn(Context context, String openId) {
         JSONObject extra = new JSONObject();
         // 小程序登录会直接传openId上去
-        gyhec7.getUserManager().login(openId, extra, new mmg7.UserListener() {
+        QfqSdk.getUserManager().login(openId, extra, new SdkUserManager.UserListener() {
             @Override
             public void loginSucceed(iexaq4 userInfo, String responseStr) {
                 // 生成注册用户上传数据
-                yewwyk6.profileSetOnce(false);
+                SensorsTracker.profileSetOnce(false);
                 if (mConfig.isWechatLogin()) {
                     bindWechatInfo(context);
                 }
@@ -409,18 +409,18 @@ public class QfqSdkManager {
         qfqSdkInfo.setAppName(mConfig.getAppName());
         qfqSdkInfo.setAppChannel(mConfig.getAppChannel());
         // ---------------初始化 qfq 首启chain 请求完成返回后-------------------------
-        qfqSdkInfo.setTurn(yxwuxjc4.getTurn());
-        qfqSdkInfo.setAdTurn(yxwuxjc4.getAdTurn());
-        qfqSdkInfo.setExAdTurn(yxwuxjc4.getExAdTurn());
-        qfqSdkInfo.setAppOpen(jglvrc6.getApiManager().isAppOpen());
+        qfqSdkInfo.setTurn(QfqSdkApi.getTurn());
+        qfqSdkInfo.setAdTurn(QfqSdkApi.getAdTurn());
+        qfqSdkInfo.setExAdTurn(QfqSdkApi.getExAdTurn());
+        qfqSdkInfo.setAppOpen(QfqApiManager.getApiManager().isAppOpen());
         // ---------------用户登录信息 完成返回后-------------------------
-        qfqSdkInfo.setMemberId(yxwuxjc4.getMemberId());
-        qfqSdkInfo.setCsjId(yxwuxjc4.getCsjId());
+        qfqSdkInfo.setMemberId(QfqSdkApi.getMemberId());
+        qfqSdkInfo.setCsjId(QfqSdkApi.getCsjId());
         // ------------初始化SDK过程中获取-------------
         qfqSdkInfo.setQfqAdLoader(new kyc4());
         qfqSdkInfo.setQfqDataLoader(new qosfgs8());
         qfqSdkInfo.setQfqNetworkLoader(new buylv3());
-        qfqSdkInfo.setAdPopConfirm(yxwuxjc4.isAdPopConfirm());
+        qfqSdkInfo.setAdPopConfirm(QfqSdkApi.isAdPopConfirm());
         QfqBaseInitializer.notifySdkInitSuccess(qfqSdkInfo);
         MMKV.defaultMMKV().encode("QfqSdkInfo", QfqStringUtil.toJson(qfqSdkInfo));
     }
@@ -531,9 +531,9 @@ public class QfqSdkManager {
                             }
                         }
                         // 记录错误，发送埋点
-                        Log.d(TAG, "bindWechatInfoError memberId:" + yxwuxjc4.getMemberId() + " error:" + message);
+                        Log.d(TAG, "bindWechatInfoError memberId:" + QfqSdkApi.getMemberId() + " error:" + message);
                         QfqStatistics.create("wechatLogin")
-                                .params("login_state", "memberId:" + yxwuxjc4.getMemberId() + " error:" + message)
+                                .params("login_state", "memberId:" + QfqSdkApi.getMemberId() + " error:" + message)
                                 .send();
                     }
                 });
@@ -624,7 +624,7 @@ public class QfqSdkManager {
      * @param context Application context
      */
     private static void initWeChat(Context context) {
-        mmg7 userManager = gyhec7.getUserManager();
+        SdkUserManager userManager = QfqSdk.getUserManager();
         String wechatId = QfqSdkManager.getInstance().getWechatAppId(context);
         Log.d(TAG, "initWeChat:" + wechatId);
         if (!TextUtils.isEmpty(wechatId)) {

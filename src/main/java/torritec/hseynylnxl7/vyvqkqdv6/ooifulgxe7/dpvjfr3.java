@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.xuhgpnhsn0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.SdkApiClient;
 import vip.qqf.common.utils.QfqStringUtil;
 
 /**
@@ -42,10 +42,10 @@ public class dpvjfr3 {
 
     public <T> void send(QfqHttpCallback<T> callback) {
         if (post) {
-            xuhgpnhsn0.getInstance().postAppCompatDataWithPath(baseUrl, path, params, callback::onResponse,
+            SdkApiClient.getInstance().postAppCompatDataWithPath(baseUrl, path, params, callback::onResponse,
                     error -> callback.onError(String.valueOf(error)));
         } else {
-            xuhgpnhsn0.getInstance().getAppCompatDataWithPath(baseUrl, path, params, callback::onResponse,
+            SdkApiClient.getInstance().getAppCompatDataWithPath(baseUrl, path, params, callback::onResponse,
                     error -> callback.onError(String.valueOf(error)));
         }
     }

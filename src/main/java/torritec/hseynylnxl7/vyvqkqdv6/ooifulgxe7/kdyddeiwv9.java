@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.util.HashMap;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.fpphqllc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
 
 /**
  * 网页模块的页面配置(顶部栏/按钮/状态栏)与小游戏入口
@@ -20,7 +20,7 @@ public class kdyddeiwv9 {
         HashMap<String, Object> ext = new HashMap<>();
         addButtonMap(ext, true, true, false, false, false);
         addStatusBarMap(ext, false);
-        yxwuxjc4.openWebModuleWithType(1, url, fpphqllc2.toJson(ext), activity);
+        QfqSdkApi.openWebModuleWithType(1, url, SdkStringUtil.toJson(ext), activity);
     }
 
     public static void addToolbarMap(HashMap<String, Object> map, String bgColor, String title) {

@@ -19,10 +19,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -247,7 +247,7 @@ public class SplashManager {
     }
 
     private void loadSplash(AppCompatActivity activity, ViewGroup container, String code, String backupChannel, boolean isOtherSplash) {
-        int height = QfqDensityUtil.getScreenHeight(activity.getApplicationContext()) + yxwuxjc4.getStatusHeight
+        int height = QfqDensityUtil.getScreenHeight(activity.getApplicationContext()) + QfqSdkApi.getStatusHeight
                 (activity) - container.getPaddingBottom();
 
         Log.i(TAG, String.format("loadSplash:[code=%s, backupChannel=%s, height=%d]", code, backupChannel, height));
@@ -257,7 +257,7 @@ public class SplashManager {
                 .isOtherSplash(isOtherSplash)
                 .build();
 
-        pnkgmvlbc9 loader;
+        SplashAdLoader loader;
         if (TextUtils.isEmpty(backupChannel)) {
             if (timeoutHandler.hasMessages(TIMEOUT_MSG)) {
                 Log.w(TAG, "u can't load splash, because the splash is loading");
@@ -273,9 +273,9 @@ public class SplashManager {
 
             Log.i("SPLASH_TEST", "timer start");
 
-            loader = gyhec7.getAdManager().createSplashAdLoader(adSlot, activity);
+            loader = QfqSdk.getAdManager().createSplashAdLoader(adSlot, activity);
         } else {
-            loader = gyhec7.getAdManager().createBackupSplashAdLoader(adSlot, backupChannel, activity);
+            loader = QfqSdk.getAdManager().createBackupSplashAdLoader(adSlot, backupChannel, activity);
         }
 
         if (loader == null) {
@@ -294,7 +294,7 @@ public class SplashManager {
 
         isLoadingOrShowSplash = true;
 
-        loader.loadSplashAd(container, new pnkgmvlbc9.SplashAdListener() {
+        loader.loadSplashAd(container, new SplashAdLoader.SplashAdListener() {
             @Override
             public void onAdShow(String channelAdCode) {
                 Log.d(TAG, "onAdShow:" + code);

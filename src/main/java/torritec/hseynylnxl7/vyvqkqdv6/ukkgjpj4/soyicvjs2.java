@@ -2,7 +2,7 @@ package torritec.hseynylnxl7.vyvqkqdv6.ukkgjpj4;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 
 /**
  * 用户模板（来自SDK首启下发的广告配置）
@@ -16,7 +16,7 @@ public class soyicvjs2 {
     }
 
     public rtkgjoban2 getTemplate() {
-        slbj5.AdConfigModel adConfig = ywkady3.getInstance().getAdConfig();
+        slbj5.AdConfigModel adConfig = SdkCore.getInstance().getAdConfig();
         return adConfig == null ? null : adConfig.getTemplate();
     }
 }

@@ -11,18 +11,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.hifeagosct6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ryvkc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.BannerAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.NativeFeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.DialogManager;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoDialogManager;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
 
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
@@ -44,7 +44,7 @@ import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
 
 public class AdLoaderHelper {
     private static final String TAG = AdLoaderHelper.class.getSimpleName();
-    private static Map<String, otsoghwn5> qfqDialogMap = new HashMap<>();
+    private static Map<String, DialogManager> qfqDialogMap = new HashMap<>();
     private static Map<String, iuj9> popWinCallbacks = new HashMap<>();
 
     private static Map<String,String> observedPopWinActivities = new HashMap<>();
@@ -169,9 +169,9 @@ public class AdLoaderHelper {
         }
         final AdRequestInfo param = new AdRequestInfo.Builder().adCode(adCode)
                 .adViewAcceptedSize(adViewAcceptedWidth, 0)
-                .userId(yxwuxjc4.getMemberId())
+                .userId(QfqSdkApi.getMemberId())
                 .build();
-        final mrjghebtia4 adLoader = gyhec7.getAdManager().createFeedAdLoader(param, activity);
+        final FeedAdLoader adLoader = QfqSdk.getAdManager().createFeedAdLoader(param, activity);
         final gixqio4 adListener = new gixqio4(feedAdListener) {
             @Override
             public void onAdClicked() {
@@ -313,8 +313,8 @@ public class AdLoaderHelper {
         if (TextUtils.isEmpty(adCode)) {
             adCode = activity.getClass().getSimpleName();
         }
-        final AdRequestInfo param = new AdRequestInfo.Builder().adCode(adCode).adViewAcceptedSize(adViewAcceptedWidth, adViewAcceptedHeight).userId(yxwuxjc4.getMemberId()).build();
-        final hifeagosct6 adLoader = gyhec7.getAdManager().createNativeFeedAdLoader(param, activity);
+        final AdRequestInfo param = new AdRequestInfo.Builder().adCode(adCode).adViewAcceptedSize(adViewAcceptedWidth, adViewAcceptedHeight).userId(QfqSdkApi.getMemberId()).build();
+        final NativeFeedAdLoader adLoader = QfqSdk.getAdManager().createNativeFeedAdLoader(param, activity);
         if(adLoader==null) {
             if(callback!=null) {
                 callback.onAdError(404,"no adloader");
@@ -322,7 +322,7 @@ public class AdLoaderHelper {
             return;
         }
 
-        adLoader.loadConfig(() -> adLoader.loadAd(new hifeagosct6.NativeFeedListener() {
+        adLoader.loadConfig(() -> adLoader.loadAd(new NativeFeedAdLoader.NativeFeedListener() {
             @Override
             public <T> void onAdShow(T ad) {
                 ctqfrj8.bindingNativeAd(activity, templateId, adContainer, (GMNativeAd) ad);
@@ -358,7 +358,7 @@ public class AdLoaderHelper {
      * @param useDialogActivity 是否使用带Dialog样式的Activity
      */
     public static void loadInteractionAd(Activity activity, int transitionId, String adCode, boolean useDialogActivity) {
-        loadInteractionAd(activity, transitionId, adCode, useDialogActivity, new wmkhwutwa6.InteractionAdListener() {
+        loadInteractionAd(activity, transitionId, adCode, useDialogActivity, new InteractionAdLoader.InteractionAdListener() {
             @Override
             public void onAdShow() {
                 Log.i(TAG, "onAdShow");
@@ -391,15 +391,15 @@ public class AdLoaderHelper {
      * @param listener          监听
      */
     public static void loadInteractionAd(Activity activity, int transitionId, String adCode,
-                                         boolean useDialogActivity, wmkhwutwa6.InteractionAdListener listener) {
+                                         boolean useDialogActivity, InteractionAdLoader.InteractionAdListener listener) {
         Log.i(TAG, "loadInteractionAd:" + adCode);
         if (useDialogActivity) {
-            yxwuxjc4.startDialogActivity(activity, transitionId, adCode);
+            QfqSdkApi.startDialogActivity(activity, transitionId, adCode);
         } else {
             final AdRequestInfo param = new AdRequestInfo.Builder().adCode(adCode)
                     .interactionType(transitionId)
                     .build();
-            final wmkhwutwa6 adLoader = gyhec7.getAdManager().createInteractionAdLoader(param, activity);
+            final InteractionAdLoader adLoader = QfqSdk.getAdManager().createInteractionAdLoader(param, activity);
             if(adLoader==null) {
                 if(listener!=null) {
                     listener.onError(404,"no adloader");
@@ -551,14 +551,14 @@ public class AdLoaderHelper {
         }
         AdRequestInfo.Builder builder = new AdRequestInfo.Builder()
                 .adCode(adCode);
-        builder.adViewAcceptedSize(1080, 1920).userId(yxwuxjc4.getMemberId());
+        builder.adViewAcceptedSize(1080, 1920).userId(QfqSdkApi.getMemberId());
         AdRequestInfo videoOption = builder
                 .orientation(
                         isVertical ?
                                 AdRequestInfo.VIDEO_ORIENTATION_VERTICAL :
                                 AdRequestInfo.VIDEO_ORIENTATION_HORIZONTAL
                 ).build();
-        qbsu2 fullScreenAdLoader = gyhec7.getAdManager().createFullScreenAdLoader(videoOption, activity);
+        FullScreenAdLoader fullScreenAdLoader = QfqSdk.getAdManager().createFullScreenAdLoader(videoOption, activity);
         if (fullScreenAdLoader == null) {
             Log.e(TAG, "无法获取QfqFullScreenAdLoader");
             if (videoListener != null) {
@@ -615,7 +615,7 @@ public class AdLoaderHelper {
                 .adCode(adCode);
         builder.adViewAcceptedSize(1080, 1920);
         AdRequestInfo option = builder.build();
-        pnkgmvlbc9 adLoader = gyhec7.getAdManager().createSplashAdLoader(option, activity);
+        SplashAdLoader adLoader = QfqSdk.getAdManager().createSplashAdLoader(option, activity);
         if (adLoader == null) {
             Log.w(TAG, "splashAdLoader is null");
             if (splashGoCallback != null) {
@@ -623,7 +623,7 @@ public class AdLoaderHelper {
             }
             return;
         }
-        adLoader.loadSplashAd(container, new pnkgmvlbc9.SplashAdListener() {
+        adLoader.loadSplashAd(container, new SplashAdLoader.SplashAdListener() {
             @Override
             public void onAdShow(String channelAdCode) {
 
@@ -721,17 +721,17 @@ public class AdLoaderHelper {
                 .adCode(adCode).adViewAcceptedSize(1080, 1920);
 
         AdRequestInfo videoOption = builder
-                .userId(yxwuxjc4.getMemberId())
+                .userId(QfqSdkApi.getMemberId())
                 .orientation(
                         isVertical ?
                                 AdRequestInfo.VIDEO_ORIENTATION_VERTICAL :
                                 AdRequestInfo.VIDEO_ORIENTATION_HORIZONTAL
                 ).build();
-        final ptdtgri4 videoAdLoader;
+        final VideoAdLoader videoAdLoader;
         if (!TextUtils.isEmpty(errChannel) && !TextUtils.isEmpty(backupChannel)) {
-            videoAdLoader = gyhec7.getAdManager().createBackupVideoAdLoader(videoOption, errChannel, backupChannel, activity);
+            videoAdLoader = QfqSdk.getAdManager().createBackupVideoAdLoader(videoOption, errChannel, backupChannel, activity);
         } else {
-            videoAdLoader = gyhec7.getAdManager().createVideoAdLoader(videoOption, activity);
+            videoAdLoader = QfqSdk.getAdManager().createVideoAdLoader(videoOption, activity);
         }
         if (videoAdLoader == null) {
             Log.w(TAG, "videoAdLoader is null");
@@ -842,8 +842,8 @@ public class AdLoaderHelper {
         accountInfo.addProperty("accountDesc", coinY);
         params.add("accountInfo", accountInfo);
 
-        final ryvkc4 manager = yxwuxjc4.createExtVideoDialogManager();
-        manager.pullVideoWithDialog(activity, dialogType, params.toString(), new ryvkc4.QfqExtVideoDialogListener() {
+        final VideoDialogManager manager = QfqSdkApi.createExtVideoDialogManager();
+        manager.pullVideoWithDialog(activity, dialogType, params.toString(), new VideoDialogManager.QfqExtVideoDialogListener() {
             @Override
             public void onDialogClose() {
                 Log.i(TAG, "onDialogClose");
@@ -901,12 +901,12 @@ public class AdLoaderHelper {
      * @see iuj9
      */
     public static void loadPopWindow(final Activity activity, final String tag, final int dialogType, final String dialogData, final iuj9 dialogCallBack) {
-        otsoghwn5 manager;
+        DialogManager manager;
 
         if(!TextUtils.isEmpty(tag) && qfqDialogMap.containsKey(activity.getClass().getName()+"#"+tag)) {
             manager = qfqDialogMap.get(activity.getClass().getName()+"#"+tag);
         }else {
-            manager = yxwuxjc4.createDialogManager();
+            manager = QfqSdkApi.createDialogManager();
         }
 
         if(!TextUtils.isEmpty(tag)) {
@@ -925,9 +925,9 @@ public class AdLoaderHelper {
                             source.getLifecycle().removeObserver(this);
                             observedPopWinActivities.remove(className);
 
-                            Iterator<Map.Entry<String,otsoghwn5>> it = qfqDialogMap.entrySet().iterator();
+                            Iterator<Map.Entry<String,DialogManager>> it = qfqDialogMap.entrySet().iterator();
                             while (it.hasNext()) {
-                                Map.Entry<String,otsoghwn5> entry = it.next();
+                                Map.Entry<String,DialogManager> entry = it.next();
                                 if(entry.getKey().startsWith(className+"#")) {
                                     entry.getValue().onManagerDestroy();
                                     it.remove();
@@ -945,11 +945,11 @@ public class AdLoaderHelper {
         if(dialogCallBack!=null && !popWinCallbacks.containsKey(key)) {
             popWinCallbacks.put(key,dialogCallBack);
         }
-        final otsoghwn5 dialogManager = manager;
-        manager.openDialogWithType(activity, dialogType, dialogData, new otsoghwn5.QfqDialogListener() {
+        final DialogManager dialogManager = manager;
+        manager.openDialogWithType(activity, dialogType, dialogData, new DialogManager.QfqDialogListener() {
             @Override
             public void onDialogButtonClick(String dialogData, String btnText) {
-                yxwuxjc4.closeDialog(dialogData);
+                QfqSdkApi.closeDialog(dialogData);
                 if(popWinCallbacks.containsKey(key)) {
                     popWinCallbacks.get(key).onWindowClose(TextUtils.isEmpty(btnText)?"":btnText);
                     popWinCallbacks.remove(key);
@@ -980,13 +980,13 @@ public class AdLoaderHelper {
      * @param activity  Activity
      * @param adCode 广告位代码
      * @param bannerAdContainer 广告容器
-     * @param listener  {@link dxjxig5.BannerAdListener}
+     * @param listener  {@link BannerAdLoader.BannerAdListener}
      */
-    public static void loadBannerAd(Activity activity,String adCode, final ViewGroup bannerAdContainer, final dxjxig5.BannerAdListener listener) {
+    public static void loadBannerAd(Activity activity,String adCode, final ViewGroup bannerAdContainer, final BannerAdLoader.BannerAdListener listener) {
         final AdRequestInfo option = new AdRequestInfo.Builder()
-                .adCode(adCode).adViewAcceptedSize(urstsaex2.getScreenWidth(activity),0).userId(yxwuxjc4.getMemberId())
+                .adCode(adCode).adViewAcceptedSize(urstsaex2.getScreenWidth(activity),0).userId(QfqSdkApi.getMemberId())
                 .build();
-        final dxjxig5 adLoader = gyhec7.getAdManager().createBannerAdLoader(option,activity);
+        final BannerAdLoader adLoader = QfqSdk.getAdManager().createBannerAdLoader(option,activity);
         if(adLoader==null) {
             if(listener!=null) {
                 listener.onError(404,"AppCompatBannerAdLoader is null");
@@ -1015,7 +1015,7 @@ public class AdLoaderHelper {
      * @param isHide 是否隐藏
      */
     public static void loadPodAd(Activity activity,String adCode,boolean isHide) {
-        gyhec7.getWidgetManager().showPodAd(activity, adCode, isHide);
+        QfqSdk.getWidgetManager().showPodAd(activity, adCode, isHide);
     }
 
     /**

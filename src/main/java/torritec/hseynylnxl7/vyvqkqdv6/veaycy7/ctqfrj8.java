@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
 import java.util.Collections;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mxt4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.UrlImageLoader;
 import torritec.hseynylnxl7.vyvqkqdv6.R;
 
 /**
@@ -27,12 +27,12 @@ public class ctqfrj8 {
         ((TextView) view.findViewById(R.id.tv_listitem_ad_title)).setText(ad.getTitle());
         ((TextView) view.findViewById(R.id.tv_listitem_ad_desc)).setText(ad.getDescription());
         if (templateId != 2 && templateId != 3 && ad.getImageUrl() != null) {
-            mxt4.loadImage(activity, view.findViewById(R.id.iv_listitem_image), ad.getImageUrl());
+            UrlImageLoader.loadImage(activity, view.findViewById(R.id.iv_listitem_image), ad.getImageUrl());
         }
         if (templateId == 2 && ad.getImageList() != null) {
             int[] imageIds = {R.id.iv_listitem_image1, R.id.iv_listitem_image2, R.id.iv_listitem_image3};
             for (int i = 0; i < imageIds.length && i < ad.getImageList().size(); i++) {
-                mxt4.loadImage(activity, view.findViewById(imageIds[i]), ad.getImageList().get(i));
+                UrlImageLoader.loadImage(activity, view.findViewById(imageIds[i]), ad.getImageList().get(i));
             }
         }
         container.removeAllViews();

@@ -1,11 +1,11 @@
 package torritec.hseynylnxl7.vyvqkqdv6.veaycy7;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
 
 /**
  * 把信息流加载器的回调转给 {@link cjmoh7}（可为空）
  */
-public class gixqio4 implements mrjghebtia4.FeedAdListener {
+public class gixqio4 implements FeedAdLoader.FeedAdListener {
     private final cjmoh7 listener;
 
     public gixqio4(cjmoh7 listener) {

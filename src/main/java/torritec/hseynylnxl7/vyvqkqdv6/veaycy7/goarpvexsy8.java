@@ -1,11 +1,11 @@
 package torritec.hseynylnxl7.vyvqkqdv6.veaycy7;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
 
 /**
  * 激励视频监听的空实现，按需覆写
  */
-public class goarpvexsy8 implements ptdtgri4.VideoAdListener {
+public class goarpvexsy8 implements VideoAdLoader.VideoAdListener {
     @Override
     public void onError(int code, String message, String channel, String backupChannel) {
     }

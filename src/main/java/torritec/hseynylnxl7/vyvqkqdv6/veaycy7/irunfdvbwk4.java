@@ -1,11 +1,11 @@
 package torritec.hseynylnxl7.vyvqkqdv6.veaycy7;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
 
 /**
  * 全屏视频监听的空实现，按需覆写
  */
-public class irunfdvbwk4 implements qbsu2.FullScreenAdListener {
+public class irunfdvbwk4 implements FullScreenAdLoader.FullScreenAdListener {
     @Override
     public void onError(int code, String message) {
     }

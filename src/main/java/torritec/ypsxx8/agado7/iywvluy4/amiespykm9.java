@@ -23,10 +23,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.fpphqllc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.DialogManager;
 
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -139,11 +139,11 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            if (yxwuxjc4.isNotch(activity)) {
-                height = yxwuxjc4.getNotchHeight(activity);
+            if (QfqSdkApi.isNotch(activity)) {
+                height = QfqSdkApi.getNotchHeight(activity);
                 height += 10;
             } else {
-                height = yxwuxjc4.getStatusHeight(activity);
+                height = QfqSdkApi.getStatusHeight(activity);
             }
             if (height == 0) {
                 height = urstsaex2.dip2px(activity, 20);
@@ -155,7 +155,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
         initBattery(view);
         initGifButton(view);
         initTips();
-        Log.e("oaid", String.valueOf(ywkady3.getInstance().getOaid()));
+        Log.e("oaid", String.valueOf(SdkCore.getInstance().getOaid()));
 
 
         teibfwqcs3.getInstance().init(getContext(), new shvv6() {
@@ -286,10 +286,10 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                 hyden7 pendingActTask = response.body();
                 if (pendingActTask != null && pendingActTask.dialog != null) {
                     vdrjl3.openDialogV2(getActivity(), pendingActTask.type, pendingActTask.dialog.toString(),
-                            new otsoghwn5.QfqDialogListener() {
+                            new DialogManager.QfqDialogListener() {
                                 @Override
                                 public void onDialogButtonClick(String dialogData, String btnText) {
-                                    yxwuxjc4.closeDialog(dialogData);
+                                    QfqSdkApi.closeDialog(dialogData);
                                     mshaji6.action(getContext(), pendingActTask.behavior);
                                 }
 
@@ -393,17 +393,17 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                 switch (icon.action) {
                     case 3:
 
-                        yxwuxjc4.openWebModuleWithType(0,icon.actionSetting.url,buttonExt, getActivity());
+                        QfqSdkApi.openWebModuleWithType(0,icon.actionSetting.url,buttonExt, getActivity());
                         break;
                     case 4:
-                        yxwuxjc4.downloadApp(getActivity(), icon.actionSetting.url, icon.actionSetting.name, "", "{}");
+                        QfqSdkApi.downloadApp(getActivity(), icon.actionSetting.url, icon.actionSetting.name, "", "{}");
                         break;
                     case 1:
 
                         HashMap<String,Object> extMap = new HashMap<>();
                         kdyddeiwv9.addToolbarMap(extMap,null,"百亿补贴");
                         kdyddeiwv9.addButtonMap(extMap,false,true,true,false,false);
-                        yxwuxjc4.openWebModuleWithType(1,icon.actionSetting.url,fpphqllc2.toJson(extMap), getActivity());
+                        QfqSdkApi.openWebModuleWithType(1,icon.actionSetting.url,SdkStringUtil.toJson(extMap), getActivity());
                         break;
                     default:
                         break;
@@ -451,7 +451,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                 if (!TextUtils.isEmpty(videoAdCode4ChargeReward)) {
                     int rewardNum = Math.min(chargeManager.getRewardLimit(), chargeManager.getCurChargeCoins().intValue());
                     vdrjl3.loadVideoWithCoinsDialog(getActivity(), 4, videoAdCode4ChargeReward, rewardNum, new
-                            otsoghwn5.QfqVideoDialogListener() {
+                            DialogManager.QfqVideoDialogListener() {
                                 @Override
                                 public void onReward(int rewardType, String adCode) {
                                     chargeManager.postChargeReward();
@@ -550,7 +550,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                                 return;
                             }
                             vdrjl3.loadVideoWithCoinsDialog(getActivity(), 4, notifyModel.incentive.code, 500,
-                                    new otsoghwn5.QfqVideoDialogListener() {
+                                    new DialogManager.QfqVideoDialogListener() {
                                         @Override
                                         public void onReward(int rewardType, String adCode) {
                                             postNotifyReward();

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import torritec.ypsxx8.agado7.umlhwv4.bckwr9;
 import torritec.ypsxx8.agado7.umlhwv4.fukf3;
 import vip.qqf.common.utils.QfqPreferencesUtil;
@@ -116,7 +116,7 @@ public class teibfwqcs3 {
             return new AlertDialog.Builder(requireContext())
                     .setTitle(args.getString("title"))
                     .setMessage(args.getString("content"))
-                    .setPositiveButton("去提现", (d, w) -> yxwuxjc4.openWebModuleWithType(1, args.getString("url"), "{}",
+                    .setPositiveButton("去提现", (d, w) -> QfqSdkApi.openWebModuleWithType(1, args.getString("url"), "{}",
                             requireActivity()))
                     .setNegativeButton("关闭", null)
                     .create();

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import torritec.ypsxx8.agado7.iywvluy4.ncv4;
 
 /**
@@ -21,7 +21,7 @@ public class mshaji6 {
             return;
         }
         if (behavior.has("url") && context instanceof Activity) {
-            yxwuxjc4.openWebModuleWithType(1, behavior.get("url").getAsString(), "{}", (Activity) context);
+            QfqSdkApi.openWebModuleWithType(1, behavior.get("url").getAsString(), "{}", (Activity) context);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import retrofit2.Response;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
 import torritec.ypsxx8.agado7.umlhwv4.xxa9;
 import torritec.ypsxx8.agado7.veaycy7.vdrjl3;
@@ -62,7 +62,7 @@ public class bhkbj9 extends TextView {
             return;
         }
         Activity activity = (Activity) getContext();
-        yxwuxjc4.openWebModuleWithType(1, task.get("url").getAsString(), "{}", activity);
+        QfqSdkApi.openWebModuleWithType(1, task.get("url").getAsString(), "{}", activity);
         if (isTaskFinished()) {
             return;
         }

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.DialogManager;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.kmrf8;
 
@@ -15,12 +15,12 @@ import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.kmrf8;
 public class vdrjl3 {
 
     /** 奖励弹窗(json见弹窗管理器), 关闭后销毁管理器 */
-    public static void openDialogV2(Activity activity, int type, String dialogJson, otsoghwn5.QfqDialogListener listener) {
+    public static void openDialogV2(Activity activity, int type, String dialogJson, DialogManager.QfqDialogListener listener) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        otsoghwn5 manager = yxwuxjc4.createDialogManager();
-        manager.openDialogWithType(activity, type, dialogJson, new otsoghwn5.QfqDialogListener() {
+        DialogManager manager = QfqSdkApi.createDialogManager();
+        manager.openDialogWithType(activity, type, dialogJson, new DialogManager.QfqDialogListener() {
             @Override
             public void onDialogButtonClick(String data, String btnText) {
                 if (listener != null) {
@@ -38,13 +38,13 @@ public class vdrjl3 {
         });
     }
 
-    public static void openDialog(Activity activity, int type, JsonObject dialog, otsoghwn5.QfqDialogListener listener) {
+    public static void openDialog(Activity activity, int type, JsonObject dialog, DialogManager.QfqDialogListener listener) {
         openDialogV2(activity, type, dialog.toString(), listener);
     }
 
     /** 看视频领金币: 弹窗写明金币数, 看完视频回调onReward, 最后onDialogClose */
     public static void loadVideoWithCoinsDialog(Activity activity, int adType, String code, int coins,
-                                                otsoghwn5.QfqVideoDialogListener listener) {
+                                                DialogManager.QfqVideoDialogListener listener) {
         AdLoaderHelper.loadVideoWithDialog(activity, adType, code, "看视频领取", coins, "金币", (success, msg) -> {
             if (success) {
                 listener.onReward(adType, code);

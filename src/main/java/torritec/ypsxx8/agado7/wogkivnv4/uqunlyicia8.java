@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ServerUrls;
 
 import torritec.ypsxx8.agado7.umlhwv4.dinhhun9;
 import torritec.ypsxx8.agado7.umlhwv4.fukf3;
@@ -67,13 +67,13 @@ public class uqunlyicia8 {
     }
 
     static String base() {
-        return isqnqjft8.base();
+        return ServerUrls.base();
     }
 
     /** JSON 请求体: 用户 token 加上成对的参数 */
     static Map<String, Object> body(Object... pairs) {
         Map<String, Object> body = new HashMap<>();
-        body.put("token", ywkady3.getInstance().getToken());
+        body.put("token", SdkCore.getInstance().getToken());
         for (int i = 0; i < pairs.length; i += 2) {
             body.put((String) pairs[i], pairs[i + 1]);
         }

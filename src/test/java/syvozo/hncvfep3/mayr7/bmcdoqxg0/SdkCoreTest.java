@@ -29,8 +29,8 @@ import qfq.server.CoreHandler;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.odqby6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkPrefs;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.vir7.rsuesicl9;
 import vip.qqf.system.MainLooperIdler;
 
@@ -41,10 +41,10 @@ public class SdkCoreTest {
     @Test
     public void startFetchesStoresConfigAndStartsAdSdks() throws Exception {
         assertEquals("ok", SdkStarter.start("10001", "20002"));
-        assertEquals(10001, ywkady3.getInstance().getAdConfig().getAppId());
-        assertEquals("20002", ywkady3.getInstance().getAppChannel());
+        assertEquals(10001, SdkCore.getInstance().getAdConfig().getAppId());
+        assertEquals("20002", SdkCore.getInstance().getAppChannel());
         assertTrue(MMKV.defaultMMKV().decodeString("QFQ_AD_INFO_367").contains("qfq_feed_home"));
-        assertEquals(1, odqby6.getInt(app, "qfq_ad_turn", -1));
+        assertEquals(1, SdkPrefs.getInt(app, "qfq_ad_turn", -1));
         assertNotNull(TTAdSdk.getAdManager());
         assertEquals("ok", SdkStarter.start("10002", "20002")); // only gdt configured: no csj start to wait for
     }
@@ -69,7 +69,7 @@ public class SdkCoreTest {
     public void loginKeepsUserAndToken() throws Exception {
         SdkStarter.start("10001", "20002");
         AtomicReference<String> response = new AtomicReference<>();
-        gyhec7.getUserManager().login("wx-open-1", new JSONObject(), new mmg7.UserListener() {
+        QfqSdk.getUserManager().login("wx-open-1", new JSONObject(), new SdkUserManager.UserListener() {
             @Override
             public void loginSucceed(syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.iexaq4 user, String responseStr) {
                 response.set(responseStr);
@@ -81,16 +81,16 @@ public class SdkCoreTest {
             }
         });
         MainLooperIdler.idleUntil(() -> response.get() != null);
-        assertEquals(new JSONObject(response.get()).getJSONObject("model").getString("id"), gyhec7.getUserManager().getUser().id);
-        assertEquals(gyhec7.getUserManager().getUser().id, ywkady3.getInstance().getUserId());
-        assertNotNull(ywkady3.getInstance().getToken());
+        assertEquals(new JSONObject(response.get()).getJSONObject("model").getString("id"), QfqSdk.getUserManager().getUser().id);
+        assertEquals(QfqSdk.getUserManager().getUser().id, SdkCore.getInstance().getUserId());
+        assertNotNull(SdkCore.getInstance().getToken());
     }
 
     @Test
     public void checkIsMatchIsFalseOnlyForChannelsInReview() throws Exception {
         List<Boolean> answers = new ArrayList<>();
         SdkStarter.start("10001", "20009", "20009");
-        gyhec7.checkPermissionRequestState(answers::add);
+        QfqSdk.checkPermissionRequestState(answers::add);
         MainLooperIdler.idleUntil(() -> answers.size() == 1);
         assertEquals(false, answers.get(0));
     }
@@ -117,12 +117,12 @@ public class SdkCoreTest {
     @Test
     public void reportedDeviceIsFoundRiskyMarkedAndSentToTheRiskScreen() throws Exception {
         SdkStarter.start("10001", "20002");
-        gyhec7.getRiskManager().reportRiskDevice(false, "multiClick", "too many clicks");
-        gyhec7.getRiskManager().checkRiskDevice();
+        QfqSdk.getRiskManager().reportRiskDevice(false, "multiClick", "too many clicks");
+        QfqSdk.getRiskManager().checkRiskDevice();
         MainLooperIdler.idleUntil(() -> MMKV.defaultMMKV().decodeBool("is_risk_device", false));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(rsuesicl9.class.getName(), started.getComponent().getClassName());
-        assertTrue(gyhec7.getRiskManager().isRiskDeviceByCache());
+        assertTrue(QfqSdk.getRiskManager().isRiskDeviceByCache());
         assertTrue(SdkStarter.start("10001", "20002").startsWith("failed"));
     }
 
@@ -131,7 +131,7 @@ public class SdkCoreTest {
         SdkStarter.start("10001", "20002");
         MMKV.defaultMMKV().encode("checkTime", 3);
         AtomicInteger answer = new AtomicInteger(-1);
-        gyhec7.getRiskManager().checkUserRisk(app, "aliyun-key", answer::set);
+        QfqSdk.getRiskManager().checkUserRisk(app, "aliyun-key", answer::set);
         MainLooperIdler.idleUntil(() -> answer.get() != -1);
         assertEquals(0, answer.get());
     }
@@ -140,7 +140,7 @@ public class SdkCoreTest {
     public void userRiskCheckSendsTheDeviceTokenAndCountsTheCheck() throws Exception {
         SdkStarter.start("10001", "20002");
         AtomicInteger answer = new AtomicInteger(-1);
-        gyhec7.getRiskManager().checkUserRisk(app, "aliyun-key", answer::set);
+        QfqSdk.getRiskManager().checkUserRisk(app, "aliyun-key", answer::set);
         MainLooperIdler.idleUntil(() -> answer.get() != -1);
         assertEquals(2, answer.get());
         assertEquals(1, MMKV.defaultMMKV().decodeInt("checkTime", 0));

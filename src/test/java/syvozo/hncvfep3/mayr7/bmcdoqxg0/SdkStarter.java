@@ -7,22 +7,22 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.RuntimeEnvironment;
 
 import qfq.server.BackendServer;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import vip.qqf.system.MainLooperIdler;
 
-/** Starts the SDK the way the app does (gyhec7.init) against the backend stand-in and waits for its answer. */
+/** Starts the SDK the way the app does (QfqSdk.init) against the backend stand-in and waits for its answer. */
 public final class SdkStarter {
 
     /** "ok", or "failed: <message>". */
     public static String start(String appId, String channel, String... reviewedChannels) throws Exception {
         BackendServer.start();
-        Field instance = ywkady3.class.getDeclaredField("instance"); // a new process: no SDK state yet
+        Field instance = SdkCore.class.getDeclaredField("instance"); // a new process: no SDK state yet
         instance.setAccessible(true);
         instance.set(null, null);
         AtomicReference<String> result = new AtomicReference<>();
-        klopxn6 config = new klopxn6.Builder().appId(appId).appName("充电赚").appChannel(channel)
+        SdkAppConfig config = new SdkAppConfig.Builder().appId(appId).appName("充电赚").appChannel(channel)
                 .channelList(new HashSet<>(java.util.Arrays.asList(reviewedChannels))).build();
-        gyhec7.init(RuntimeEnvironment.getApplication(), config, true, new jrfyh4() {
+        QfqSdk.init(RuntimeEnvironment.getApplication(), config, true, new QfqInitCallback() {
             @Override
             public void onQfqInitSucceed() {
                 result.set("ok");

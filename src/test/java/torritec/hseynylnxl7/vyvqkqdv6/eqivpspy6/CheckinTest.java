@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.UUID;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.jglvrc6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.ulauhgq7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqApiManager;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.ApiRequestCallbacks;
 import torritec.hseynylnxl7.vyvqkqdv6.R;
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.system.MainLooperIdler;
@@ -111,8 +111,8 @@ public class CheckinTest {
         MainLooperIdler.idleUntil(screen::isFinishing);
 
         JSONObject[] again = new JSONObject[1];
-        jglvrc6.getApiManager().postAppCompatDataWithPath(ukxkosgv1.getQfqHomeApi(), "Charge/MultipleDo",
-                new JSONObject().put("code", jwxbx.MULTIPLE_CODE), new ulauhgq7.AppCompatRespListener() {
+        QfqApiManager.getApiManager().postAppCompatDataWithPath(ukxkosgv1.getQfqHomeApi(), "Charge/MultipleDo",
+                new JSONObject().put("code", jwxbx.MULTIPLE_CODE), new ApiRequestCallbacks.AppCompatRespListener() {
                     @Override
                     public void onResponse(JSONObject response) {
                         again[0] = response;

@@ -37,10 +37,10 @@ import qfq.server.BackendServer;
 import qfq.server.CoreHandler;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.BannerAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
 import vip.qqf.common.loader.QfqAdLoader;
 import vip.qqf.system.MainLooperIdler;
 
@@ -178,7 +178,7 @@ public class AdLoaderHelperTest {
 
     @Test
     public void interactionAdShowsInADialogAndTellsItsDismissal() {
-        AdLoaderHelper.loadInteractionAd(activity, 0, "t_interaction", false, new wmkhwutwa6.InteractionAdListener() {
+        AdLoaderHelper.loadInteractionAd(activity, 0, "t_interaction", false, new InteractionAdLoader.InteractionAdListener() {
             @Override
             public void onAdShow() {
                 events.add("show");
@@ -219,7 +219,7 @@ public class AdLoaderHelperTest {
     @Test
     public void topOnRewardIsVerifiedAndAnUnknownPlacementFails() {
         for (String code : new String[]{"t_top", "t_top_bad"}) {
-            gyhec7.getAdManager().createVideoAdLoader(new AdRequestInfo.Builder().adCode(code).build(), activity)
+            QfqSdk.getAdManager().createVideoAdLoader(new AdRequestInfo.Builder().adCode(code).build(), activity)
                     .loadVideoAd(new goarpvexsy8() {
                         @Override
                         public void onRewardVerify() {
@@ -285,8 +285,8 @@ public class AdLoaderHelperTest {
 
     @Test
     public void splashErrorNamesAnotherConfiguredChannelAsBackup() {
-        gyhec7.getAdManager().createSplashAdLoader(new AdRequestInfo.Builder().adCode("t_splash_bad").build(), activity)
-                .loadSplashAd(new FrameLayout(activity), new pnkgmvlbc9.SplashAdListener() {
+        QfqSdk.getAdManager().createSplashAdLoader(new AdRequestInfo.Builder().adCode("t_splash_bad").build(), activity)
+                .loadSplashAd(new FrameLayout(activity), new SplashAdLoader.SplashAdListener() {
                     @Override
                     public void onAdShow(String channelAdCode) {
                     }
@@ -354,7 +354,7 @@ public class AdLoaderHelperTest {
     @Test
     public void bannerShowsInItsContainer() {
         FrameLayout container = new FrameLayout(activity);
-        AdLoaderHelper.loadBannerAd(activity, "t_banner", container, new dxjxig5.BannerAdListener() {
+        AdLoaderHelper.loadBannerAd(activity, "t_banner", container, new BannerAdLoader.BannerAdListener() {
             @Override
             public void onAdShow() {
                 events.add("show");

@@ -6,28 +6,28 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.vdyp1.QfqWebViewFragment;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yewwyk6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.SensorsTracker;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.rmaf2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.dvgj6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.awmpoee3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkModuleHelper;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkToast;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.WebViewModule;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.ouug3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mdnky7.ttwxxufoep8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mldkbibp4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.hqicwrrvak1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qmwwfmhnp9.haywsyf0.mvmekkf7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.uen1.ejobratec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.uen1.lfnhhnt4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.uen1.skdj2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.SystemWebViewPage;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.InstallResultListener;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qmwwfmhnp9.haywsyf0.FullScreenTools;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.uen1.LoadingDialogHelper;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.uen1.PageToast;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.uen1.ResultIconToast;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -38,10 +38,10 @@ import org.json.JSONObject;
 
 public class JsBridge {
 
-    private WeakReference<awmpoee3> webViewModuleWeakReference;
+    private WeakReference<WebViewModule> webViewModuleWeakReference;
     private WeakReference<QfqWebViewFragment> webViewFragmentModuleWeakReference;
 
-    public JsBridge(awmpoee3 webViewModule) {
+    public JsBridge(WebViewModule webViewModule) {
         webViewModuleWeakReference = new WeakReference<>(webViewModule);
     }
 
@@ -96,8 +96,8 @@ public class JsBridge {
             //不支持失能下拉刷新
         } else {
             //来自Activity的重新load，下拉刷新
-            if (getWebViewModuleActivity() != null && getWebViewModuleActivity() instanceof mldkbibp4) {
-                final mldkbibp4 qfqWebViewActivity = (mldkbibp4) getWebViewModuleActivity();
+            if (getWebViewModuleActivity() != null && getWebViewModuleActivity() instanceof SystemWebViewPage) {
+                final SystemWebViewPage qfqWebViewActivity = (SystemWebViewPage) getWebViewModuleActivity();
                 if (qfqWebViewActivity.getWebView() != null) {
                     qfqWebViewActivity.getWebView().post(new Runnable() {
                         @Override
@@ -128,8 +128,8 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void stopPullToRefresh() {
-        if (getWebViewModuleActivity() != null && getWebViewModuleActivity() instanceof mldkbibp4) {
-            final mldkbibp4 webViewModuleActivity = (mldkbibp4) getWebViewModuleActivity();
+        if (getWebViewModuleActivity() != null && getWebViewModuleActivity() instanceof SystemWebViewPage) {
+            final SystemWebViewPage webViewModuleActivity = (SystemWebViewPage) getWebViewModuleActivity();
             getWebViewModuleActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -156,7 +156,7 @@ public class JsBridge {
     public void showToastWithType(int type, String message) {
         switch (type) {
             case 1:
-                sbk0.show(getWebViewModuleActivity(), "" + message);
+                SdkToast.show(getWebViewModuleActivity(), "" + message);
                 break;
             case 2:
             case 3:
@@ -164,7 +164,7 @@ public class JsBridge {
                 if (container == null) {
                     return;
                 }
-                lfnhhnt4 toast = new skdj2();
+                PageToast toast = new ResultIconToast();
                 toast.setLayout(container);
                 toast.addView(type);
                 break;
@@ -175,12 +175,12 @@ public class JsBridge {
 
     @JavascriptInterface
     public void showLoading(String message,String timeout) {
-        ejobratec7.getInstance().show(getWebViewModuleActivity(), message);
+        LoadingDialogHelper.getInstance().show(getWebViewModuleActivity(), message);
     }
 
     @JavascriptInterface
     public void hideLoading() {
-        ejobratec7.getInstance().hide(getWebViewModuleActivity());
+        LoadingDialogHelper.getInstance().hide(getWebViewModuleActivity());
     }
 
     @JavascriptInterface
@@ -190,7 +190,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void openWebModuleWithType(int type, String url, String params) {
-        dvgj6.openWebModuleWithType(type, url, params, getWebViewModuleActivity());
+        SdkModuleHelper.openWebModuleWithType(type, url, params, getWebViewModuleActivity());
     }
 
     @JavascriptInterface
@@ -202,12 +202,12 @@ public class JsBridge {
 
     @JavascriptInterface
     public void openDialogWithType(int type, String url, String params) {
-        dvgj6.openDialogWithType(type, url, getWebViewModuleActivity(), params);
+        SdkModuleHelper.openDialogWithType(type, url, getWebViewModuleActivity(), params);
     }
 
     @JavascriptInterface
     public void closeDialog(String params) {
-        dvgj6.closeDialog(params);
+        SdkModuleHelper.closeDialog(params);
     }
 
     @JavascriptInterface
@@ -220,7 +220,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void showVideoAdWithType(int type, String adCode, String extra) {
-        if (!getc2.isAdReady()) {
+        if (!SdkCommonUtil.isAdReady()) {
             if (webViewModuleWeakReference != null) {
                 webViewModuleWeakReference.get().onVideoAdClose(null);
             }
@@ -250,8 +250,8 @@ public class JsBridge {
 
         String taskId = "";
         String actionId = "";
-        String userId = ywkady3.getInstance().getUserId();
-        if (getc2.isEmptyString(extra)) {
+        String userId = SdkCore.getInstance().getUserId();
+        if (SdkCommonUtil.isEmptyString(extra)) {
             taskId = actionId = "";
         } else {
             try {
@@ -267,7 +267,7 @@ public class JsBridge {
                 .userId(userId)
                 .actionId(actionId)
                 .taskId(taskId).build();
-        ptdtgri4 videoAdLoader = gyhec7.getAdManager().createVideoAdLoader(adSlot, getWebViewModuleActivity());
+        VideoAdLoader videoAdLoader = QfqSdk.getAdManager().createVideoAdLoader(adSlot, getWebViewModuleActivity());
 
         if (videoAdLoader == null) {
             if (webViewModuleWeakReference != null) {
@@ -276,7 +276,7 @@ public class JsBridge {
             return;
         }
 
-        videoAdLoader.loadVideoAd(new ptdtgri4.VideoAdListener() {
+        videoAdLoader.loadVideoAd(new VideoAdLoader.VideoAdListener() {
             @Override
             public void onError(int code, String message, String channel, String backupChannel) {
                 backupVideo(adSlot, channel, backupChannel);
@@ -329,7 +329,7 @@ public class JsBridge {
 
 
     private void backupVideo(AdRequestInfo adSlot, String channel, String backupChannel) {
-        ptdtgri4 backupLoader = gyhec7.getAdManager().createBackupVideoAdLoader(adSlot, channel, backupChannel, getWebViewModuleActivity());
+        VideoAdLoader backupLoader = QfqSdk.getAdManager().createBackupVideoAdLoader(adSlot, channel, backupChannel, getWebViewModuleActivity());
         if (backupLoader == null) {
             if (webViewModuleWeakReference != null) {
                 webViewModuleWeakReference.get().onVideoAdError();
@@ -337,7 +337,7 @@ public class JsBridge {
             return;
         }
 
-        backupLoader.loadVideoAd(new ptdtgri4.VideoAdListener() {
+        backupLoader.loadVideoAd(new VideoAdLoader.VideoAdListener() {
             @Override
             public void onError(int code, String message, String channel, String backupChannel) {
                 if (webViewModuleWeakReference != null) {
@@ -394,8 +394,8 @@ public class JsBridge {
     private void showFullscreenAd(String adCode, String extra) {
         String taskId = "";
         String actionId = "";
-        String userId = ywkady3.getInstance().getUserId();
-        if (getc2.isEmptyString(extra)) {
+        String userId = SdkCore.getInstance().getUserId();
+        if (SdkCommonUtil.isEmptyString(extra)) {
             taskId = actionId = "";
         } else {
             try {
@@ -411,14 +411,14 @@ public class JsBridge {
                 .userId(userId)
                 .actionId(actionId)
                 .taskId(taskId).build();
-        qbsu2 fullScreenAdLoader = gyhec7.getAdManager().createFullScreenAdLoader(adSlot,getWebViewModuleActivity());
+        FullScreenAdLoader fullScreenAdLoader = QfqSdk.getAdManager().createFullScreenAdLoader(adSlot,getWebViewModuleActivity());
         if (fullScreenAdLoader==null){
             if (webViewModuleWeakReference != null) {
                 webViewModuleWeakReference.get().onVideoAdError();
             }
             return;
         }
-        fullScreenAdLoader.loadFullScreenAd(new qbsu2.FullScreenAdListener() {
+        fullScreenAdLoader.loadFullScreenAd(new FullScreenAdLoader.FullScreenAdListener() {
             @Override
             public void onError(int code, String message) {
                 if (webViewModuleWeakReference != null) {
@@ -463,7 +463,7 @@ public class JsBridge {
         String taskId;
         boolean launchActivity = true;
 
-        if (getc2.isEmptyString(extra)){
+        if (SdkCommonUtil.isEmptyString(extra)){
             actionId = taskId ="";
         }else{
             actionId = taskId ="";
@@ -499,13 +499,13 @@ public class JsBridge {
                                     .interactionType(type)
                                     .build();
 
-                    wmkhwutwa6 interactionAdLoader = gyhec7.getAdManager().createInteractionAdLoader(adSlot, getWebViewModuleActivity());
+                    InteractionAdLoader interactionAdLoader = QfqSdk.getAdManager().createInteractionAdLoader(adSlot, getWebViewModuleActivity());
                     if (interactionAdLoader == null) {
                         return;
                     }
 
 
-                    interactionAdLoader.loadInteractionAd(null,new wmkhwutwa6.InteractionAdListener() {
+                    interactionAdLoader.loadInteractionAd(null,new InteractionAdLoader.InteractionAdListener() {
                         @Override
                         public void onError(int code, String message) {
 
@@ -551,23 +551,23 @@ public class JsBridge {
 
     @JavascriptInterface
     public int getStatusBarHeight() {
-        if (mvmekkf7.getFullScreenTools().isNotchScreen(getWebViewModuleActivity().getWindow())) {
-            return mvmekkf7.getFullScreenTools().getNotchHeight(getWebViewModuleActivity().getWindow());
+        if (FullScreenTools.getFullScreenTools().isNotchScreen(getWebViewModuleActivity().getWindow())) {
+            return FullScreenTools.getFullScreenTools().getNotchHeight(getWebViewModuleActivity().getWindow());
         }
-        return mvmekkf7.getFullScreenTools().getStatusHeight(getWebViewModuleActivity().getWindow());
+        return FullScreenTools.getFullScreenTools().getStatusHeight(getWebViewModuleActivity().getWindow());
     }
 
 
     @JavascriptInterface
     public void reinstallApk(String apkPath, final String callback, String extra) {
         uploadReport(extra, "reinstallApk", apkPath, -1);
-        final boolean isActivity = getWebViewModuleActivity() instanceof mldkbibp4;
+        final boolean isActivity = getWebViewModuleActivity() instanceof SystemWebViewPage;
         Activity activity = isActivity ? getWebViewModuleActivity() : getWebViewModuleFragment().getActivity();
-        getc2.installApp(activity, apkPath, new hqicwrrvak1() {
+        SdkCommonUtil.installApp(activity, apkPath, new InstallResultListener() {
             @Override
             public void userInstall(int state) {
                 if (isActivity) {
-                    ((mldkbibp4) getWebViewModuleActivity()).getWebView().loadUrl("javascript:" + "QFQ:" + callback + "('" + state + "')");
+                    ((SystemWebViewPage) getWebViewModuleActivity()).getWebView().loadUrl("javascript:" + "QFQ:" + callback + "('" + state + "')");
                 } else {
                     getWebViewModuleFragment().getWebView().loadUrl("javascript:" + "QFQ:" + callback + "('" + state + "')");
                 }
@@ -589,12 +589,12 @@ public class JsBridge {
      */
     @JavascriptInterface
     public int getAdTurn() {
-        return yxwuxjc4.getAdTurn();
+        return QfqSdkApi.getAdTurn();
     }
 
     @JavascriptInterface
     public int getTurn() {
-        return yxwuxjc4.getTurn();
+        return QfqSdkApi.getTurn();
     }
 
     /**
@@ -602,7 +602,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public int getExAdTurn() {
-        return yxwuxjc4.getExAdTurn();
+        return QfqSdkApi.getExAdTurn();
     }
 
     /**
@@ -614,12 +614,12 @@ public class JsBridge {
     @JavascriptInterface
     public void track(String eventName, String propertiesJson) {
         try {
-            if (ywkady3.getInstance().getAdConfig() == null ||
-                    ywkady3.getInstance().getAdConfig().getTurn() <= 0) {
+            if (SdkCore.getInstance().getAdConfig() == null ||
+                    SdkCore.getInstance().getAdConfig().getTurn() <= 0) {
                 return;
             }
             JSONObject object = new JSONObject(propertiesJson);
-            yewwyk6.track(eventName, object);
+            SensorsTracker.track(eventName, object);
         } catch (JSONException e) {
             // do nothing
         }
@@ -628,7 +628,7 @@ public class JsBridge {
     @JavascriptInterface
     public void trackStrict(String eventName, String propertiesJson) {
         try {
-            yewwyk6.track(eventName, new JSONObject(propertiesJson), true);
+            SensorsTracker.track(eventName, new JSONObject(propertiesJson), true);
         } catch (Exception e) {
 
         }
@@ -641,12 +641,12 @@ public class JsBridge {
      */
     @JavascriptInterface
     public static String getConfig() {
-        return yxwuxjc4.getAppAdConfigString();
+        return QfqSdkApi.getAppAdConfigString();
     }
 
     @JavascriptInterface
     public boolean isAdPopConfirm() {
-        return dvgj6.isAdPopConfirm();
+        return SdkModuleHelper.isAdPopConfirm();
     }
 
 

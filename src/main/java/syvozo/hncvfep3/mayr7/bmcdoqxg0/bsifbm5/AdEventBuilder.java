@@ -4,9 +4,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.cghypn6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.fpphqllc2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
 import com.android.volley.Response;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.xuhgpnhsn0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.SdkApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class AdEventBuilder {
                 params.setTaskId(taskId);
                 params.setClassName(className);
                 params.setMethodName(methodName);
-                params.setParamValue(fpphqllc2.isStringEmpty(paramValue) ? "" : paramValue);
+                params.setParamValue(SdkStringUtil.isStringEmpty(paramValue) ? "" : paramValue);
                 params.setReturnValue(returnValue);
                 params.setCode(code);
                 params.setPlatform(platform);
@@ -162,7 +162,7 @@ public class AdEventBuilder {
                     params.setRequestId(requestId);
                 }
                 params.setLoadSecond(loadSecond);
-                xuhgpnhsn0.getInstance().uploadUserEvent(params, new Response.Listener<JSONObject>() {
+                SdkApiClient.getInstance().uploadUserEvent(params, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                     }

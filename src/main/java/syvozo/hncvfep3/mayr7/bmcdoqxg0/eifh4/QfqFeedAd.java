@@ -12,12 +12,12 @@ import android.widget.TextView;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mxt4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.xxpey0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mdnky7.petlsd6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.UrlImageLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkScreenUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mdnky7.FeedShowSetting;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
 import syvozo.hncvfep3.mayr7.R;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 信息流广告
  */
-public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
+public class QfqFeedAd extends uqu1 implements FeedAdLoader {
     /**
      * 组图
      */
@@ -65,12 +65,12 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
 
     @Override
     public void loadFeedAd(final ViewGroup container, final FeedAdListener listener) {
-        if (ywkady3.getInstance().getTtAdManager() == null) {
+        if (SdkCore.getInstance().getTtAdManager() == null) {
             listener.onError(2000, "广告平台出错");
             return;
         }
         if (ttAdNative == null) {
-            ttAdNative = ywkady3.getInstance().getTtAdManager().createAdNative(getActivity());
+            ttAdNative = SdkCore.getInstance().getTtAdManager().createAdNative(getActivity());
         }
         reporter = AdEventBuilder.create(adSlot, 0, getAdInfo());
         if (getAdInfo().getRenderType() == 0) {
@@ -140,7 +140,7 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
 
                         @Override
                         public void onRenderSuccess(final View view, float width, float height) {
-                            petlsd6 adView = (petlsd6) container.getTag();
+                            FeedShowSetting adView = (FeedShowSetting) container.getTag();
                             if (adView != null) {
                                 handler.postDelayed(new Runnable() {
                                     @Override
@@ -271,7 +271,7 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
                         if (feedAd.getImageList() != null && !feedAd.getImageList().isEmpty()) {
                             TTImage image = feedAd.getImageList().get(0);
                             if (image != null && image.isValid()) {
-                                mxt4.loadImage(getActivity(), imageView, image.getImageUrl());
+                                UrlImageLoader.loadImage(getActivity(), imageView, image.getImageUrl());
                             }
                         }
                         bindData(view, feedAd, listener);
@@ -294,13 +294,13 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
                             TTImage image2 = feedAd.getImageList().get(1);
                             TTImage image3 = feedAd.getImageList().get(2);
                             if (image1 != null && image1.isValid()) {
-                                mxt4.loadImage(getActivity(), imageView1, image1.getImageUrl());
+                                UrlImageLoader.loadImage(getActivity(), imageView1, image1.getImageUrl());
                             }
                             if (image2 != null && image2.isValid()) {
-                                mxt4.loadImage(getActivity(), imageView2, image2.getImageUrl());
+                                UrlImageLoader.loadImage(getActivity(), imageView2, image2.getImageUrl());
                             }
                             if (image3 != null && image3.isValid()) {
-                                mxt4.loadImage(getActivity(), imageView3, image3.getImageUrl());
+                                UrlImageLoader.loadImage(getActivity(), imageView3, image3.getImageUrl());
                             }
                         }
 
@@ -381,7 +381,7 @@ public class QfqFeedAd extends uqu1 implements mrjghebtia4 {
                 .setImageAcceptedSize(640, 320);
         builder.setSupportDeepLink(true);
         if (getAdInfo().getRenderType() == 1) {
-            builder.setExpressViewAcceptedSize(xxpey0.px2dip(getActivity(), adSlot.getAdWidth()),
+            builder.setExpressViewAcceptedSize(SdkScreenUtil.px2dip(getActivity(), adSlot.getAdWidth()),
                     0);
         }
         return builder.build();

@@ -2,66 +2,66 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4;
 
 import android.app.Activity;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bpuel7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.AdCacheLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.hifeagosct6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.BannerAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.NativeFeedAdLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.AdLoaderFactory;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.idnwp3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.xjf5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.RewardVideoListener;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.AdManager;
 
-public class TopOnAdLoaderFactory implements xjf5 {
+public class TopOnAdLoaderFactory implements AdManager {
     @Override
-    public mrjghebtia4 createFeedAdLoader(AdRequestInfo adInfo, Activity activity) {
+    public FeedAdLoader createFeedAdLoader(AdRequestInfo adInfo, Activity activity) {
         return AdLoaderFactory.createFeedAdLoader(adInfo, activity);
     }
 
     @Override
-    public hifeagosct6 createNativeFeedAdLoader(AdRequestInfo adInfo, Activity activity) {
+    public NativeFeedAdLoader createNativeFeedAdLoader(AdRequestInfo adInfo, Activity activity) {
         return AdLoaderFactory.createNativeFeedAdLoader(adInfo, activity);
     }
 
     @Override
-    public pnkgmvlbc9 createSplashAdLoader(AdRequestInfo adInfo, Activity activity) {
+    public SplashAdLoader createSplashAdLoader(AdRequestInfo adInfo, Activity activity) {
         return AdLoaderFactory.createSplashAdLoader(adInfo, activity);
     }
 
     @Override
-    public ptdtgri4 createVideoAdLoader(AdRequestInfo adInfo, Activity activity) {
+    public VideoAdLoader createVideoAdLoader(AdRequestInfo adInfo, Activity activity) {
         return AdLoaderFactory.createVideoAdLoader(adInfo, activity);
     }
 
     @Override
-    public dxjxig5 createBannerAdLoader(AdRequestInfo adInfo, Activity activity) {
+    public BannerAdLoader createBannerAdLoader(AdRequestInfo adInfo, Activity activity) {
         return AdLoaderFactory.createBannerAdLoader(adInfo, activity);
     }
 
     @Override
-    public wmkhwutwa6 createInteractionAdLoader(AdRequestInfo adInfo, Activity activity) {
+    public InteractionAdLoader createInteractionAdLoader(AdRequestInfo adInfo, Activity activity) {
         return AdLoaderFactory.createInteractionAdLoader(adInfo, activity);
     }
 
     @Override
-    public qbsu2 createFullScreenAdLoader(AdRequestInfo adInfo, Activity activity) {
+    public FullScreenAdLoader createFullScreenAdLoader(AdRequestInfo adInfo, Activity activity) {
         return AdLoaderFactory.createFullScreenAdLoader(adInfo, activity);
     }
 
 
     @Override
-    public void openRewardVideo(Activity activity, String adCode, final idnwp3 rewardVideoListener) {
-        if (getc2.isEmptyString(adCode)) {
+    public void openRewardVideo(Activity activity, String adCode, final RewardVideoListener rewardVideoListener) {
+        if (SdkCommonUtil.isEmptyString(adCode)) {
             adCode = null;
         }
-        String userID = ywkady3.getInstance().getUniqueId();
-        if (getc2.isEmptyString(userID)) {
+        String userID = SdkCore.getInstance().getUniqueId();
+        if (SdkCommonUtil.isEmptyString(userID)) {
             //默认id
             userID = "userId123";
         }
@@ -71,7 +71,7 @@ public class TopOnAdLoaderFactory implements xjf5 {
                 .adViewAcceptedSize(1080, 1920)
                 .userId(userID)
                 .build();
-        gyhec7.getAdManager().createVideoAdLoader(adInfo, activity).loadVideoAd(new ptdtgri4.VideoAdListener() {
+        QfqSdk.getAdManager().createVideoAdLoader(adInfo, activity).loadVideoAd(new VideoAdLoader.VideoAdListener() {
             @Override
             public void onError(int errorCode, String errorMsg, String channel, String backupChannel) {
                 rewardVideoListener.onVideoError();
@@ -121,21 +121,21 @@ public class TopOnAdLoaderFactory implements xjf5 {
     }
 
     @Override
-    public ptdtgri4 createBackupVideoAdLoader(AdRequestInfo adInfo, String errChannel, String backupChannel, Activity activity) {
+    public VideoAdLoader createBackupVideoAdLoader(AdRequestInfo adInfo, String errChannel, String backupChannel, Activity activity) {
         adInfo.setBackupFlag(1);
         adInfo.setErrChannel(errChannel);
         return AdLoaderFactory.createBackupVideoAdLoader(adInfo, backupChannel, activity);
     }
 
     @Override
-    public pnkgmvlbc9 createBackupSplashAdLoader(AdRequestInfo adInfo, String backupChannel, Activity activity) {
+    public SplashAdLoader createBackupSplashAdLoader(AdRequestInfo adInfo, String backupChannel, Activity activity) {
         adInfo.setBackupFlag(1);
         return AdLoaderFactory.createBackupSplashAdLoader(adInfo, backupChannel, activity);
     }
 
 
     @Override
-    public bpuel7 createAdCacheLoader(Activity activity) {
+    public AdCacheLoader createAdCacheLoader(Activity activity) {
         return AdLoaderFactory.createAdCacheLoader(activity);
     }
 

@@ -6,13 +6,13 @@ import android.content.Context;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.dhvfg4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ful8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.rci5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.xdhnsxma8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.PreloadableAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AdPositionResolver;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkLog;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.VideoPreloadListener;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
@@ -23,7 +23,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1.Delegate<ATRewardVideoAd, ptdtgri4.VideoAdListener> {
+public class TopOnVideoAdLoader extends uqu1 implements VideoAdLoader, PreloadableAdLoader, gpdiq1.Delegate<ATRewardVideoAd, VideoAdLoader.VideoAdListener> {
 
     private static final String TAG = TopOnVideoAdLoader.class.getSimpleName();
 
@@ -56,7 +56,7 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
     }
 
     @Override
-    public void preloadAd(xdhnsxma8 listener) {
+    public void preloadAd(VideoPreloadListener listener) {
         adCache.trigger(this, listener);
     }
 
@@ -92,10 +92,10 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
                 if(callback != null){
                     String errMsg = String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
                     callback.error(12400, errMsg);
-                    rci5.i("QfqAdInfo", "onRewardedVideoAdFailed:" + errMsg);
-                    rci5.i(TAG, "onRewardedVideoAdFailed callback is not null");
+                    SdkLog.i("QfqAdInfo", "onRewardedVideoAdFailed:" + errMsg);
+                    SdkLog.i(TAG, "onRewardedVideoAdFailed callback is not null");
                 }else{
-                    rci5.i(TAG, "onRewardedVideoAdFailed callback is null");
+                    SdkLog.i(TAG, "onRewardedVideoAdFailed callback is null");
                 }
             }
 
@@ -165,7 +165,7 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
             }
         });
         Map<String, Object> localExtra = new HashMap<>();
-        localExtra.put("user_id", ywkady3.getInstance().getUniqueId());
+        localExtra.put("user_id", SdkCore.getInstance().getUniqueId());
         rewardVideoAd.setLocalExtra(localExtra);
         rewardVideoAd.load();
     }
@@ -192,28 +192,28 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
         return new ATRewardVideoExListener() {
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
-                rci5.i("QfqAdInfo", "reward:" + atAdInfo.toString());
+                SdkLog.i("QfqAdInfo", "reward:" + atAdInfo.toString());
                 if (atAdInfo != null) {
-                    String networkPlatform = getc2.getTopUnitedPlatform(atAdInfo.getNetworkFirmId());
-                    if(!getc2.isEmptyString(networkPlatform)){
+                    String networkPlatform = SdkCommonUtil.getTopUnitedPlatform(atAdInfo.getNetworkFirmId());
+                    if(!SdkCommonUtil.isEmptyString(networkPlatform)){
                         reporter.platform(networkPlatform).codeId(atAdInfo.getNetworkPlacementId()).extValue("top_un");
                         reporter.ecpm(String.valueOf(atAdInfo.getEcpm()));
                     }
                 }
                 uploadEvent("QFQRewardVideoAd", "onAdShow", "");
-                ful8.cacheVideoCount(4);
+                AdPositionResolver.cacheVideoCount(4);
                 if (listener != null) {
                     listener.onAdShow();
-                    rci5.i(TAG, "onRewardedVideoAdPlayStart listener is not null");
+                    SdkLog.i(TAG, "onRewardedVideoAdPlayStart listener is not null");
                 }else {
-                    rci5.i(TAG, "onRewardedVideoAdPlayStart listener is null");
+                    SdkLog.i(TAG, "onRewardedVideoAdPlayStart listener is null");
                 }
                 TopOnVideoAdLoader.this.hideLoading();
             }
 
             @Override
             public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
-                rci5.i(TAG, "onRewardedVideoAdPlayEnd");
+                SdkLog.i(TAG, "onRewardedVideoAdPlayEnd");
             }
 
             @Override
@@ -228,9 +228,9 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
                 uploadEvent("QFQRewardVideoAd", "onAdClose", "");
                 if (listener != null) {
                     listener.onAdClose(atAdInfo.getNetworkPlacementId());
-                    rci5.i(TAG, "onRewardedVideoAdClosed listener is not null");
+                    SdkLog.i(TAG, "onRewardedVideoAdClosed listener is not null");
                 }else {
-                    rci5.i(TAG, "onRewardedVideoAdClosed listener is null");
+                    SdkLog.i(TAG, "onRewardedVideoAdClosed listener is null");
                 }
             }
 
@@ -240,9 +240,9 @@ public class TopOnVideoAdLoader extends uqu1 implements ptdtgri4, dhvfg4, gpdiq1
                 uploadEvent("QFQRewardVideoAd", "onAdVideoBarClick", "");
                 if (listener != null) {
                     listener.onAdVideoBarClick();
-                    rci5.i(TAG, "onRewardedVideoAdPlayClicked listener is not null");
+                    SdkLog.i(TAG, "onRewardedVideoAdPlayClicked listener is not null");
                 }else {
-                    rci5.i(TAG, "onRewardedVideoAdPlayClicked listener is null");
+                    SdkLog.i(TAG, "onRewardedVideoAdPlayClicked listener is null");
                 }
             }
 

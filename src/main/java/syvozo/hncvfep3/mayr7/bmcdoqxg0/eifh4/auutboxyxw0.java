@@ -9,12 +9,12 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
 
 /**
  * 描述：GroMore聚合开屏广告
  */
-public class auutboxyxw0 extends uqu1 implements pnkgmvlbc9 {
+public class auutboxyxw0 extends uqu1 implements SplashAdLoader {
 
     public auutboxyxw0(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {
         super(adSlot, adInfo, backupChannel, activity, false);

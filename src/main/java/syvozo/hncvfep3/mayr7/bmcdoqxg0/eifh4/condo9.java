@@ -9,12 +9,12 @@ import com.qq.e.comm.util.AdError;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
 
 /**
  * 描述：广点通全屏视频广告
  */
-public class condo9 extends uqu1 implements qbsu2 {
+public class condo9 extends uqu1 implements FullScreenAdLoader {
     private UnifiedInterstitialAD interstitialAD;
 
     public condo9(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {

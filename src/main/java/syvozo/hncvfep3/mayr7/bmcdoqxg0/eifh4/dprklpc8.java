@@ -13,12 +13,12 @@ import java.util.List;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
 
 /**
  * 描述：广点通信息流广告（模板）
  */
-public class dprklpc8 extends uqu1 implements mrjghebtia4 {
+public class dprklpc8 extends uqu1 implements FeedAdLoader {
     private NativeExpressADView adView;
 
     public dprklpc8(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.AdLoaderFactory;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
 
 /**
  * 描述：混合开屏：按模板的开屏位置方案，用信息流（2）或全屏视频（其他）代替开屏广告；
  * 出错时带回备份渠道，由调用方改走该渠道的开屏
  */
-public class eexvsw0 extends uqu1 implements pnkgmvlbc9 {
+public class eexvsw0 extends uqu1 implements SplashAdLoader {
     private static final int POSITION_FEED = 2;
     private static final int SHOW_MILLIS = 5000;
 
@@ -33,12 +33,12 @@ public class eexvsw0 extends uqu1 implements pnkgmvlbc9 {
     @Override
     public void loadSplashAd(final ViewGroup container, final SplashAdListener listener, boolean shouldCache) {
         if (splashPosition == POSITION_FEED) {
-            mrjghebtia4 feedLoader = AdLoaderFactory.createFeedAdLoader(adSlot, getActivity());
+            FeedAdLoader feedLoader = AdLoaderFactory.createFeedAdLoader(adSlot, getActivity());
             if (feedLoader == null) {
                 listener.onError(404, "no adloader", getBackupChannel());
                 return;
             }
-            feedLoader.loadFeedAd(container, new mrjghebtia4.FeedAdListener() {
+            feedLoader.loadFeedAd(container, new FeedAdLoader.FeedAdListener() {
                 @Override
                 public void onError(int code, String message) {
                     listener.onError(code, message, getBackupChannel());
@@ -60,12 +60,12 @@ public class eexvsw0 extends uqu1 implements pnkgmvlbc9 {
             });
             return;
         }
-        qbsu2 fullScreenLoader = AdLoaderFactory.createFullScreenAdLoader(adSlot, getActivity());
+        FullScreenAdLoader fullScreenLoader = AdLoaderFactory.createFullScreenAdLoader(adSlot, getActivity());
         if (fullScreenLoader == null) {
             listener.onError(404, "no adloader", getBackupChannel());
             return;
         }
-        fullScreenLoader.loadFullScreenAd(new qbsu2.FullScreenAdListener() {
+        fullScreenLoader.loadFullScreenAd(new FullScreenAdLoader.FullScreenAdListener() {
             @Override
             public void onError(int code, String message) {
                 listener.onError(code, message, getBackupChannel());

@@ -10,12 +10,12 @@ import com.anythink.splashad.api.ATSplashAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
 
 /**
  * 描述：TopOn聚合开屏广告
  */
-public class fnnwk3 extends uqu1 implements pnkgmvlbc9 {
+public class fnnwk3 extends uqu1 implements SplashAdLoader {
     private ATSplashAd splashAd;
 
     public fnnwk3(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {

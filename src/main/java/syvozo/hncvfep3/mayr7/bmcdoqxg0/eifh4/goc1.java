@@ -11,13 +11,13 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
 
 /**
  * 描述：穿山甲开屏广告
  */
-public class goc1 extends uqu1 implements pnkgmvlbc9 {
+public class goc1 extends uqu1 implements SplashAdLoader {
     private static final int LOAD_TIMEOUT = 3000;
 
     public goc1(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {
@@ -33,7 +33,7 @@ public class goc1 extends uqu1 implements pnkgmvlbc9 {
     public void loadSplashAd(final ViewGroup container, final SplashAdListener listener, boolean shouldCache) {
         reporter = AdEventBuilder.create(adSlot, 1, getAdInfo());
         uploadEvent("QFQSplashAd", "OnAdRequest", "");
-        if (ywkady3.getInstance().getTtAdManager() == null) {
+        if (SdkCore.getInstance().getTtAdManager() == null) {
             onError(listener, 1100, "广告平台出错");
             return;
         }
@@ -41,7 +41,7 @@ public class goc1 extends uqu1 implements pnkgmvlbc9 {
                 .setCodeId(getAdInfo().getAdId())
                 .setImageAcceptedSize(adSlot.getAdWidth(), adSlot.getAdHeight())
                 .build();
-        ywkady3.getInstance().getTtAdManager().createAdNative(getActivity()).loadSplashAd(slot, new TTAdNative.SplashAdListener() {
+        SdkCore.getInstance().getTtAdManager().createAdNative(getActivity()).loadSplashAd(slot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
                 goc1.this.onError(listener, code, message);

@@ -3,11 +3,11 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4;
 import java.util.HashMap;
 import java.util.Map;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.xdhnsxma8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.VideoPreloadListener;
 
 /**
  * 描述：广告缓存：有缓存的广告直接展示，否则加载后展示；展示后预加载下一条（notCacheNext关闭一次）。
- * 以预加载监听（xdhnsxma8）触发时只加载入缓存，不展示。
+ * 以预加载监听（VideoPreloadListener）触发时只加载入缓存，不展示。
  */
 public class gpdiq1 {
     private static final Map<String, Object> CACHE = new HashMap<>();
@@ -39,7 +39,7 @@ public class gpdiq1 {
 
     @SuppressWarnings("unchecked")
     public <A, L> void trigger(final Delegate<A, L> delegate, final L listener) {
-        final boolean preload = listener instanceof xdhnsxma8;
+        final boolean preload = listener instanceof VideoPreloadListener;
         synchronized (CACHE) {
             if (preload && CACHE.containsKey(key)) {
                 return;

@@ -9,13 +9,13 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
 
 /**
  * 描述：穿山甲激励视频广告
  */
-public class hfhyvqcjhb5 extends uqu1 implements ptdtgri4 {
+public class hfhyvqcjhb5 extends uqu1 implements VideoAdLoader {
 
     public hfhyvqcjhb5(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {
         super(adSlot, adInfo, backupChannel, activity, true);
@@ -29,7 +29,7 @@ public class hfhyvqcjhb5 extends uqu1 implements ptdtgri4 {
     @Override
     public void loadVideoAd(final VideoAdListener listener, boolean canCache) {
         reporter = AdEventBuilder.create(adSlot, 4, getAdInfo());
-        if (ywkady3.getInstance().getTtAdManager() == null) {
+        if (SdkCore.getInstance().getTtAdManager() == null) {
             onError(listener, 4200, "广告平台出错");
             return;
         }
@@ -40,7 +40,7 @@ public class hfhyvqcjhb5 extends uqu1 implements ptdtgri4 {
                 .setUserID(adSlot.getUserId())
                 .setOrientation(adSlot.getOrientation() == AdRequestInfo.VIDEO_ORIENTATION_HORIZONTAL ? 2 : 1)
                 .build();
-        ywkady3.getInstance().getTtAdManager().createAdNative(getActivity()).loadRewardVideoAd(slot, new TTAdNative.RewardVideoAdListener() {
+        SdkCore.getInstance().getTtAdManager().createAdNative(getActivity()).loadRewardVideoAd(slot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 hfhyvqcjhb5.this.onError(listener, code, message);

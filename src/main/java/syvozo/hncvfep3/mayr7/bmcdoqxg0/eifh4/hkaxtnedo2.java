@@ -10,12 +10,12 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
 
 /**
  * 描述：快手开屏广告
  */
-public class hkaxtnedo2 extends uqu1 implements pnkgmvlbc9 {
+public class hkaxtnedo2 extends uqu1 implements SplashAdLoader {
 
     public hkaxtnedo2(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {
         super(adSlot, adInfo, backupChannel, activity, false);

@@ -12,12 +12,12 @@ import java.util.List;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
 
 /**
  * 描述：快手信息流广告
  */
-public class ilaxvvsq5 extends uqu1 implements mrjghebtia4 {
+public class ilaxvvsq5 extends uqu1 implements FeedAdLoader {
 
     public ilaxvvsq5(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, false);

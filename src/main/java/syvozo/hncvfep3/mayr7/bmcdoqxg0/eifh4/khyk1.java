@@ -9,12 +9,12 @@ import com.anythink.interstitial.api.ATInterstitial;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
 
 /**
  * 描述：TopOn聚合全屏视频广告（插屏）
  */
-public class khyk1 extends uqu1 implements qbsu2 {
+public class khyk1 extends uqu1 implements FullScreenAdLoader {
 
     public khyk1(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {
         super(adSlot, adInfo, backupChannel, activity, true);

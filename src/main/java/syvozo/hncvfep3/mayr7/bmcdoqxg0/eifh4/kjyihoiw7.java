@@ -2,12 +2,12 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4;
 
 import android.app.Activity;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bpuel7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.AdCacheLoader;
 
 /**
  * 描述：广告缓存加载器（穿山甲）
  */
-public class kjyihoiw7 implements bpuel7 {
+public class kjyihoiw7 implements AdCacheLoader {
 
     public kjyihoiw7(Activity activity) {
     }

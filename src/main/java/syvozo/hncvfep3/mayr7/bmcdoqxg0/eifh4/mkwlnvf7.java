@@ -9,12 +9,12 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialFullAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
 
 /**
  * 描述：GroMore聚合插屏广告（插全屏）
  */
-public class mkwlnvf7 extends uqu1 implements wmkhwutwa6 {
+public class mkwlnvf7 extends uqu1 implements InteractionAdLoader {
 
     public mkwlnvf7(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, false);

@@ -13,13 +13,13 @@ import java.util.List;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
 
 /**
  * 描述：穿山甲插屏广告（模板）
  */
-public class mya5 extends uqu1 implements wmkhwutwa6 {
+public class mya5 extends uqu1 implements InteractionAdLoader {
     private static final int EXPRESS_SIZE = 300;
 
     public mya5(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
@@ -29,7 +29,7 @@ public class mya5 extends uqu1 implements wmkhwutwa6 {
     @Override
     public void loadInteractionAd(ViewGroup container, final InteractionAdListener listener) {
         reporter = AdEventBuilder.create(adSlot, 3, getAdInfo());
-        if (ywkady3.getInstance().getTtAdManager() == null) {
+        if (SdkCore.getInstance().getTtAdManager() == null) {
             listener.onError(3200, "广告平台出错");
             return;
         }
@@ -38,7 +38,7 @@ public class mya5 extends uqu1 implements wmkhwutwa6 {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(EXPRESS_SIZE, EXPRESS_SIZE)
                 .build();
-        ywkady3.getInstance().getTtAdManager().createAdNative(getActivity()).loadInteractionExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        SdkCore.getInstance().getTtAdManager().createAdNative(getActivity()).loadInteractionExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 uploadEvent("QFQInteractionAd", "onError", message);

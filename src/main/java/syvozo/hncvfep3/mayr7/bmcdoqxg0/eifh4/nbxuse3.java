@@ -10,12 +10,12 @@ import com.anythink.interstitial.api.ATInterstitial;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
 
 /**
  * 描述：TopOn聚合插屏广告
  */
-public class nbxuse3 extends uqu1 implements wmkhwutwa6 {
+public class nbxuse3 extends uqu1 implements InteractionAdLoader {
 
     public nbxuse3(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, false);

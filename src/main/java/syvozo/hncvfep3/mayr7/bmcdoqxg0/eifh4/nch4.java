@@ -14,12 +14,12 @@ import java.util.List;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.hifeagosct6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.NativeFeedAdLoader;
 
 /**
  * 描述：GroMore聚合原生广告，交给调用方按模板渲染
  */
-public class nch4 extends uqu1 implements hifeagosct6 {
+public class nch4 extends uqu1 implements NativeFeedAdLoader {
 
     public nch4(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, false);

@@ -14,16 +14,16 @@ import org.json.JSONObject;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.AdLoaderFactory;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.otsoghwn5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.DialogManager;
 
 /**
  * 描述：弹窗管理器：按json（title, rewardCount, coinDesc, adCode, closeBtnVisible, btnText）弹出奖励弹窗，
  * 有adCode时弹窗内带信息流广告；按钮与关闭回调给监听
  */
-public class nlpn4 implements otsoghwn5 {
+public class nlpn4 implements DialogManager {
     private Dialog dialog;
-    private mrjghebtia4 feedLoader;
+    private FeedAdLoader feedLoader;
 
     @Override
     public void openDialogWithType(Activity activity, int dialogType, final String dialogData, final QfqDialogListener listener) {
@@ -65,7 +65,7 @@ public class nlpn4 implements otsoghwn5 {
             feedLoader = AdLoaderFactory.createFeedAdLoader(new AdRequestInfo.Builder().adCode(adCode)
                     .adViewAcceptedSize(activity.getResources().getDisplayMetrics().widthPixels, 0).build(), activity);
             if (feedLoader != null) {
-                feedLoader.loadFeedAd(adContainer, new mrjghebtia4.FeedAdListener() {
+                feedLoader.loadFeedAd(adContainer, new FeedAdLoader.FeedAdListener() {
                     @Override
                     public void onError(int code, String message) {
                     }

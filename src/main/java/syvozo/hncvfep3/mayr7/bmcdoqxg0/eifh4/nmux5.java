@@ -11,12 +11,12 @@ import java.util.List;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
 
 /**
  * 描述：快手全屏视频广告
  */
-public class nmux5 extends uqu1 implements qbsu2 {
+public class nmux5 extends uqu1 implements FullScreenAdLoader {
 
     public nmux5(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, true);

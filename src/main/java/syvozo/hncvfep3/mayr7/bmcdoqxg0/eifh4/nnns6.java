@@ -9,12 +9,12 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.BannerAdLoader;
 
 /**
  * 描述：GroMore聚合banner广告
  */
-public class nnns6 extends uqu1 implements dxjxig5 {
+public class nnns6 extends uqu1 implements BannerAdLoader {
     private GMBannerAd bannerAd;
 
     public nnns6(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {

@@ -8,12 +8,12 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialFullAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
 
 /**
  * 描述：GroMore聚合全屏视频广告（插全屏）
  */
-public class nwsh6 extends uqu1 implements qbsu2 {
+public class nwsh6 extends uqu1 implements FullScreenAdLoader {
 
     public nwsh6(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {
         super(adSlot, adInfo, backupChannel, activity, true);

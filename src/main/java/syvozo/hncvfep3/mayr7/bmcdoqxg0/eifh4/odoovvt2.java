@@ -10,12 +10,12 @@ import com.qq.e.comm.util.AdError;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.BannerAdLoader;
 
 /**
  * 描述：广点通banner广告
  */
-public class odoovvt2 extends uqu1 implements dxjxig5 {
+public class odoovvt2 extends uqu1 implements BannerAdLoader {
     private UnifiedBannerView bannerView;
 
     public odoovvt2(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {

@@ -11,12 +11,12 @@ import java.util.Map;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
 
 /**
  * 描述：广点通激励视频广告
  */
-public class ogtaefd2 extends uqu1 implements ptdtgri4 {
+public class ogtaefd2 extends uqu1 implements VideoAdLoader {
     private RewardVideoAD rewardVideoAD;
 
     public ogtaefd2(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {

@@ -18,14 +18,14 @@ import java.util.List;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mxt4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.UrlImageLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
 import syvozo.hncvfep3.mayr7.R;
 
 /**
  * 描述：GroMore聚合信息流广告（自渲染大图）
  */
-public class petake1 extends uqu1 implements mrjghebtia4 {
+public class petake1 extends uqu1 implements FeedAdLoader {
 
     public petake1(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, false);
@@ -46,7 +46,7 @@ public class petake1 extends uqu1 implements mrjghebtia4 {
                 ((TextView) view.findViewById(R.id.tv_listitem_ad_title)).setText(ad.getTitle());
                 ((TextView) view.findViewById(R.id.tv_listitem_ad_desc)).setText(ad.getDescription());
                 if (ad.getImageUrl() != null) {
-                    mxt4.loadImage(getActivity(), (ImageView) view.findViewById(R.id.iv_listitem_image), ad.getImageUrl());
+                    UrlImageLoader.loadImage(getActivity(), (ImageView) view.findViewById(R.id.iv_listitem_image), ad.getImageUrl());
                 }
                 ad.setNativeAdListener(new GMNativeAdListener() {
                     @Override

@@ -18,15 +18,15 @@ import org.json.JSONObject;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mxt4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.xuhgpnhsn0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.UrlImageLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.SdkApiClient;
 import syvozo.hncvfep3.mayr7.R;
 
 /**
  * 描述：官方（自有）信息流广告，广告内容取自服务端
  */
-public class qpen7 extends uqu1 implements mrjghebtia4 {
+public class qpen7 extends uqu1 implements FeedAdLoader {
 
     /**
      * 官方广告的结果
@@ -53,7 +53,7 @@ public class qpen7 extends uqu1 implements mrjghebtia4 {
         }
         // 官方广告的路径取自广告链接，主机随服务端设置（null 即当前的服务端地址）
         String path = loader.getAdUrl().replaceFirst("^https?://[^/]+/", "");
-        xuhgpnhsn0.getInstance().getAppCompatDataWithPath(null, path, params, new Response.Listener<JSONObject>() {
+        SdkApiClient.getInstance().getAppCompatDataWithPath(null, path, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 JSONObject ad = response.optJSONObject("model");
@@ -74,7 +74,7 @@ public class qpen7 extends uqu1 implements mrjghebtia4 {
         ((TextView) view.findViewById(R.id.tv_listitem_ad_title)).setText(ad.optString("title"));
         ((TextView) view.findViewById(R.id.tv_listitem_ad_desc)).setText(ad.optString("desc"));
         if (!TextUtils.isEmpty(ad.optString("imageUrl"))) {
-            mxt4.loadImage(activity, (ImageView) view.findViewById(R.id.iv_listitem_image), ad.optString("imageUrl"));
+            UrlImageLoader.loadImage(activity, (ImageView) view.findViewById(R.id.iv_listitem_image), ad.optString("imageUrl"));
         }
         view.setOnClickListener(v -> {
             onClick.run();

@@ -10,12 +10,12 @@ import com.qq.e.comm.util.AdError;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
 
 /**
  * 描述：广点通插屏广告
  */
-public class rfirjqii1 extends uqu1 implements wmkhwutwa6 {
+public class rfirjqii1 extends uqu1 implements InteractionAdLoader {
     private UnifiedInterstitialAD interstitialAD;
 
     public rfirjqii1(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {

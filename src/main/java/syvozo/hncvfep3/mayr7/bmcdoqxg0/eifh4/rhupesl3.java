@@ -9,12 +9,12 @@ import org.json.JSONObject;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
 
 /**
  * 描述：官方（自有）开屏广告，展示5秒
  */
-public class rhupesl3 extends uqu1 implements pnkgmvlbc9 {
+public class rhupesl3 extends uqu1 implements SplashAdLoader {
     private static final int SHOW_MILLIS = 5000;
 
     public rhupesl3(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {

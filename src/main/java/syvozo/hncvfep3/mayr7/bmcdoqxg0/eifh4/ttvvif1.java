@@ -13,16 +13,16 @@ import org.json.JSONObject;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.AdLoaderFactory;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ryvkc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoDialogManager;
 
 /**
  * 描述：视频弹窗：弹窗说明奖励（textInfo或text1/text2、accountInfo），按钮拉起视频（adConfig.adType 5为全屏视频，
  * 其他为激励视频）；看完（激励视频需发奖）回调onDialogClose，出错、未发奖或中途关闭回调onDialogError。
  * 关闭按钮在adConfig.time秒后出现。
  */
-public class ttvvif1 implements ryvkc4 {
+public class ttvvif1 implements VideoDialogManager {
     private Dialog dialog;
 
     @Override
@@ -75,12 +75,12 @@ public class ttvvif1 implements ryvkc4 {
     private static void playVideo(Activity activity, int adType, String adCode, final QfqExtVideoDialogListener listener) {
         AdRequestInfo slot = new AdRequestInfo.Builder().adCode(adCode).adViewAcceptedSize(1080, 1920).build();
         if (adType == 5) {
-            qbsu2 loader = AdLoaderFactory.createFullScreenAdLoader(slot, activity);
+            FullScreenAdLoader loader = AdLoaderFactory.createFullScreenAdLoader(slot, activity);
             if (loader == null) {
                 listener.onDialogError("no adloader");
                 return;
             }
-            loader.loadFullScreenAd(new qbsu2.FullScreenAdListener() {
+            loader.loadFullScreenAd(new FullScreenAdLoader.FullScreenAdListener() {
                 private boolean skipped;
 
                 @Override
@@ -112,12 +112,12 @@ public class ttvvif1 implements ryvkc4 {
             });
             return;
         }
-        ptdtgri4 loader = AdLoaderFactory.createVideoAdLoader(slot, activity);
+        VideoAdLoader loader = AdLoaderFactory.createVideoAdLoader(slot, activity);
         if (loader == null) {
             listener.onDialogError("no adloader");
             return;
         }
-        loader.loadVideoAd(new ptdtgri4.VideoAdListener() {
+        loader.loadVideoAd(new VideoAdLoader.VideoAdListener() {
             private boolean rewarded;
 
             @Override

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
 
 /**
  * 描述：官方（自有）激励视频广告：弹窗展示，展示满时长（duration秒，默认15）后关闭才发奖励
  */
-public class ulc0 extends uqu1 implements ptdtgri4 {
+public class ulc0 extends uqu1 implements VideoAdLoader {
     private static final int DEFAULT_DURATION = 15;
 
     public ulc0(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {

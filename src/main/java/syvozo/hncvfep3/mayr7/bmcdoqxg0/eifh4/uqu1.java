@@ -6,15 +6,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yewwyk6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.SensorsTracker;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ful8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.gtk9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AdPositionResolver;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AdClickSource;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ServerUrls;
 
 import com.billy.android.loading.Gloading;
 
@@ -135,13 +135,13 @@ public class uqu1 {
             return;
         }
 
-        if (!getc2.isEmptyString(methodName)) {
-            boolean isSupplement = !getc2.isEmptyString(adSlot.getErrChannel());
+        if (!SdkCommonUtil.isEmptyString(methodName)) {
+            boolean isSupplement = !SdkCommonUtil.isEmptyString(adSlot.getErrChannel());
             //上报splash耗时
             trackSplashAd(className, methodName, isSupplement);
 
             if (methodName.equals("onAdVideoBarClick") || methodName.equals("onAdClicked")) {
-                if (gtk9.isUserClick) {
+                if (AdClickSource.isUserClick) {
                     reporter.clone()
                             .actionId(adSlot.getActionId())
                             .taskId(adSlot.getTaskId())
@@ -159,14 +159,14 @@ public class uqu1 {
                             .paramValue("false")//false表示是自动操作
                             .loadSecond(getLoadSecond())
                             .report();
-                    gtk9.isUserClick = true;
+                    AdClickSource.isUserClick = true;
                 }
                 return;
             }
 
             if (methodName.equals("onAdShow")) {
                 if (adSlot.getBackupFlag() == 1) {
-                    String showParam = getc2.isEmptyString(adSlot.getErrChannel()) ?
+                    String showParam = SdkCommonUtil.isEmptyString(adSlot.getErrChannel()) ?
                             "1"
                             : "1," + adSlot.getErrChannel();
 
@@ -247,7 +247,7 @@ public class uqu1 {
      * 上报开屏耗时
      */
     private void trackSplashAd(String className, String methodName, boolean isSupplement) {
-        if (getc2.isEmptyString(className) || getc2.isEmptyString(methodName)) {
+        if (SdkCommonUtil.isEmptyString(className) || SdkCommonUtil.isEmptyString(methodName)) {
             return;
         }
 
@@ -261,7 +261,7 @@ public class uqu1 {
                     if (cost > 0) {
                         properties.put("splash_duration", cost);
                     }
-                    yewwyk6.track("loadSplash", properties);
+                    SensorsTracker.track("loadSplash", properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -270,7 +270,7 @@ public class uqu1 {
                 try {
                     properties.put("splash_event", "开屏请求");
                     properties.put("is_supplement", isSupplement);
-                    yewwyk6.track("loadSplash", properties);
+                    SensorsTracker.track("loadSplash", properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -291,18 +291,18 @@ public class uqu1 {
      */
     private void trackSensors(String methodName, boolean isFill, boolean isShow, boolean isValid,
                               String errorMsg, String ecpm) {
-        if (getc2.isEmptyString(methodName)) {
+        if (SdkCommonUtil.isEmptyString(methodName)) {
             return;
         }
 
         try {
             JSONObject properties = new JSONObject();
             properties.put("ad_platform", adInfo.getChannel());
-            properties.put("ad_app_id", ful8.getChannelAdId(adInfo.getChannel()));
+            properties.put("ad_app_id", AdPositionResolver.getChannelAdId(adInfo.getChannel()));
             properties.put("ad_id", reporter.getCodeId());
-            properties.put("ad_type", getc2.getAdTypeDescWithType(reporter.getType()));
+            properties.put("ad_type", SdkCommonUtil.getAdTypeDescWithType(reporter.getType()));
             properties.put("ad_code", adSlot.getAdCode());
-            if (!getc2.isEmptyString(adInfo.getDesc())) {
+            if (!SdkCommonUtil.isEmptyString(adInfo.getDesc())) {
                 properties.put("ad_code_desc", adInfo.getDesc());
             }
 
@@ -310,7 +310,7 @@ public class uqu1 {
                 //adShow事件单独处理
                 properties.put("is_fill", isFill);
                 properties.put("is_show", isShow);
-                if (!getc2.isEmptyString(ecpm)) {
+                if (!SdkCommonUtil.isEmptyString(ecpm)) {
                     properties.put("ad_bidding_ecpm", ecpm);
                 }
             } else if (methodName.equals("adClick")) {
@@ -318,7 +318,7 @@ public class uqu1 {
                 properties.put("is_valid", isValid);
             } else if (methodName.equals("onError")) {
                 //error事件单独处理
-                if (!getc2.isEmptyString(errorMsg)) {
+                if (!SdkCommonUtil.isEmptyString(errorMsg)) {
                     properties.put("ad_error_message", errorMsg);
                 }
             }
@@ -328,15 +328,15 @@ public class uqu1 {
                 properties.put("ad_loading_time", loadTime);
             }
 
-            if (!getc2.isEmptyString(adInfo.getAdModule())) {
+            if (!SdkCommonUtil.isEmptyString(adInfo.getAdModule())) {
                 properties.put("ad_module", adInfo.getAdModule());
             }
 
-            if (!getc2.isEmptyString(adInfo.getAdModuleName())) {
+            if (!SdkCommonUtil.isEmptyString(adInfo.getAdModuleName())) {
                 properties.put("ad_modulename", adInfo.getAdModuleName());
             }
 
-            yewwyk6.track(methodName, properties);
+            SensorsTracker.track(methodName, properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -357,10 +357,10 @@ public class uqu1 {
      * 获取广告链接
      */
     protected String getAdUrl() {
-        String adUrl = isqnqjft8.SELF_AD_URL;
-        if (ywkady3.getInstance().appConfig != null) {
-            if (ywkady3.getInstance().appConfig.isDebug()) {
-                adUrl = isqnqjft8.SELF_AD_URL_TEST;
+        String adUrl = ServerUrls.SELF_AD_URL;
+        if (SdkCore.getInstance().appConfig != null) {
+            if (SdkCore.getInstance().appConfig.isDebug()) {
+                adUrl = ServerUrls.SELF_AD_URL_TEST;
             }
         }
         return adUrl;
@@ -370,8 +370,8 @@ public class uqu1 {
      * 缓存视频广告类型并标记为用户点击
      */
     protected void statisticsAction(String channel, int adType) {
-        ful8.cacheVideoCount(adType);
-        gtk9.isUserClick = true;
+        AdPositionResolver.cacheVideoCount(adType);
+        AdClickSource.isUserClick = true;
     }
 
     /**

@@ -5,10 +5,10 @@ import android.app.Activity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.mumgyqftu0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.vthojw3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.CsjFullScreenVideoCache;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.CsjFullScreenVideoLoadListener;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 /**
  * 描述：全屏视频广告
  */
-public class vmseoegsdw8 extends uqu1 implements qbsu2 {
+public class vmseoegsdw8 extends uqu1 implements FullScreenAdLoader {
 
     private TTFullScreenVideoAd fullScreenVideoAd;
 
@@ -29,7 +29,7 @@ public class vmseoegsdw8 extends uqu1 implements qbsu2 {
      */
     @Override
     public void loadFullScreenAd(final FullScreenAdListener listener) {
-        if (ywkady3.getInstance().getTtAdManager() == null) {
+        if (SdkCore.getInstance().getTtAdManager() == null) {
             listener.onError(5200, "全屏广告异常");
             return;
         }
@@ -37,7 +37,7 @@ public class vmseoegsdw8 extends uqu1 implements qbsu2 {
         reporter = AdEventBuilder.create(adSlot, 5, getAdInfo());
 
         //获取缓存的全屏视频广告
-        fullScreenVideoAd = mumgyqftu0.getInstance().getFullScreenVideoAd(getAdInfo());
+        fullScreenVideoAd = CsjFullScreenVideoCache.getInstance().getFullScreenVideoAd(getAdInfo());
 
         if (fullScreenVideoAd != null) {
             showAd(listener);
@@ -45,7 +45,7 @@ public class vmseoegsdw8 extends uqu1 implements qbsu2 {
             //没有缓存直接加载
             showLoading();
 
-            mumgyqftu0.getInstance().loadAd(adSlot, getAdInfo(), 5, new vthojw3() {
+            CsjFullScreenVideoCache.getInstance().loadAd(adSlot, getAdInfo(), 5, new CsjFullScreenVideoLoadListener() {
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                     fullScreenVideoAd = ad;
@@ -100,7 +100,7 @@ public class vmseoegsdw8 extends uqu1 implements qbsu2 {
                 listener.onAdClose(null);
 
                 //关闭后预先加载
-                mumgyqftu0.getInstance().loadAd(adSlot, getAdInfo(), 5, null);
+                CsjFullScreenVideoCache.getInstance().loadAd(adSlot, getAdInfo(), 5, null);
             }
 
             @Override

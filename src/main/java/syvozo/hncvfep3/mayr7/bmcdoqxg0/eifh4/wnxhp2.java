@@ -12,12 +12,12 @@ import com.anythink.nativead.api.NativeAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
 
 /**
  * 描述：TopOn聚合信息流广告
  */
-public class wnxhp2 extends uqu1 implements mrjghebtia4 {
+public class wnxhp2 extends uqu1 implements FeedAdLoader {
     private ATNative atNative;
 
     public wnxhp2(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {

@@ -10,12 +10,12 @@ import com.qq.e.comm.util.AdError;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
 
 /**
  * 描述：广点通开屏广告
  */
-public class woax3 extends uqu1 implements pnkgmvlbc9 {
+public class woax3 extends uqu1 implements SplashAdLoader {
     private static final int FETCH_DELAY = 3000;
 
     public woax3(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {

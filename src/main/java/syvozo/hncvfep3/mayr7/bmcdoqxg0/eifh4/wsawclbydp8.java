@@ -8,12 +8,12 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
 
 /**
  * 描述：GroMore聚合激励视频广告
  */
-public class wsawclbydp8 extends uqu1 implements ptdtgri4 {
+public class wsawclbydp8 extends uqu1 implements VideoAdLoader {
 
     public wsawclbydp8(AdRequestInfo adSlot, AdInfo adInfo, String backupChannel, Activity activity) {
         super(adSlot, adInfo, backupChannel, activity, true);

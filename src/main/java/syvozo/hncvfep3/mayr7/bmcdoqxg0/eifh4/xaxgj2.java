@@ -13,14 +13,14 @@ import java.util.List;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.xxpey0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.BannerAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkScreenUtil;
 
 /**
  * 描述：穿山甲banner广告（模板）
  */
-public class xaxgj2 extends uqu1 implements dxjxig5 {
+public class xaxgj2 extends uqu1 implements BannerAdLoader {
     private TTNativeExpressAd expressAd;
 
     public xaxgj2(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
@@ -30,16 +30,16 @@ public class xaxgj2 extends uqu1 implements dxjxig5 {
     @Override
     public void loadBannerAd(final ViewGroup container, final BannerAdListener listener) {
         reporter = AdEventBuilder.create(adSlot, 2, getAdInfo());
-        if (ywkady3.getInstance().getTtAdManager() == null) {
+        if (SdkCore.getInstance().getTtAdManager() == null) {
             listener.onError(2000, "广告平台出错");
             return;
         }
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId(getAdInfo().getAdId())
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(xxpey0.px2dip(getActivity(), adSlot.getAdWidth()), 0)
+                .setExpressViewAcceptedSize(SdkScreenUtil.px2dip(getActivity(), adSlot.getAdWidth()), 0)
                 .build();
-        ywkady3.getInstance().getTtAdManager().createAdNative(getActivity()).loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        SdkCore.getInstance().getTtAdManager().createAdNative(getActivity()).loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 uploadEvent("QFQBannerAd", "onError", message);

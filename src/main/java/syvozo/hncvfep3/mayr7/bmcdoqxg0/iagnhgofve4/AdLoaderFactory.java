@@ -2,12 +2,12 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4;
 
 import android.app.Activity;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bpuel7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.AdCacheLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.dxjxig5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.BannerAdLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.auutboxyxw0;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.condo9;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.dprklpc8;
@@ -41,20 +41,20 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.wnxhp2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.woax3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.wsawclbydp8;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.xaxgj2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.hifeagosct6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.dvgj6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ful8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mrjghebtia4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.pnkgmvlbc9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.ptdtgri4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.qbsu2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.NativeFeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkModuleHelper;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AdPositionResolver;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.VideoAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.FullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
 
 public class AdLoaderFactory {
 
-    public static mrjghebtia4 createFeedAdLoader(AdRequestInfo positionInfo, Activity activity) {
+    public static FeedAdLoader createFeedAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             return null;
         }
@@ -62,8 +62,8 @@ public class AdLoaderFactory {
             return null;
         }
 
-        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 0);
-        if (getc2.isAdInfoValid(adInfo)) {
+        AdInfo adInfo = AdPositionResolver.getAdInfo(positionInfo.getAdCode(), 0);
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("gdt")) {
                 return new dprklpc8(positionInfo, adInfo, activity);
             } else if (adInfo.getChannel().equals("csj")) {
@@ -89,7 +89,7 @@ public class AdLoaderFactory {
     /*
      * 需传入context为activity的context
      * */
-    public static pnkgmvlbc9 createSplashAdLoader(AdRequestInfo positionInfo, Activity activity) {
+    public static SplashAdLoader createSplashAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             return null;
         }
@@ -97,11 +97,11 @@ public class AdLoaderFactory {
             return null;
         }
 
-        pnkgmvlbc9 splashAdLoader = null;
-        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 1);
+        SplashAdLoader splashAdLoader = null;
+        AdInfo adInfo = AdPositionResolver.getAdInfo(positionInfo.getAdCode(), 1);
 
-        if (getc2.isAdInfoValid(adInfo)) {
-            splashAdLoader = buildSplashAdLoader(adInfo, positionInfo, ful8.getBackupChannel(adInfo.getChannel()), activity);
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
+            splashAdLoader = buildSplashAdLoader(adInfo, positionInfo, AdPositionResolver.getBackupChannel(adInfo.getChannel()), activity);
         }
 
         return splashAdLoader;
@@ -110,33 +110,33 @@ public class AdLoaderFactory {
     /*
      * 需传入context为activity的context
      * */
-    public static pnkgmvlbc9 createBackupSplashAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
+    public static SplashAdLoader createBackupSplashAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
         if (activity == null) {
             return null;
         }
 
-        if (ywkady3.getInstance().getAdConfig() == null) {
+        if (SdkCore.getInstance().getAdConfig() == null) {
             return null;
         }
 
-        AdInfo adInfo = ful8.getAdInfoWithChannel(positionInfo.getAdCode(), backupChannel, 1);
-        pnkgmvlbc9 splashAdLoader = null;
-        if (getc2.isAdInfoValid(adInfo)) {
+        AdInfo adInfo = AdPositionResolver.getAdInfoWithChannel(positionInfo.getAdCode(), backupChannel, 1);
+        SplashAdLoader splashAdLoader = null;
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             splashAdLoader = buildSplashAdLoader(adInfo, positionInfo, null, activity);
         }
         return splashAdLoader;
     }
 
-    private static pnkgmvlbc9 buildSplashAdLoader(AdInfo adInfo, AdRequestInfo positionInfo, String backupChannel, Activity activity) {
+    private static SplashAdLoader buildSplashAdLoader(AdInfo adInfo, AdRequestInfo positionInfo, String backupChannel, Activity activity) {
         /*
          * 混合开屏方案页布局放置
          */
-        if (!getc2.isEmptyString(backupChannel)) {
+        if (!SdkCommonUtil.isEmptyString(backupChannel)) {
             eexvsw0 mixSplashAdLoader = getMixSplashAdLoader(positionInfo, backupChannel, activity);
             if (null != mixSplashAdLoader) return mixSplashAdLoader;
         }
 
-        pnkgmvlbc9 splashAdLoader = null;
+        SplashAdLoader splashAdLoader = null;
         if (adInfo.getChannel().equals("csj")) {
             splashAdLoader = new goc1(positionInfo, adInfo, backupChannel, activity);
         } else {
@@ -149,7 +149,7 @@ public class AdLoaderFactory {
             } else {
                 if (adInfo.getChannel().equals("csj_un")) {
                     // no splash ad on devices flagged as risky
-                    if (gyhec7.getRiskManager().isRiskDeviceByCache()) {
+                    if (QfqSdk.getRiskManager().isRiskDeviceByCache()) {
                         return null;
                     }
                     splashAdLoader = new auutboxyxw0(positionInfo, adInfo, backupChannel, activity);
@@ -178,14 +178,14 @@ public class AdLoaderFactory {
 
     private static rtkgjoban2.SplashOption getSplashConfig() {
         rtkgjoban2.SplashOption splashOption = null;
-        if (ywkady3.getInstance().getAdConfig().getTemplate() != null && ywkady3.getInstance().getAdConfig().getTemplate().getSplashOption() != null) {
-            splashOption = ywkady3.getInstance().getAdConfig().getTemplate().getSplashOption();
+        if (SdkCore.getInstance().getAdConfig().getTemplate() != null && SdkCore.getInstance().getAdConfig().getTemplate().getSplashOption() != null) {
+            splashOption = SdkCore.getInstance().getAdConfig().getTemplate().getSplashOption();
         }
 
         return splashOption;
     }
 
-    public static ptdtgri4 createVideoAdLoader(AdRequestInfo positionInfo, Activity activity) {
+    public static VideoAdLoader createVideoAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             return null;
         }
@@ -194,13 +194,13 @@ public class AdLoaderFactory {
             return null;
         }
 
-        ptdtgri4 videoAdLoader = null;
-        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 4);
+        VideoAdLoader videoAdLoader = null;
+        AdInfo adInfo = AdPositionResolver.getAdInfo(positionInfo.getAdCode(), 4);
 
-        if (getc2.isAdInfoValid(adInfo)) {
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             String backupChannel = null;
-            if (!dvgj6.isAdPopConfirm()) {
-                backupChannel = ful8.getBackupChannel(adInfo.getChannel());
+            if (!SdkModuleHelper.isAdPopConfirm()) {
+                backupChannel = AdPositionResolver.getBackupChannel(adInfo.getChannel());
             }
 
             videoAdLoader = buildVideoAdLoader(adInfo, positionInfo, backupChannel, activity);
@@ -209,8 +209,8 @@ public class AdLoaderFactory {
         return videoAdLoader;
     }
 
-    public static ptdtgri4 createBackupVideoAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
-        ptdtgri4 videoAdLoader = null;
+    public static VideoAdLoader createBackupVideoAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
+        VideoAdLoader videoAdLoader = null;
         if (activity == null) {
             return null;
         }
@@ -219,19 +219,19 @@ public class AdLoaderFactory {
             return null;
         }
 
-        if (getc2.isEmptyString(backupChannel)) {
+        if (SdkCommonUtil.isEmptyString(backupChannel)) {
             return null;
         }
-        AdInfo adInfo = ful8.getAdInfoWithChannel(positionInfo.getAdCode(), backupChannel, 4);
-        if (getc2.isAdInfoValid(adInfo)) {
+        AdInfo adInfo = AdPositionResolver.getAdInfoWithChannel(positionInfo.getAdCode(), backupChannel, 4);
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             videoAdLoader = buildVideoAdLoader(adInfo, positionInfo, null, activity);
         }
         return videoAdLoader;
     }
 
-    private static ptdtgri4 buildVideoAdLoader(AdInfo adInfo, AdRequestInfo positionInfo,
+    private static VideoAdLoader buildVideoAdLoader(AdInfo adInfo, AdRequestInfo positionInfo,
                                                String backupChannel, Activity activity) {
-        if (getc2.isAdInfoValid(adInfo)) {
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("csj")) {
                 return new hfhyvqcjhb5(positionInfo, adInfo, backupChannel, activity);
             }
@@ -256,16 +256,16 @@ public class AdLoaderFactory {
         return null;
     }
 
-    public static dxjxig5 createBannerAdLoader(AdRequestInfo positionInfo, Activity activity) {
+    public static BannerAdLoader createBannerAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             return null;
         }
         if (!isAdReady()) {
             return null;
         }
-        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 2);
+        AdInfo adInfo = AdPositionResolver.getAdInfo(positionInfo.getAdCode(), 2);
 
-        if (getc2.isAdInfoValid(adInfo)) {
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("gdt")) {
                 return new odoovvt2(positionInfo, adInfo, activity);
             } else if (adInfo.getChannel().equals("csj")) {
@@ -280,7 +280,7 @@ public class AdLoaderFactory {
         return null;
     }
 
-    public static wmkhwutwa6 createInteractionAdLoader(AdRequestInfo positionInfo, Activity activity) {
+    public static InteractionAdLoader createInteractionAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             return null;
         }
@@ -289,9 +289,9 @@ public class AdLoaderFactory {
             return null;
         }
 
-        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 3);
+        AdInfo adInfo = AdPositionResolver.getAdInfo(positionInfo.getAdCode(), 3);
 
-        if (getc2.isAdInfoValid(adInfo)) {
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("csj")) {
                 return new mya5(positionInfo, adInfo, activity);
             } else if (adInfo.getChannel().equals("gdt")) {
@@ -310,8 +310,8 @@ public class AdLoaderFactory {
         return null;
     }
 
-    public static qbsu2 createFullScreenAdLoader(AdRequestInfo positionInfo, Activity activity) {
-        qbsu2 fullScreenAdLoader = null;
+    public static FullScreenAdLoader createFullScreenAdLoader(AdRequestInfo positionInfo, Activity activity) {
+        FullScreenAdLoader fullScreenAdLoader = null;
 
         if (activity == null) {
             return null;
@@ -321,9 +321,9 @@ public class AdLoaderFactory {
             return null;
         }
 
-        AdInfo adInfo = ful8.getAdInfo(positionInfo.getAdCode(), 5);
+        AdInfo adInfo = AdPositionResolver.getAdInfo(positionInfo.getAdCode(), 5);
 
-        if (getc2.isAdInfoValid(adInfo)) {
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("csj")) {
                 fullScreenAdLoader = new vmseoegsdw8(positionInfo, adInfo, activity);
             } else if (adInfo.getChannel().equals("ks")) {
@@ -347,8 +347,8 @@ public class AdLoaderFactory {
     }
 
     private static boolean isAdReady() {
-        if (ywkady3.getInstance().getAdConfig() != null) {
-            if (ywkady3.getInstance().getAdConfig().getAdTurn() != 0) {
+        if (SdkCore.getInstance().getAdConfig() != null) {
+            if (SdkCore.getInstance().getAdConfig().getAdTurn() != 0) {
                 return true;
             }
         }
@@ -356,20 +356,20 @@ public class AdLoaderFactory {
         return false;
     }
 
-    public static bpuel7 createAdCacheLoader(Activity activity) {
+    public static AdCacheLoader createAdCacheLoader(Activity activity) {
         return new kjyihoiw7(activity);
     }
 
-    public static hifeagosct6 createNativeFeedAdLoader(AdRequestInfo positionInfo, Activity activity) {
+    public static NativeFeedAdLoader createNativeFeedAdLoader(AdRequestInfo positionInfo, Activity activity) {
         if (activity == null) {
             return null;
         }
         if (!isAdReady()) {
             return null;
         }
-        AdInfo adInfo = ful8.getNativePositionAdInfo(positionInfo.getAdCode(), 0);
+        AdInfo adInfo = AdPositionResolver.getNativePositionAdInfo(positionInfo.getAdCode(), 0);
         nch4 nativeAdLoader = null;
-        if (getc2.isAdInfoValid(adInfo)) {
+        if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             nativeAdLoader = new nch4(positionInfo, adInfo, activity);
         }
         return nativeAdLoader;

@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 
 /**
  * Download guide of the template ({@code download}: onoff, ejectCount, list of packageName/url): opens the
@@ -23,7 +23,7 @@ public class qlvisnafym3 {
     }
 
     public void guideToDownload(Context context) {
-        slbj5.AdConfigModel config = ywkady3.getInstance().getAdConfig();
+        slbj5.AdConfigModel config = SdkCore.getInstance().getAdConfig();
         rtkgjoban2.Download download = config == null || config.getTemplate() == null ? null : config.getTemplate().getDownload();
         if (download == null || !download.isOnoff() || download.getList() == null) {
             return;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yewwyk6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.SensorsTracker;
 
 /** Analytics events that wait until the Sensors distinct id is known, then go out in order. */
 public class xhvhyopvj5 {
@@ -36,7 +36,7 @@ public class xhvhyopvj5 {
             waitingList.clear();
         }
         for (Object[] event : events) {
-            yewwyk6.track((String) event[0], (JSONObject) event[1], true);
+            SensorsTracker.track((String) event[0], (JSONObject) event[1], true);
         }
     }
 }

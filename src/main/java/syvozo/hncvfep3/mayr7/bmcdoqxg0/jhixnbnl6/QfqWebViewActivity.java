@@ -36,30 +36,30 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.Qfq2019JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.egajjwc6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.bddbdmolgt1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.fpphqllc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.awmpoee3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.vfjfav2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AppRunningChecker;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.Md5Util;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkToast;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.WebViewModule;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.BaseWebActivity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.cncdanva7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.peacvhv2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.mgxushtdb1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.AppRunningCheckHost;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.xjhjhn1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.goyur0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.WebPageReceivers;
 import syvozo.hncvfep3.mayr7.R;
 
 import com.google.gson.Gson;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1, mldkbibp4 {
+public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModule, AppRunningCheckHost, SystemWebViewPage {
     private Context context;
 
     private dchgvt9 handler;
@@ -87,14 +87,14 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     private ValueCallback<Uri[]> uploadMessageAboveL;
     private final static int FILE_CHOOSER_RESULT_CODE = 10000;
 
-    private goyur0.DownloadReceiver downloadReceiver;
-    private goyur0.WxShareResultReceiver wxShareResultReceiver;
-    private goyur0.WallpaperReceiver wallpaperReceiver;
+    private WebPageReceivers.DownloadReceiver downloadReceiver;
+    private WebPageReceivers.WxShareResultReceiver wxShareResultReceiver;
+    private WebPageReceivers.WallpaperReceiver wallpaperReceiver;
 
     private RelativeLayout toolbarRl;
 
 
-    private jvggbdjfao1 qfq2019Bridge;
+    private Qfq2019JsBridge qfq2019Bridge;
     private JsBridge jsBridge;
 
     private String mNotificationName;
@@ -122,7 +122,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     public static void startActivity(Activity activity, WebPageConfig config) {
         Intent intent = new Intent();
         WebPageConfig.Builder modelBuilder = new WebPageConfig.Builder()
-                .title(fpphqllc2.isStringEmpty(config.getTitle()) ? "" : config.getTitle())
+                .title(SdkStringUtil.isStringEmpty(config.getTitle()) ? "" : config.getTitle())
                 .url(config.getUrl())
                 .orientation(Configuration.ORIENTATION_PORTRAIT)
                 .hasRefresh(false)
@@ -143,13 +143,13 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        qfq2019Bridge = new jvggbdjfao1(this);
+        qfq2019Bridge = new Qfq2019JsBridge(this);
         jsBridge = new JsBridge(this);
         handler = new dchgvt9();
         //获取传入参数、请求地址
         initModel(savedInstanceState);
 
-        if (getc2.isEmptyString(fromUrl)) {
+        if (SdkCommonUtil.isEmptyString(fromUrl)) {
             finish();
             return;
         }
@@ -162,7 +162,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
         updatePageState(model);
 
         if (savedInstanceState != null) {
-            if (ywkady3.getInstance().getToken() == null) {
+            if (SdkCore.getInstance().getToken() == null) {
                 finish();
                 return;
             }
@@ -192,10 +192,10 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
      */
     private void registerMessageListener() {
          //如果网址为空，则不需要设置下面的监听
-        if(getc2.isEmptyString(fromUrl)) {
+        if(SdkCommonUtil.isEmptyString(fromUrl)) {
             return;
         }
-        mNotificationName = ijpeyy2.md5(fromUrl);
+        mNotificationName = Md5Util.md5(fromUrl);
         //接收对话框按钮消息并转给js
         iwedylawwk0.getInstance().addListener(mNotificationName, new iwedylawwk0.QfqNotifyMessageListener(){
             @Override
@@ -261,7 +261,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
             configJson = getIntent().getStringExtra("ext_webView_pageconfig");
             fromUrl = getIntent().getStringExtra("ext_webView_from_url");
         }
-        if(!getc2.isEmptyString(configJson)) {
+        if(!SdkCommonUtil.isEmptyString(configJson)) {
             model = new Gson().fromJson(configJson, ffnow2.class);
         }
     }
@@ -275,22 +275,22 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
         }
         try {
             if (model != null && model.getToolbar() != null) {
-                if (getc2.isEmptyString(model.getToolbar().getToolbarBgColor())) {
+                if (SdkCommonUtil.isEmptyString(model.getToolbar().getToolbarBgColor())) {
                     toolbarRl.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                 } else {
                     toolbarRl.setBackgroundColor(Color.parseColor(model.getToolbar().getToolbarBgColor()));
                 }
-                if (!getc2.isEmptyString(model.getToolbar().getTitle())) {
+                if (!SdkCommonUtil.isEmptyString(model.getToolbar().getTitle())) {
                     titleTv.setText(model.getToolbar().getTitle());
                     titleTv.setVisibility(View.VISIBLE);
                 } else {
                     titleTv.setVisibility(View.GONE);
                 }
                 //状态栏颜色跟随toolbar背景色，为空则用默认色
-                if (getc2.isEmptyString(model.getToolbar().getToolbarBgColor())) {
-                    getc2.updateStatusBarState(this, false, "#ee4235", false);
+                if (SdkCommonUtil.isEmptyString(model.getToolbar().getToolbarBgColor())) {
+                    SdkCommonUtil.updateStatusBarState(this, false, "#ee4235", false);
                 } else {
-                    getc2.updateStatusBarState(this, false, model.getToolbar().getToolbarBgColor(), false);
+                    SdkCommonUtil.updateStatusBarState(this, false, model.getToolbar().getToolbarBgColor(), false);
                 }
                 if (model.getButtonInfo() != null) {
                     if (model.getButtonInfo().isHasBack()) {
@@ -315,19 +315,19 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
             } else {//没有自定义toolbar，根据statusbar靠状态栏背景色，来调整状态栏的背景色
                 if (model.getStatusbar() != null) {
                     if (model.getStatusbar().isPenetrable()) {//透明色，如果是透明色，则根据其它值来设置状态栏的透明度
-                        getc2.updateStatusBarState(this, true, null, model.getStatusbar().isDark());
+                        SdkCommonUtil.updateStatusBarState(this, true, null, model.getStatusbar().isDark());
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
                         int margin = 0;
-                        if (yxwuxjc4.isNotch(this)) {
-                            margin = yxwuxjc4.getNotchHeight(this);
+                        if (QfqSdkApi.isNotch(this)) {
+                            margin = QfqSdkApi.getNotchHeight(this);
                         } else {
-                            margin = yxwuxjc4.getStatusHeight(this);
+                            margin = QfqSdkApi.getStatusHeight(this);
                         }
                         params.topMargin = margin;
                         toolbarRl.setLayoutParams(params);
                     } else {
-                        if (!getc2.isEmptyString(model.getStatusbar().getStatusbarColor())) {
-                            getc2.updateStatusBarState(this, false, model.getStatusbar().getStatusbarColor(), false);
+                        if (!SdkCommonUtil.isEmptyString(model.getStatusbar().getStatusbarColor())) {
+                            SdkCommonUtil.updateStatusBarState(this, false, model.getStatusbar().getStatusbarColor(), false);
 
                         }
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
@@ -397,7 +397,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //本应用的网页在当前页面加载，其它网页不进带js桥的页面，交给外部打开
-                if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {
+                if ((url.startsWith("http") || url.startsWith("https")) && Qfq2019JsBridge.isAppPage(url)) {
                     HashMap<String, String> extraHeaders = new HashMap<>();
                     if (!TextUtils.isEmpty(referer)) {
                         extraHeaders.put("referer", referer);
@@ -411,7 +411,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
                     ComponentName componentName = intent.resolveActivity(getPackageManager());
                     if (componentName == null) {
                         //没有安装应用的情况下
-                        sbk0.show(QfqWebViewActivity.this, "应用未安装");
+                        SdkToast.show(QfqWebViewActivity.this, "应用未安装");
                     } else {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -504,7 +504,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
 
     private void initReceiver() {
-        goyur0 qfqReceiver = new goyur0(webView, qfq2019Bridge);
+        WebPageReceivers qfqReceiver = new WebPageReceivers(webView, qfq2019Bridge);
         downloadReceiver = qfqReceiver.new DownloadReceiver();
         IntentFilter downloadFilter = new IntentFilter();
         downloadFilter.addAction("qufenqian.sdk.ad:action_download_broad_cast");
@@ -704,7 +704,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
     private void removeListener() {
         iwedylawwk0.getInstance().delayedSendMessage("notification_popwindow_finish" + mNotificationName, null);
-        if (mNotificationName != null && !getc2.isEmptyString(fromUrl)){
+        if (mNotificationName != null && !SdkCommonUtil.isEmptyString(fromUrl)){
             iwedylawwk0.getInstance().removeListener(mNotificationName);
             iwedylawwk0.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
         }
@@ -712,7 +712,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
     public void checkIsAppRunning(pllwp2 info){
         this.runningInfo = info;
-        bddbdmolgt1.checkIsAppRunning(info, this);
+        AppRunningChecker.checkIsAppRunning(info, this);
     }
 
     @Override
@@ -728,7 +728,7 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
 
     @Override
     public void updatePageState(String configJson) {
-        if(getc2.isEmptyString(configJson)){
+        if(SdkCommonUtil.isEmptyString(configJson)){
             return;
         }
         model = new Gson().fromJson(configJson, ffnow2.class);
@@ -744,12 +744,12 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
     @Override
     public void pullVideoWithDialog(int pullType, String pullValue) {
         if (pullType == 1) {
-            if (!getc2.isEmptyString(pullValue)) {
+            if (!SdkCommonUtil.isEmptyString(pullValue)) {
                 try {
                     JSONObject valueJson = new JSONObject(pullValue);
                     muvujji3 model = new muvujji3();
                     model.jsonToObject(valueJson);
-                    if (!getc2.isEmptyString(pullValue)){
+                    if (!SdkCommonUtil.isEmptyString(pullValue)){
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_model", model);
                         intent.setClass(this, cncdanva7.class);
@@ -767,12 +767,12 @@ public class QfqWebViewActivity extends vfjfav2 implements  awmpoee3, mgxushtdb1
                 }
             }
         } else if (pullType == 2) {
-            if (!getc2.isEmptyString(pullValue)) {
+            if (!SdkCommonUtil.isEmptyString(pullValue)) {
                 try {
                     JSONObject valueJson = new JSONObject(pullValue);
                     ocxuvm2 model = new ocxuvm2();
                     model.jsonToObject(valueJson);
-                    if (!getc2.isEmptyString(pullValue)) {
+                    if (!SdkCommonUtil.isEmptyString(pullValue)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_2_model", model);
                         intent.setClass(this, peacvhv2.class);

@@ -26,30 +26,30 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.Qfq2019JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.egajjwc6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.bddbdmolgt1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.fpphqllc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.awmpoee3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.vfjfav2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AppRunningChecker;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.Md5Util;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkToast;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.WebViewModule;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.BaseWebActivity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.cncdanva7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.peacvhv2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.mgxushtdb1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.AppRunningCheckHost;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.mfh6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.goyur0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.WebPageReceivers;
 import syvozo.hncvfep3.mayr7.R;
 
 import com.google.gson.Gson;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
+public class WebViewActivity extends BaseWebActivity implements WebViewModule, AppRunningCheckHost {
 
     private TextView titleTv;
     private ImageView backIv, closeIv, refreshIv;
@@ -95,12 +95,12 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     private String fromUrl;
     private ImageView loadingIv;
     private GifDrawable animationDrawable;
-    private jvggbdjfao1 qfq2019Bridge;
+    private Qfq2019JsBridge qfq2019Bridge;
     private JsBridge jsBridge;
     private dchgvt9 handler;
-    private goyur0.DownloadReceiver downloadReceiver;
-    private goyur0.WxShareResultReceiver wxShareResultReceiver;
-    private goyur0.WallpaperReceiver wallpaperReceiver;
+    private WebPageReceivers.DownloadReceiver downloadReceiver;
+    private WebPageReceivers.WxShareResultReceiver wxShareResultReceiver;
+    private WebPageReceivers.WallpaperReceiver wallpaperReceiver;
 
 
     private mfh6 webView;
@@ -128,7 +128,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     public static void startActivity(Activity activity, WebPageConfig webViewConfig) {
         Intent intent = new Intent();
         WebPageConfig.Builder builder = new WebPageConfig.Builder();
-        WebPageConfig.Builder build = builder.title(fpphqllc2.isStringEmpty(webViewConfig.getTitle()) ? "" : webViewConfig
+        WebPageConfig.Builder build = builder.title(SdkStringUtil.isStringEmpty(webViewConfig.getTitle()) ? "" : webViewConfig
                 .getTitle()).url(webViewConfig.getUrl()).orientation(Configuration.ORIENTATION_PORTRAIT).hasRefresh(
                 false).hasBack(true).hasClose(false).toolbarStatus(1);
         build.statusBarColor("#ee4235");
@@ -142,11 +142,11 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        qfq2019Bridge = new jvggbdjfao1(this);
+        qfq2019Bridge = new Qfq2019JsBridge(this);
         jsBridge = new JsBridge(this);
         handler = new dchgvt9();
         initModel(savedInstanceState);
-        if (getc2.isEmptyString(fromUrl)) {
+        if (SdkCommonUtil.isEmptyString(fromUrl)) {
             finish();
             return;
         }
@@ -155,7 +155,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
         initLayout();
         updatePageState(model);
 
-        if (savedInstanceState != null && ywkady3.getInstance().getToken() == null) {
+        if (savedInstanceState != null && SdkCore.getInstance().getToken() == null) {
             finish();
             return;
         }
@@ -178,8 +178,8 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     }
 
     private void registerMessageListener() {
-        if (!getc2.isEmptyString(fromUrl)) {
-            mNotificationName = ijpeyy2.md5(fromUrl);
+        if (!SdkCommonUtil.isEmptyString(fromUrl)) {
+            mNotificationName = Md5Util.md5(fromUrl);
             iwedylawwk0.getInstance()
                     .addListener(mNotificationName, new iwedylawwk0.QfqNotifyMessageListener() {
                         @Override
@@ -247,7 +247,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
             pageConfig = getIntent().getStringExtra("ext_webView_pageconfig");
             fromUrl = getIntent().getStringExtra("ext_webView_from_url");
         }
-        if (!getc2.isEmptyString(pageConfig)) {
+        if (!SdkCommonUtil.isEmptyString(pageConfig)) {
             Gson gson = new Gson();
             model = gson.fromJson(pageConfig, ffnow2.class);
         }
@@ -258,21 +258,21 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
         if (pageModel != null) {
             try {
                 if (pageModel.getToolbar() != null) {
-                    if (getc2.isEmptyString(pageModel.getToolbar().getToolbarBgColor())) {
+                    if (SdkCommonUtil.isEmptyString(pageModel.getToolbar().getToolbarBgColor())) {
                         toolbarRl.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                     } else {
                         toolbarRl.setBackgroundColor(Color.parseColor(pageModel.getToolbar().getToolbarBgColor()));
                     }
-                    if (!getc2.isEmptyString(pageModel.getToolbar().getTitle())) {
+                    if (!SdkCommonUtil.isEmptyString(pageModel.getToolbar().getTitle())) {
                         titleTv.setText(pageModel.getToolbar().getTitle());
                         titleTv.setVisibility(View.VISIBLE);
                     } else {
                         titleTv.setVisibility(View.GONE);
                     }
-                    if (getc2.isEmptyString(pageModel.getToolbar().getToolbarBgColor())) {
-                        getc2.updateStatusBarState(this, false, "#ee4235", false);
+                    if (SdkCommonUtil.isEmptyString(pageModel.getToolbar().getToolbarBgColor())) {
+                        SdkCommonUtil.updateStatusBarState(this, false, "#ee4235", false);
                     } else {
-                        getc2.updateStatusBarState(this, false, pageModel.getToolbar().getToolbarBgColor(),
+                        SdkCommonUtil.updateStatusBarState(this, false, pageModel.getToolbar().getToolbarBgColor(),
                                 false);
                     }
                     if (pageModel.getButtonInfo() != null) {
@@ -298,17 +298,17 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
                 } else {
                     if (pageModel.getStatusbar() != null) {
                         if (pageModel.getStatusbar().isPenetrable()) {
-                            getc2.updateStatusBarState(this, true, null,
+                            SdkCommonUtil.updateStatusBarState(this, true, null,
                                     pageModel.getStatusbar().isDark());
                             //状态栏透传，距离顶部位置需要增加一个状态栏高度
                             FrameLayout.LayoutParams toolbarParams = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
-                            toolbarParams.topMargin = yxwuxjc4.isNotch(this) ? yxwuxjc4.getNotchHeight(this) : yxwuxjc4
+                            toolbarParams.topMargin = QfqSdkApi.isNotch(this) ? QfqSdkApi.getNotchHeight(this) : QfqSdkApi
                                     .getStatusHeight(this);
                             toolbarRl.setLayoutParams(toolbarParams);
                         } else {
                             //非状态栏透传，需要设置statusbarcolor，由于距离状态栏位置为0，不用改位置
-                            if (!getc2.isEmptyString(pageModel.getStatusbar().getStatusbarColor())) {
-                                getc2.updateStatusBarState(this, false, pageModel.getStatusbar().getStatusbarColor(),
+                            if (!SdkCommonUtil.isEmptyString(pageModel.getStatusbar().getStatusbarColor())) {
+                                SdkCommonUtil.updateStatusBarState(this, false, pageModel.getStatusbar().getStatusbarColor(),
                                         false);
                             }
                             FrameLayout.LayoutParams toolbarParams = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
@@ -375,7 +375,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-                if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {//本应用的http链接在当前页面加载，并带上referer；其它网页交给外部打开
+                if ((url.startsWith("http") || url.startsWith("https")) && Qfq2019JsBridge.isAppPage(url)) {//本应用的http链接在当前页面加载，并带上referer；其它网页交给外部打开
                     HashMap<String, String> extraHeaders = new HashMap<>();
                     if (!TextUtils.isEmpty(referer)) {
                         extraHeaders.put("referer", referer);//加头
@@ -388,7 +388,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (intent.resolveActivity(getPackageManager()) == null) {
                         //未安装时提示
-                        sbk0.show(WebViewActivity.this, "应用未安装");
+                        SdkToast.show(WebViewActivity.this, "应用未安装");
                     } else {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -498,7 +498,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     }
 
     private void initReceiver() {
-        goyur0 qfqReceiver = new goyur0(webView, qfq2019Bridge);
+        WebPageReceivers qfqReceiver = new WebPageReceivers(webView, qfq2019Bridge);
 
         //下载的广播
         downloadReceiver = qfqReceiver.new DownloadReceiver();
@@ -699,7 +699,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     private void removeListener() {
         iwedylawwk0.getInstance().delayedSendMessage("notification_popwindow_finish" + mNotificationName,
                 null);
-        if (mNotificationName != null && !getc2.isEmptyString(fromUrl)) {
+        if (mNotificationName != null && !SdkCommonUtil.isEmptyString(fromUrl)) {
             iwedylawwk0.getInstance().removeListener(mNotificationName);
             iwedylawwk0.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
         }
@@ -707,7 +707,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
 
     public void checkIsAppRunning(pllwp2 runningInfo) {
         this.runningInfo = runningInfo;
-        bddbdmolgt1.checkIsAppRunning(runningInfo, this);
+        AppRunningChecker.checkIsAppRunning(runningInfo, this);
     }
 
     @Override
@@ -723,7 +723,7 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
 
     @Override
     public void updatePageState(String pageConfig) {
-        if (getc2.isEmptyString(pageConfig)) {
+        if (SdkCommonUtil.isEmptyString(pageConfig)) {
             return;
         }
         model = new Gson().fromJson(pageConfig, ffnow2.class);
@@ -739,12 +739,12 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
     @Override
     public void pullVideoWithDialog(int styleNumber, final String jsonStr) {
         if (styleNumber == 1) { //样式1
-            if (!getc2.isEmptyString(jsonStr)) {
+            if (!SdkCommonUtil.isEmptyString(jsonStr)) {
                 try {
                     JSONObject jsObj = new JSONObject(jsonStr);
                     final muvujji3 model = new muvujji3();
                     model.jsonToObject(jsObj);
-                    if (!getc2.isEmptyString(jsonStr)) {
+                    if (!SdkCommonUtil.isEmptyString(jsonStr)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_model", model);
                         intent.setClass(WebViewActivity.this, cncdanva7.class);
@@ -760,12 +760,12 @@ public class WebViewActivity extends vfjfav2 implements awmpoee3, mgxushtdb1 {
                 }
             }
         } else if (styleNumber == 2) { //样式2
-            if (!getc2.isEmptyString(jsonStr)) {
+            if (!SdkCommonUtil.isEmptyString(jsonStr)) {
                 try {
                     JSONObject jsObj = new JSONObject(jsonStr);
                     final ocxuvm2 model = new ocxuvm2();
                     model.jsonToObject(jsObj);
-                    if (!getc2.isEmptyString(jsonStr)) {
+                    if (!SdkCommonUtil.isEmptyString(jsonStr)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_2_model", model);
                         intent.setClass(WebViewActivity.this, peacvhv2.class);

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.jglvrc6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqApiManager;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
 
 import com.tencent.mmkv.MMKV;
 
@@ -168,7 +168,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             if (permissions != null) {
                 Log.i(TAG, "initSplash[permissions=" + Arrays.toString(permissions) + "]");
 
-                gyhec7.checkPermissionRequestState(has -> {
+                QfqSdk.checkPermissionRequestState(has -> {
                     Log.d(TAG, "checkPermissionRequestState:" + has);
                     if (!has) {
                         MMKV.defaultMMKV().encode(REQUESTED_PERMISSION_KEY, true);
@@ -485,11 +485,11 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             String permission = permissions[i];
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)
                     && !(grantResults[i] == PackageManager.PERMISSION_GRANTED)) {
-                jglvrc6.getApiManager().userWritePermissionReject(true);
+                QfqApiManager.getApiManager().userWritePermissionReject(true);
             }
             if (Manifest.permission.READ_PHONE_STATE.equals(permission)
                     && !(grantResults[i] == PackageManager.PERMISSION_GRANTED)) {
-                jglvrc6.getApiManager().userImeiReject(true);
+                QfqApiManager.getApiManager().userImeiReject(true);
             }
         }
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 import qfq.server.BackendServer;
 import qfq.server.CoreHandler;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.QfqWebViewActivity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.WebViewActivity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.cncdanva7;
@@ -47,7 +47,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.uugenrl3;
 import syvozo.hncvfep3.mayr7.R;
 import vip.qqf.system.MainLooperIdler;
 
-/** The page's JavaScript calls on QFQ (JsBridge) and QFQ2019 (jvggbdjfao1), and what they answer the page. */
+/** The page's JavaScript calls on QFQ (JsBridge) and QFQ2019 (Qfq2019JsBridge), and what they answer the page. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
     private QfqWebViewActivity page;
@@ -58,7 +58,7 @@ public class JsBridgeTest {
     public void openPage() throws Exception {
         SdkStarter.start("10001", "20002");
         pageUrl = url("web/home.html");
-        yxwuxjc4.openWebModuleWithType(1, pageUrl, "{\"toolbar\":{\"title\":\"首页\"}}", host());
+        QfqSdkApi.openWebModuleWithType(1, pageUrl, "{\"toolbar\":{\"title\":\"首页\"}}", host());
         page = next(QfqWebViewActivity.class);
         web = shadowOf(page.getWebView());
     }
@@ -67,8 +67,8 @@ public class JsBridgeTest {
         return (JsBridge) web.getJavascriptInterface("QFQ");
     }
 
-    private jvggbdjfao1 qfq2019() {
-        return (jvggbdjfao1) web.getJavascriptInterface("QFQ2019");
+    private Qfq2019JsBridge qfq2019() {
+        return (Qfq2019JsBridge) web.getJavascriptInterface("QFQ2019");
     }
 
     @Test
@@ -95,7 +95,7 @@ public class JsBridgeTest {
         qfq().setupWebPageConfig("{\"toolbar\":{\"title\":\"新标题\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("新标题", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals(yxwuxjc4.getStatusHeight(page), qfq().getStatusBarHeight());
+        assertEquals(QfqSdkApi.getStatusHeight(page), qfq().getStatusBarHeight());
         assertTrue(JsBridge.getConfig().contains("qfq_feed_home"));
         assertEquals(1, qfq().getAdTurn());
 
@@ -136,7 +136,7 @@ public class JsBridgeTest {
         QfqWebViewActivity news = next(QfqWebViewActivity.class);
         ShadowWebView newsWeb = shadowOf(news.getWebView());
         newsWeb.getWebViewClient().onPageStarted(news.getWebView(), "https://example.com/news", null);
-        assertNull(((jvggbdjfao1) newsWeb.getJavascriptInterface("QFQ2019")).sign("{\"a\":1}"));
+        assertNull(((Qfq2019JsBridge) newsWeb.getJavascriptInterface("QFQ2019")).sign("{\"a\":1}"));
     }
 
     @Test

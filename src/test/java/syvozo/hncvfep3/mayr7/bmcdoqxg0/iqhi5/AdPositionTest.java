@@ -24,43 +24,43 @@ public class AdPositionTest {
 
     @Test
     public void unitedEnablesWinOverPriorities() {
-        AdInfo csjUn = ful8.getAdInfo("qfq_video_reward", 4);
+        AdInfo csjUn = AdPositionResolver.getAdInfo("qfq_video_reward", 4);
         assertEquals("csj_un", csjUn.getChannel());
         assertEquals("948001", csjUn.getAdId());
-        assertEquals("b5f002", ful8.getAdInfo("qfq_video_top", 4).getAdId());
+        assertEquals("b5f002", AdPositionResolver.getAdInfo("qfq_video_top", 4).getAdId());
     }
 
     @Test
     public void positionPriorityWeightsPickAChannelWithItsIdAndBoard() {
-        AdInfo feed = ful8.getAdInfo("qfq_feed_home", 0);
+        AdInfo feed = AdPositionResolver.getAdInfo("qfq_feed_home", 0);
         assertTrue(feed.getChannel().equals("csj") ? feed.getAdId().equals("945011") : feed.getAdId().equals("8011"));
         assertEquals("home", feed.getAdModule());
         assertEquals("首页信息流", feed.getDesc());
-        assertEquals("d3001", ful8.getAdInfo("qfq_interaction_dk", 3).getAdId());
+        assertEquals("d3001", AdPositionResolver.getAdInfo("qfq_interaction_dk", 3).getAdId());
         Map<String, String> weights = new HashMap<>();
         weights.put("csj", "1");
         weights.put("gdt", "0");
         for (int i = 0; i < 20; i++) {
-            assertEquals("csj", ful8.weightRandom(weights));
+            assertEquals("csj", AdPositionResolver.weightRandom(weights));
         }
     }
 
     @Test
     public void unknownPositionFollowsTheDefaultOrderThenWeights() {
-        assertEquals("945201", ful8.getAdInfo("no_such_code", 4).getAdId());
-        AdInfo second = ful8.getAdInfo("no_such_code", 4);
+        assertEquals("945201", AdPositionResolver.getAdInfo("no_such_code", 4).getAdId());
+        AdInfo second = AdPositionResolver.getAdInfo("no_such_code", 4);
         assertEquals("ks", second.getChannel());
         assertEquals("7004", second.getAdId());
-        assertTrue(ful8.getAdInfo("no_such_code", 4).getAdId().matches("945201|8004|7004"));
+        assertTrue(AdPositionResolver.getAdInfo("no_such_code", 4).getAdId().matches("945201|8004|7004"));
     }
 
     @Test
     public void videoCountsOnlyForVideoTypes() {
-        ful8.cacheVideoCount(4);
-        ful8.cacheVideoCount(4);
-        ful8.cacheVideoCount(1);
-        assertEquals(2, ful8.getVideoCount(4));
-        assertEquals(0, ful8.getVideoCount(5));
-        assertEquals(-1, ful8.getVideoCount(1));
+        AdPositionResolver.cacheVideoCount(4);
+        AdPositionResolver.cacheVideoCount(4);
+        AdPositionResolver.cacheVideoCount(1);
+        assertEquals(2, AdPositionResolver.getVideoCount(4));
+        assertEquals(0, AdPositionResolver.getVideoCount(5));
+        assertEquals(-1, AdPositionResolver.getVideoCount(1));
     }
 }

@@ -43,10 +43,10 @@ import pl.droidsonroids.gif.GifDrawable;
 import qfq.server.BackendServer;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkStarter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.vdyp1.QfqWebViewFragment;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.Qfq2019JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.mfh6;
 import syvozo.hncvfep3.mayr7.R;
@@ -83,7 +83,7 @@ public class WebPageTest {
     @Test
     public void pageLoadsItsUrlStyledFromConfigWithBridgesLoadingErrorAndClose() {
         String url = url("web/task.html");
-        yxwuxjc4.openWebModuleWithType(1, url, "{\"toolbar\":{\"title\":\"任务\",\"toolbarBgColor\":\"#123456\"},"
+        QfqSdkApi.openWebModuleWithType(1, url, "{\"toolbar\":{\"title\":\"任务\",\"toolbarBgColor\":\"#123456\"},"
                 + "\"buttonInfo\":{\"hasBack\":true,\"hasClose\":true,\"hasRefresh\":true}}", host());
         QfqWebViewActivity page = next(QfqWebViewActivity.class);
         ShadowWebView web = shadowOf(page.getWebView());
@@ -92,7 +92,7 @@ public class WebPageTest {
         assertEquals(0xff123456, ((ColorDrawable) page.findViewById(R.id.toolbar_rl).getBackground()).getColor());
         assertEquals(View.VISIBLE, page.findViewById(R.id.close_iv).getVisibility());
         assertTrue(web.getJavascriptInterface("QFQ") instanceof JsBridge);
-        assertTrue(web.getJavascriptInterface("QFQ2019") instanceof jvggbdjfao1);
+        assertTrue(web.getJavascriptInterface("QFQ2019") instanceof Qfq2019JsBridge);
 
         web.getWebViewClient().onPageStarted(page.getWebView(), url, null);
         ImageView loading = page.findViewById(R.id.loadingIv);
@@ -118,7 +118,7 @@ public class WebPageTest {
 
     @Test
     public void linksToTheAppsPagesLoadInPlaceOtherSitesLeaveThePageWithTheBridges() {
-        yxwuxjc4.openWebModuleWithType(1, url("web/task.html"), "{}", host());
+        QfqSdkApi.openWebModuleWithType(1, url("web/task.html"), "{}", host());
         QfqWebViewActivity page = next(QfqWebViewActivity.class);
         ShadowWebView web = shadowOf(page.getWebView());
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), url("web/next.html")));
@@ -138,11 +138,11 @@ public class WebPageTest {
 
     @Test
     public void penetrableBarInterceptedBackAndPullToRefresh() throws Exception {
-        yxwuxjc4.openWebModuleWithType(1, url("web/list.html"), "{\"statusbar\":{\"penetrable\":true,\"dark\":true},"
+        QfqSdkApi.openWebModuleWithType(1, url("web/list.html"), "{\"statusbar\":{\"penetrable\":true,\"dark\":true},"
                 + "\"buttonInfo\":{\"hasInterceptBackBtn\":true,\"pullToRefresh\":true}}", host());
         QfqWebViewActivity page = next(QfqWebViewActivity.class);
         ShadowWebView web = shadowOf(page.getWebView());
-        assertEquals(yxwuxjc4.getStatusHeight(page),
+        assertEquals(QfqSdkApi.getStatusHeight(page),
                 ((FrameLayout.LayoutParams) page.findViewById(R.id.toolbar_rl).getLayoutParams()).topMargin);
 
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -173,7 +173,7 @@ public class WebPageTest {
     @Test
     public void x5PageLoadsUrlAndExposesBridges() {
         String url = url("web/x5.html");
-        yxwuxjc4.openWebModuleWithType(0, url, "{\"toolbar\":{\"title\":\"X5\"}}", host());
+        QfqSdkApi.openWebModuleWithType(0, url, "{\"toolbar\":{\"title\":\"X5\"}}", host());
         WebViewActivity page = next(WebViewActivity.class);
         mfh6 x5 = (mfh6) page.getWebView();
         ShadowWebView web = shadowOf((android.webkit.WebView) x5.getView());
@@ -182,10 +182,10 @@ public class WebPageTest {
         assertTrue(web.getJavascriptInterface("QFQ") instanceof JsBridge);
         web.getWebViewClient().onPageStarted((android.webkit.WebView) x5.getView(), url, null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.loadingIv).getVisibility());
-        assertNotNull(((jvggbdjfao1) web.getJavascriptInterface("QFQ2019")).sign("{\"a\":1}"));
+        assertNotNull(((Qfq2019JsBridge) web.getJavascriptInterface("QFQ2019")).sign("{\"a\":1}"));
         web.getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) x5.getView(), "https://example.com/news");
         assertEquals(url, web.getLastLoadedUrl());
-        ((jvggbdjfao1) web.getJavascriptInterface("QFQ2019")).exit();
+        ((Qfq2019JsBridge) web.getJavascriptInterface("QFQ2019")).exit();
         assertTrue(page.isFinishing());
     }
 
@@ -213,7 +213,7 @@ public class WebPageTest {
 
     @Test
     public void fragmentLoadsItsPageAfterLoginThenDefaultsToTheLastPage() throws Exception {
-        Field users = gyhec7.class.getDeclaredField("userManager");
+        Field users = QfqSdk.class.getDeclaredField("userManager");
         users.setAccessible(true);
         users.set(null, null);
         String url = url("web/tab.html");
@@ -224,7 +224,7 @@ public class WebPageTest {
         ShadowWebView web = shadowOf((android.webkit.WebView) tab.getWebView().getView());
         assertNull(web.getLastLoadedUrl());
         vip.qqf.system.MainLooperIdler.idleUntil(() -> url.equals(web.getLastLoadedUrl()));
-        assertNotNull(gyhec7.getUserManager().getUser());
+        assertNotNull(QfqSdk.getUserManager().getUser());
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.refresh_iv).getVisibility());
         assertTrue(tab.getSwipeRefreshLayout().isEnabled());
         ((JsBridge) web.getJavascriptInterface("QFQ")).pullToRefreshNative(false);

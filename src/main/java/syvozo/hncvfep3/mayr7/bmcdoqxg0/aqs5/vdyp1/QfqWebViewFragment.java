@@ -25,31 +25,31 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.yxwuxjc4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.jvggbdjfao1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.Qfq2019JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.iexaq4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.ywkady3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.egajjwc6;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.bddbdmolgt1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.getc2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.isqnqjft8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.sbk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.awmpoee3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AppRunningChecker;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.Md5Util;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ServerUrls;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkToast;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.cwssl8.WebViewModule;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.cncdanva7;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3.peacvhv2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.mgxushtdb1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.mmg7;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.AppRunningCheckHost;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkUserManager;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.sgc5.mfh6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.goyur0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.vsdvqr4.orhj0.WebPageReceivers;
 import syvozo.hncvfep3.mayr7.R;
 
 import com.google.gson.Gson;
@@ -73,13 +73,13 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifDrawable;
 
 @SensorsDataFragmentTitle(title = "QfqWebViewFragment")
-public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1 {
+public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRunningCheckHost {
 
     private static final int FILE_CHOOSER_RESULT_CODE = 10000;
     private static final String FROM_URL = "FROM_URL";
     private Activity context;
 
-    private jvggbdjfao1 qfq2019Bridge;
+    private Qfq2019JsBridge qfq2019Bridge;
     private JsBridge jsBridge;
     private mfh6 webView;
     private TextView titleTv;
@@ -96,9 +96,9 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     private String mNotificationName;
     private String fromUrl;
     private boolean hasLoadPage;// 避免多次加载
-    private goyur0.WxShareResultReceiver wxShareResultReceiver;//分享回调的接收器
-    private goyur0.DownloadReceiver downloadReceiver;
-    private goyur0.WallpaperReceiver wallpaperReceiver;
+    private WebPageReceivers.WxShareResultReceiver wxShareResultReceiver;//分享回调的接收器
+    private WebPageReceivers.DownloadReceiver downloadReceiver;
+    private WebPageReceivers.WallpaperReceiver wallpaperReceiver;
     private String referer;
     private pllwp2 runningInfo;
 
@@ -135,12 +135,12 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
             pageConfig = bundle.getString("ext_webView_pageconfig");
             fromUrl = bundle.getString("ext_webView_from_url");
         }
-        if (!getc2.isEmptyString(fromUrl)) {
+        if (!SdkCommonUtil.isEmptyString(fromUrl)) {
             //缓存fromUrl
             MMKV.defaultMMKV().encode(FROM_URL, fromUrl);
         }
 
-        if (!getc2.isEmptyString(pageConfig)) {
+        if (!SdkCommonUtil.isEmptyString(pageConfig)) {
             Gson gson = new Gson();
             model = gson.fromJson(pageConfig, ffnow2.class);
         }
@@ -149,7 +149,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        qfq2019Bridge = new jvggbdjfao1(this);
+        qfq2019Bridge = new Qfq2019JsBridge(this);
         jsBridge = new JsBridge(this);
         jsBridge.setWebViewFragmentModuleWeakReference(this);
         //初始化Handler
@@ -157,7 +157,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
         View contentView = initContentView(inflater);
         initLayout(contentView);
         updatePageState(this.model);
-        if(savedInstanceState != null && ywkady3.getInstance().getToken() == null){
+        if(savedInstanceState != null && SdkCore.getInstance().getToken() == null){
             context.finish();
         }
         initReceiver();
@@ -233,7 +233,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
         refreshIv.setOnClickListener(rightBtnAction());
         webView.errorView.reloadPageBtn.setOnClickListener(netErrorReloadAction());
 
-        if (getc2.getSystemVersion() <= 25 && getc2.isVivo()) {
+        if (SdkCommonUtil.getSystemVersion() <= 25 && SdkCommonUtil.isVivo()) {
             try {
                 //vivo 低版本机型：给内部的系统 WebView 设置 WebViewClient
                 Class<?> clazz = webView.getClass();
@@ -244,7 +244,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
                                                   @Override
                                                   public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
-                                                      if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {//本应用的网页在当前页面加载，其它网页交给外部打开
+                                                      if ((url.startsWith("http") || url.startsWith("https")) && Qfq2019JsBridge.isAppPage(url)) {//本应用的网页在当前页面加载，其它网页交给外部打开
                                                           HashMap<String, String> extraHeaders = new HashMap<>();
 
                                                           if (!TextUtils.isEmpty(referer)) {
@@ -256,7 +256,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                                                       } else {
                                                           Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                                                           if (intent.resolveActivity(context.getPackageManager()) == null) { //没有应用可以处理该Intent
-                                                              sbk0.show(context, "应用未安装");
+                                                              SdkToast.show(context, "应用未安装");
                                                           } else {
                                                               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                                                       | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -290,7 +290,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    if ((url.startsWith("http") || url.startsWith("https")) && jvggbdjfao1.isAppPage(url)) {//本应用的网页在当前页面加载，其它网页交给外部打开
+                    if ((url.startsWith("http") || url.startsWith("https")) && Qfq2019JsBridge.isAppPage(url)) {//本应用的网页在当前页面加载，其它网页交给外部打开
                         HashMap<String, String> extraHeaders = new HashMap<>();
                         if (!TextUtils.isEmpty(referer)) {
                             extraHeaders.put("referer", referer);
@@ -301,7 +301,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         if (intent.resolveActivity(context.getPackageManager()) == null) { //没有应用可以处理该Intent
-                            sbk0.show(context, "应用未安装");
+                            SdkToast.show(context, "应用未安装");
                         } else {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -355,7 +355,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                 }
                 @Override
                 public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-                    if(ywkady3.getInstance().appConfig!=null && ywkady3.getInstance().appConfig.isDebug()) {
+                    if(SdkCore.getInstance().appConfig!=null && SdkCore.getInstance().appConfig.isDebug()) {
                         sslErrorHandler.proceed();
                     }else {
                         super.onReceivedSslError(webView, sslErrorHandler, sslError);
@@ -401,10 +401,10 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
             try {
                 setCusStatusBar();
                 FrameLayout.LayoutParams toolbarParams = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
-                if (yxwuxjc4.isNotch(context)) {
-                    toolbarParams.topMargin = yxwuxjc4.getNotchHeight(context);
+                if (QfqSdkApi.isNotch(context)) {
+                    toolbarParams.topMargin = QfqSdkApi.getNotchHeight(context);
                 } else {
-                    toolbarParams.topMargin = yxwuxjc4.getStatusHeight(context);
+                    toolbarParams.topMargin = QfqSdkApi.getStatusHeight(context);
                 }
 
                 toolbarRl.setLayoutParams(toolbarParams);
@@ -440,7 +440,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     }
 
     private void initReceiver() {
-        goyur0 base = new goyur0(webView, qfq2019Bridge);
+        WebPageReceivers base = new WebPageReceivers(webView, qfq2019Bridge);
         //下载的广播接收器
         downloadReceiver = base.new DownloadReceiver();
         IntentFilter downloaderFilter = new IntentFilter();
@@ -480,8 +480,8 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
     private void registerMessageListener() {
         // 注册消息通知
-        if (!getc2.isEmptyString(fromUrl)) {
-            mNotificationName = ijpeyy2.md5(fromUrl);
+        if (!SdkCommonUtil.isEmptyString(fromUrl)) {
+            mNotificationName = Md5Util.md5(fromUrl);
             iwedylawwk0.getInstance().addListener(mNotificationName, new iwedylawwk0.QfqNotifyMessageListener() {
                 @Override
                 public void receiveMessage(String message) {
@@ -513,8 +513,8 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     }
 
     private void loadUrl() {
-        if (gyhec7.getUserManager().getUser() == null) {
-            gyhec7.getUserManager().login(new mmg7.UserListener() {
+        if (QfqSdk.getUserManager().getUser() == null) {
+            QfqSdk.getUserManager().login(new SdkUserManager.UserListener() {
                 @Override
                 public void loginSucceed(iexaq4 user, String token) {
                     loadPage();
@@ -533,12 +533,12 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
     private String getDefaultUrl() {
         String defaultUrl = MMKV.defaultMMKV().decodeString(FROM_URL);
-        if (!getc2.isEmptyString(defaultUrl)) {
+        if (!SdkCommonUtil.isEmptyString(defaultUrl)) {
             return defaultUrl;
         }
-        defaultUrl = isqnqjft8.WEB_LOAD_ERROR_URL;
-        if (ywkady3.getInstance().appConfig != null && ywkady3.getInstance().appConfig.isDebug()) {
-            defaultUrl = isqnqjft8.WEB_LOAD_ERROR_URL_TEST;
+        defaultUrl = ServerUrls.WEB_LOAD_ERROR_URL;
+        if (SdkCore.getInstance().appConfig != null && SdkCore.getInstance().appConfig.isDebug()) {
+            defaultUrl = ServerUrls.WEB_LOAD_ERROR_URL_TEST;
         }
         return defaultUrl;
     }
@@ -649,11 +649,11 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     public void pullVideoWithDialog(int dialogType, String json) {
         try {
             if (dialogType == 1) {
-                if (!getc2.isEmptyString(json)) {
+                if (!SdkCommonUtil.isEmptyString(json)) {
                     JSONObject jsonObject = new JSONObject(json);
                     final muvujji3 model = new muvujji3();
                     model.jsonToObject(jsonObject);
-                    if (!getc2.isEmptyString(json)) {
+                    if (!SdkCommonUtil.isEmptyString(json)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_model", model);
                         intent.setClass(getActivity(), cncdanva7.class);
@@ -666,11 +666,11 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
                     }, model.adConfig.time * 1000);
                 }
             } else if (dialogType == 2) {
-                if (!getc2.isEmptyString(json)) {
+                if (!SdkCommonUtil.isEmptyString(json)) {
                     JSONObject jsonObject = new JSONObject(json);
                     final ocxuvm2 model = new ocxuvm2();
                     model.jsonToObject(jsonObject);
-                    if (!getc2.isEmptyString(json)) {
+                    if (!SdkCommonUtil.isEmptyString(json)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_2_model", model);
                         intent.setClass(getActivity(), peacvhv2.class);
@@ -732,7 +732,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
     public void checkIsAppRunning(pllwp2 info) {
         this.runningInfo = info;
-        bddbdmolgt1.checkIsAppRunning(info, this);
+        AppRunningChecker.checkIsAppRunning(info, this);
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
@@ -778,7 +778,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
 
     protected void setCusStatusBar() {
         if (model != null && model.getStatusbar() != null) {
-            getc2.updateStatusBarState(getActivity(), true, null, model.getStatusbar().isDark());
+            SdkCommonUtil.updateStatusBarState(getActivity(), true, null, model.getStatusbar().isDark());
         }
     }
 
@@ -788,7 +788,7 @@ public class QfqWebViewFragment extends Fragment implements awmpoee3, mgxushtdb1
     }
 
     private void removeListener() {
-        if (mNotificationName != null && !getc2.isEmptyString(fromUrl)) {
+        if (mNotificationName != null && !SdkCommonUtil.isEmptyString(fromUrl)) {
             iwedylawwk0.getInstance().removeListener(mNotificationName);
             iwedylawwk0.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
         }

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.gyhec7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.wmkhwutwa6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.InteractionAdLoader;
 
 /**
  * 插屏广告弹窗页：extra type（插屏类型）、code（广告位）、actionId、taskId；广告关闭或出错即关闭
  */
-public class ouug3 extends AppCompatActivity implements wmkhwutwa6.InteractionAdListener {
+public class ouug3 extends AppCompatActivity implements InteractionAdLoader.InteractionAdListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class ouug3 extends AppCompatActivity implements wmkhwutwa6.InteractionAd
                 .interactionType(getIntent().getIntExtra("type", 0))
                 .actionId(getIntent().getStringExtra("actionId"))
                 .taskId(getIntent().getStringExtra("taskId")).build();
-        wmkhwutwa6 loader = gyhec7.getAdManager().createInteractionAdLoader(info, this);
+        InteractionAdLoader loader = QfqSdk.getAdManager().createInteractionAdLoader(info, this);
         if (loader == null) {
             finish();
             return;

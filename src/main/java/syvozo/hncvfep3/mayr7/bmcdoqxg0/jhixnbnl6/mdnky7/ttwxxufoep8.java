@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.rmaf2;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ijpeyy2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.Md5Util;
 
 /**
  * 页面拉起的弹窗（extra ext_popwindow_model）：按钮结果发给 fromUrl 的页面；该页面关闭时弹窗随之关闭
@@ -36,14 +36,14 @@ public class ttwxxufoep8 extends AppCompatActivity {
         Button button = new Button(this);
         button.setText(model.button);
         button.setOnClickListener(v -> {
-            iwedylawwk0.getInstance().sendNotifyMessage(ijpeyy2.md5(model.fromUrl), model.button);
+            iwedylawwk0.getInstance().sendNotifyMessage(Md5Util.md5(model.fromUrl), model.button);
             finish();
         });
         root.addView(title);
         root.addView(content);
         root.addView(button);
         setContentView(root);
-        finishName = "notification_popwindow_finish" + ijpeyy2.md5(model.fromUrl);
+        finishName = "notification_popwindow_finish" + Md5Util.md5(model.fromUrl);
         iwedylawwk0.getInstance().addListener(finishName, message -> finish());
     }
 

@@ -1,0 +1,7 @@
+package syvozo.hncvfep3.mayr7.bmcdoqxg0;
+
+/**
+ * 广告缓存加载器
+ */
+public interface AdCacheLoader {
+}

@@ -1,7 +1,0 @@
-package syvozo.hncvfep3.mayr7.bmcdoqxg0;
-
-/**
- * 广告缓存加载器
- */
-public interface bpuel7 {
-}

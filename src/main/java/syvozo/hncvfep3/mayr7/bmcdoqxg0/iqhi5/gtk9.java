@@ -1,6 +1,0 @@
-package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
-
-/** Whether the last ad click came from the user (not an automatic one). */
-public class gtk9 {
-    public static boolean isUserClick;
-}

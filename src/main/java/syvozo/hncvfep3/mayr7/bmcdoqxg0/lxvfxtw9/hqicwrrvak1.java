@@ -1,9 +1,0 @@
-package syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9;
-
-/**
- * 安装结果回调，state 1 表示已安装
- */
-public interface hqicwrrvak1 {
-
-    void userInstall(int state);
-}
