@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.iexaq4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.msd5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.LoginUser;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.UserInfoResponse;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.SdkApiClient;
 
@@ -16,7 +16,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.SdkApiClient;
 public class SdkUserManager {
 
     public interface UserListener {
-        void loginSucceed(iexaq4 user, String responseStr);
+        void loginSucceed(LoginUser user, String responseStr);
 
         void loginFailed(String errorMsg);
     }
@@ -26,10 +26,10 @@ public class SdkUserManager {
         void launch(String userName, String path);
     }
 
-    private iexaq4 user;
+    private LoginUser user;
     private WxBindListener wxBindListener;
 
-    public iexaq4 getUser() {
+    public LoginUser getUser() {
         return user;
     }
 
@@ -48,13 +48,13 @@ public class SdkUserManager {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
-                msd5 info = gson.fromJson(response.toString(), msd5.class);
+                UserInfoResponse info = gson.fromJson(response.toString(), UserInfoResponse.class);
                 if (response.optInt("status", -1) != 0 || info.getModel() == null) {
                     listener.loginFailed(response.optString("message"));
                     return;
                 }
                 SdkCore.getInstance().setUserInfo(info);
-                user = gson.fromJson(response.optJSONObject("model").toString(), iexaq4.class);
+                user = gson.fromJson(response.optJSONObject("model").toString(), LoginUser.class);
                 listener.loginSucceed(user, response.toString());
             }
         }, new Response.ErrorListener() {

@@ -48,8 +48,8 @@ import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.yigilcmuhk9;
 import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.yberd3;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
-import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.ejtv9;
-import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.rmaf2;
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.VideoShowListener;
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.PopWindowData;
 import torritec.hseynylnxl7.vyvqkqdv6.R;
 
 public class ddyuxslmj6 extends AppCompatActivity {
@@ -494,7 +494,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
     }
 
     final void showVideo(String code, String videoCode, String feedAdCode) {
-        AdLoaderHelper.loadRewardedVideo(this, videoCode, true, false, new ejtv9() {
+        AdLoaderHelper.loadRewardedVideo(this, videoCode, true, false, new VideoShowListener() {
 
             @Override
             public void onResponse(boolean success, String msg) {
@@ -535,7 +535,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
                 if (status == 0 && model != null && coin > 0) {
                     try {
                         JSONObject ext = response.optJSONObject("ext");
-                        AdLoaderHelper.loadPopWindow(ddyuxslmj6.this, qfqNotificationName(), new rmaf2()
+                        AdLoaderHelper.loadPopWindow(ddyuxslmj6.this, qfqNotificationName(), new PopWindowData()
                                 .setTitle("获得奖励")
                                 .setRewardCount(coin)
                                 .setAdCode(feedAdCode)

@@ -1,6 +1,6 @@
 package torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.msd5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.UserInfoResponse;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,13 +35,13 @@ public class mmg7 {
      * @return 当前用户的金币（登录时下发）
      */
     public int getCoin() {
-        msd5 info = SdkCore.getInstance().getUserInfo();
+        UserInfoResponse info = SdkCore.getInstance().getUserInfo();
         return info == null || info.getExt() == null ? 0 : info.getExt().getCoin();
     }
 
     /** 奖励接口返回的用户账户扩展信息: 更新当前用户的金币 */
     public void setQfqUserExt(JsonObject qfqUserExt) {
-        msd5 info = SdkCore.getInstance().getUserInfo();
+        UserInfoResponse info = SdkCore.getInstance().getUserInfo();
         if (qfqUserExt != null && qfqUserExt.has("coin") && info != null && info.getExt() != null) {
             info.getExt().setCoin(qfqUserExt.get("coin").getAsInt());
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
-import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.cjmoh7;
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.SimpleFeedAdListener;
 import vip.qqf.common.loader.QfqAdLoader;
 
 /**
@@ -14,7 +14,7 @@ public class kyc4 implements QfqAdLoader {
 
     @Override
     public void loadFeed(Activity activity, ViewGroup container, String adCode, QfqFeedCallback callback) {
-        AdLoaderHelper.loadFeed(activity, container, adCode, new cjmoh7() {
+        AdLoaderHelper.loadFeed(activity, container, adCode, new SimpleFeedAdListener() {
             @Override
             public void onAdShow() {
                 callback.onAdShow();

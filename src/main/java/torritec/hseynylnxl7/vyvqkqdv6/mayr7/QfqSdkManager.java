@@ -19,8 +19,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqApiManager;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.SensorsTracker;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.iexaq4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.LoginUser;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AppTemplateConfig;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqInitCallback;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.SdkAppConfig;
@@ -370,7 +370,7 @@ public class QfqSdkManager {
         // 小程序登录会直接传openId上去
         QfqSdk.getUserManager().login(openId, extra, new SdkUserManager.UserListener() {
             @Override
-            public void loginSucceed(iexaq4 userInfo, String responseStr) {
+            public void loginSucceed(LoginUser userInfo, String responseStr) {
                 // 生成注册用户上传数据
                 SensorsTracker.profileSetOnce(false);
                 if (mConfig.isWechatLogin()) {
@@ -609,7 +609,7 @@ public class QfqSdkManager {
         String weChatAppID = mConfig.getWechatId();
         if (TextUtils.isEmpty(weChatAppID)) {
             // 获取用户模板
-            rtkgjoban2 userTemplate = soyicvjs2.getInstance().getTemplate();
+            AppTemplateConfig userTemplate = soyicvjs2.getInstance().getTemplate();
             if (userTemplate != null) {
                 weChatAppID = userTemplate.getWeChatAppID();
                 mConfig.setWechatId(weChatAppID);

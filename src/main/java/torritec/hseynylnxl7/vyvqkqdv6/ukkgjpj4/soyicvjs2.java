@@ -1,7 +1,7 @@
 package torritec.hseynylnxl7.vyvqkqdv6.ukkgjpj4;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AppTemplateConfig;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdConfigResponse;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 
 /**
@@ -15,8 +15,8 @@ public class soyicvjs2 {
         return INSTANCE;
     }
 
-    public rtkgjoban2 getTemplate() {
-        slbj5.AdConfigModel adConfig = SdkCore.getInstance().getAdConfig();
+    public AppTemplateConfig getTemplate() {
+        AdConfigResponse.AdConfigModel adConfig = SdkCore.getInstance().getAdConfig();
         return adConfig == null ? null : adConfig.getTemplate();
     }
 }

@@ -45,7 +45,7 @@ import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
 public class AdLoaderHelper {
     private static final String TAG = AdLoaderHelper.class.getSimpleName();
     private static Map<String, DialogManager> qfqDialogMap = new HashMap<>();
-    private static Map<String, iuj9> popWinCallbacks = new HashMap<>();
+    private static Map<String, PopWindowCloseListener> popWinCallbacks = new HashMap<>();
 
     private static Map<String,String> observedPopWinActivities = new HashMap<>();
 
@@ -60,7 +60,7 @@ public class AdLoaderHelper {
      * @param videoListener
      */
     public static void loadVideoWithDialog(Activity activity, int adType, String adCode, String processText,
-                                           int processTotalCount,String processTotalUnit, final kmrf8 videoListener) {
+                                           int processTotalCount,String processTotalUnit, final VideoResultListener videoListener) {
         loadVideoWithDialog(activity, 1, adType, adCode, processText, processTotalCount, processTotalUnit,
                 null, null, videoListener);
     }
@@ -75,7 +75,7 @@ public class AdLoaderHelper {
      * @param videoListener
      */
     public static void loadVideoWithDialog(Activity activity, int adType, String adCode, String text1,
-                                           String text2, final kmrf8 videoListener) {
+                                           String text2, final VideoResultListener videoListener) {
         loadVideoWithDialog(activity, 2, adType, adCode, null, 0, null, text1, text2,
                 videoListener);
     }
@@ -89,7 +89,7 @@ public class AdLoaderHelper {
      * @param feedAdListener  信息流广告监听
      */
     public static void loadFeed(Activity activity, final ViewGroup adContainer, String adCode,
-                                boolean isPickup, final cjmoh7 feedAdListener) {
+                                boolean isPickup, final SimpleFeedAdListener feedAdListener) {
         loadFeed(activity,adContainer,0,0,adCode,isPickup,feedAdListener);
     }
 
@@ -102,7 +102,7 @@ public class AdLoaderHelper {
      * @param feedAdListener  信息流广告监听
      */
     public static void loadFeed(Activity activity, final ViewGroup adContainer,boolean isHideAfterClick, String adCode,
-                                boolean isPickup, final cjmoh7 feedAdListener) {
+                                boolean isPickup, final SimpleFeedAdListener feedAdListener) {
         loadFeed(activity,adContainer,isHideAfterClick,0,0,adCode,isPickup,feedAdListener);
     }
 
@@ -114,7 +114,7 @@ public class AdLoaderHelper {
      * @param adCode      广告代码位
      * @param feedAdListener  信息流广告监听
      */
-    public static void loadFeed(Activity activity,final ViewGroup adContainer,String adCode,final cjmoh7 feedAdListener) {
+    public static void loadFeed(Activity activity,final ViewGroup adContainer,String adCode,final SimpleFeedAdListener feedAdListener) {
         loadFeed(activity,adContainer,0,0,adCode,true,feedAdListener);
     }
 
@@ -127,7 +127,7 @@ public class AdLoaderHelper {
      * @param adCode      广告代码位
      * @param feedAdListener  信息流广告监听
      */
-    public static void loadFeed(Activity activity,final ViewGroup adContainer,boolean isHideAfterClick,String adCode,final cjmoh7 feedAdListener) {
+    public static void loadFeed(Activity activity,final ViewGroup adContainer,boolean isHideAfterClick,String adCode,final SimpleFeedAdListener feedAdListener) {
         loadFeed(activity,adContainer,isHideAfterClick,0,0,adCode,true,feedAdListener);
     }
 
@@ -140,7 +140,7 @@ public class AdLoaderHelper {
      * @param feedAdListener 信息流广告监听
      */
     private static void loadFeed(Activity activity, final ViewGroup adContainer,int horizontalMargin,int verticalMargin, String adCode,
-                                 boolean isPickup, final cjmoh7 feedAdListener) {
+                                 boolean isPickup, final SimpleFeedAdListener feedAdListener) {
         loadFeed(activity,adContainer,true,horizontalMargin,verticalMargin,adCode,isPickup,feedAdListener);
     }
 
@@ -153,7 +153,7 @@ public class AdLoaderHelper {
      * @param feedAdListener 信息流广告监听
      */
     private static void loadFeed(Activity activity, final ViewGroup adContainer,boolean isHideAfterClick,int horizontalMargin,int verticalMargin, String adCode,
-                                 boolean isPickup, final cjmoh7 feedAdListener) {
+                                 boolean isPickup, final SimpleFeedAdListener feedAdListener) {
         Log.i(TAG, "loadFeed:" + adCode);
         if (activity == null || activity.isFinishing()) {
             return;
@@ -172,7 +172,7 @@ public class AdLoaderHelper {
                 .userId(QfqSdkApi.getMemberId())
                 .build();
         final FeedAdLoader adLoader = QfqSdk.getAdManager().createFeedAdLoader(param, activity);
-        final gixqio4 adListener = new gixqio4(feedAdListener) {
+        final FeedAdListenerForwarder adListener = new FeedAdListenerForwarder(feedAdListener) {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
@@ -325,7 +325,7 @@ public class AdLoaderHelper {
         adLoader.loadConfig(() -> adLoader.loadAd(new NativeFeedAdLoader.NativeFeedListener() {
             @Override
             public <T> void onAdShow(T ad) {
-                ctqfrj8.bindingNativeAd(activity, templateId, adContainer, (GMNativeAd) ad);
+                NativeAdTemplateBinder.bindingNativeAd(activity, templateId, adContainer, (GMNativeAd) ad);
                 if (callback != null) {
                     callback.onAdShow();
                 }
@@ -417,11 +417,11 @@ public class AdLoaderHelper {
      * @param full          是否完全屏视频，true：完全屏视频，false：半屏视频
      * @param adCode        广告代码位
      * @param videoListener 广告加载监听
-     * @see kmrf8
-     * @see ejtv9
-     * @see xegksupro1
+     * @see VideoResultListener
+     * @see VideoShowListener
+     * @see VideoSkipListener
      */
-    public static void loadVideo(Activity activity, boolean full, String adCode, kmrf8 videoListener) {
+    public static void loadVideo(Activity activity, boolean full, String adCode, VideoResultListener videoListener) {
         loadVideo(activity,full,adCode,true,videoListener);
     }
 
@@ -433,11 +433,11 @@ public class AdLoaderHelper {
      * @param adCode        广告代码位
      * @param isCacheVideo  是否预缓存视频文件
      * @param videoListener 广告加载监听
-     * @see kmrf8
-     * @see ejtv9
-     * @see xegksupro1
+     * @see VideoResultListener
+     * @see VideoShowListener
+     * @see VideoSkipListener
      */
-    public static void loadVideo(Activity activity, boolean isFullVideo, String adCode, boolean isCacheVideo, kmrf8 videoListener) {
+    public static void loadVideo(Activity activity, boolean isFullVideo, String adCode, boolean isCacheVideo, VideoResultListener videoListener) {
         if (isFullVideo) {
             loadFullScreenVideo(activity, adCode, true, isCacheVideo, videoListener);
         } else {
@@ -462,11 +462,11 @@ public class AdLoaderHelper {
      * @param videoType     广告类型，1：半屏视频，2：贴片视频，3：开屏视频，4：插屏视频，5：完全屏视频
      * @param adCode       广告代码位
      * @param videoListener 广告加载监听
-     * @see kmrf8
-     * @see ejtv9
-     * @see xegksupro1
+     * @see VideoResultListener
+     * @see VideoShowListener
+     * @see VideoSkipListener
      */
-    public static void loadVideo(Activity activity, int videoType, String adCode, final kmrf8 videoListener) {
+    public static void loadVideo(Activity activity, int videoType, String adCode, final VideoResultListener videoListener) {
         loadVideo(activity, videoType, adCode, true, true, videoListener);
     }
 
@@ -478,11 +478,11 @@ public class AdLoaderHelper {
      * @param adCode       广告代码位
      * @param isVerticalVideo   是否竖向视频，true：竖向视频，false：横向视频
      * @param videoListener 广告加载监听
-     * @see kmrf8
-     * @see ejtv9
-     * @see xegksupro1
+     * @see VideoResultListener
+     * @see VideoShowListener
+     * @see VideoSkipListener
      */
-    public static void loadVideo(Activity activity, int videoType, String adCode, boolean isVerticalVideo, final kmrf8 videoListener) {
+    public static void loadVideo(Activity activity, int videoType, String adCode, boolean isVerticalVideo, final VideoResultListener videoListener) {
         loadVideo(activity, videoType, adCode, isVerticalVideo,true, videoListener);
     }
 
@@ -495,12 +495,12 @@ public class AdLoaderHelper {
      * @param isVerticalVideo    是否竖向视频
      * @param isCacheVideo       是否预缓存视频文件
      * @param videoListener 广告加载监听
-     * @see kmrf8
-     * @see ejtv9
-     * @see xegksupro1
+     * @see VideoResultListener
+     * @see VideoShowListener
+     * @see VideoSkipListener
      */
     public static void loadVideo(Activity activity, int videoType, String adCode, boolean isVerticalVideo,
-                                 boolean isCacheVideo, final kmrf8 videoListener) {
+                                 boolean isCacheVideo, final VideoResultListener videoListener) {
         if (videoType == 5) {
             loadFullScreenVideo(activity, adCode, isVerticalVideo, isCacheVideo, videoListener);
         } else {
@@ -515,7 +515,7 @@ public class AdLoaderHelper {
      * @param adCode        广告代码位
      * @param videoListener 广告加载监听
      */
-    public static void loadFullScreenVideo(Activity activity, String adCode, final kmrf8 videoListener) {
+    public static void loadFullScreenVideo(Activity activity, String adCode, final VideoResultListener videoListener) {
         loadFullScreenVideo(activity,adCode,true,true, videoListener);
     }
     /**
@@ -526,7 +526,7 @@ public class AdLoaderHelper {
      * @param isVertical    视频是否竖向
      * @param videoListener 广告加载监听
      */
-    public static void loadFullScreenVideo(Activity activity, String adCode, boolean isVertical, final kmrf8 videoListener) {
+    public static void loadFullScreenVideo(Activity activity, String adCode, boolean isVertical, final VideoResultListener videoListener) {
         loadFullScreenVideo(activity,adCode,isVertical,true, videoListener);
     }
 
@@ -540,7 +540,7 @@ public class AdLoaderHelper {
      * @param videoListener 广告加载监听
      */
     public static void loadFullScreenVideo(final Activity activity, String adCode, boolean isVertical,
-                                           boolean isCacheVideo, final kmrf8 videoListener) {
+                                           boolean isCacheVideo, final VideoResultListener videoListener) {
         Log.i(TAG, "loadFullScreenVideo:" + adCode);
         if (activity == null) {
             Log.e(TAG, "activity is null");
@@ -566,12 +566,12 @@ public class AdLoaderHelper {
             }
             return;
         }
-        fullScreenAdLoader.loadFullScreenAd(new irunfdvbwk4() {
+        fullScreenAdLoader.loadFullScreenAd(new FullScreenAdListenerAdapter() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
-                if (videoListener != null && videoListener instanceof ejtv9) {
-                    ((ejtv9) videoListener).onVideoShow();
+                if (videoListener != null && videoListener instanceof VideoShowListener) {
+                    ((VideoShowListener) videoListener).onVideoShow();
                 }
             }
 
@@ -586,8 +586,8 @@ public class AdLoaderHelper {
             @Override
             public void onSkippedVideo() {
                 super.onSkippedVideo();
-                if (videoListener != null && videoListener instanceof xegksupro1) {
-                    ((xegksupro1) videoListener).onVideoSkip();
+                if (videoListener != null && videoListener instanceof VideoSkipListener) {
+                    ((VideoSkipListener) videoListener).onVideoSkip();
                 }
             }
 
@@ -667,7 +667,7 @@ public class AdLoaderHelper {
      * @param adCode        广告位ID
      * @param videoListener 广告加载监听
      */
-    public static void loadRewardedVideo(final Activity activity, String adCode, final kmrf8 videoListener) {
+    public static void loadRewardedVideo(final Activity activity, String adCode, final VideoResultListener videoListener) {
         loadRewardedVideo(activity,adCode,true,true,null,null,videoListener);
     }
 
@@ -679,7 +679,7 @@ public class AdLoaderHelper {
      * @param isVertical    视频是否竖向
      * @param videoListener 广告加载监听
      */
-    public static void loadRewardedVideo(final Activity activity, String adCode, boolean isVertical, final kmrf8 videoListener) {
+    public static void loadRewardedVideo(final Activity activity, String adCode, boolean isVertical, final VideoResultListener videoListener) {
         loadRewardedVideo(activity,adCode,isVertical,true,null,null,videoListener);
     }
 
@@ -693,7 +693,7 @@ public class AdLoaderHelper {
      * @param videoListener 广告加载监听
      */
     public static void loadRewardedVideo(final Activity activity, String adCode, boolean isVertical,
-                                         boolean isCacheVideo, final kmrf8 videoListener) {
+                                         boolean isCacheVideo, final VideoResultListener videoListener) {
         loadRewardedVideo(activity,adCode,isVertical,isCacheVideo,null,null,videoListener);
     }
 
@@ -709,7 +709,7 @@ public class AdLoaderHelper {
      * @param loadVideoListener 广告加载监听
      */
     private static void loadRewardedVideo(final Activity activity, final String adCode, final boolean isVertical,
-                                         final boolean isCacheVideo, final String errChannel, final String backupChannel, final kmrf8 loadVideoListener) {
+                                         final boolean isCacheVideo, final String errChannel, final String backupChannel, final VideoResultListener loadVideoListener) {
         Log.i(TAG, "loadRewardedVideo:" + adCode);
         if (activity == null) {
             if (loadVideoListener != null) {
@@ -740,12 +740,12 @@ public class AdLoaderHelper {
             }
             return;
         }
-        videoAdLoader.loadVideoAd(new goarpvexsy8() {
+        videoAdLoader.loadVideoAd(new VideoAdListenerAdapter() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
-                if (loadVideoListener != null && loadVideoListener instanceof ejtv9) {
-                    ((ejtv9) loadVideoListener).onVideoShow();
+                if (loadVideoListener != null && loadVideoListener instanceof VideoShowListener) {
+                    ((VideoShowListener) loadVideoListener).onVideoShow();
                 }
             }
 
@@ -773,8 +773,8 @@ public class AdLoaderHelper {
             @Override
             public void onSkippedVideo() {
                 super.onSkippedVideo();
-                if (loadVideoListener != null && loadVideoListener instanceof xegksupro1) {
-                    ((xegksupro1) loadVideoListener).onVideoSkip();
+                if (loadVideoListener != null && loadVideoListener instanceof VideoSkipListener) {
+                    ((VideoSkipListener) loadVideoListener).onVideoSkip();
                 }
             }
 
@@ -808,7 +808,7 @@ public class AdLoaderHelper {
      */
     private static void loadVideoWithDialog(final Activity activity, final int dialogType, final int adType, final String adCode,
                                             final String preDesc, final int number, final String unit, final String text1,
-                                            final String text2, final kmrf8 videoListener) {
+                                            final String text2, final VideoResultListener videoListener) {
         Log.i(TAG, "loadVideoWithDialog:" + adCode);
         if (activity == null) {
             if (videoListener != null) {
@@ -870,7 +870,7 @@ public class AdLoaderHelper {
      * @param activity  Activity
      * @param dialogData 弹窗数据
      */
-    public static void loadPopWindow(Activity activity,final rmaf2 dialogData) {
+    public static void loadPopWindow(Activity activity,final PopWindowData dialogData) {
         loadPopWindow(activity,null, dialogData, null);
     }
 
@@ -880,10 +880,10 @@ public class AdLoaderHelper {
      * @param activity  Activity
      * @param tag      弹窗标记
      * @param dialog  弹窗
-     * @param dialogCallBack iuj9
-     * @see iuj9
+     * @param dialogCallBack PopWindowCloseListener
+     * @see PopWindowCloseListener
      */
-    public static void loadPopWindow(Activity activity,final String tag,final rmaf2 dialog, final iuj9 dialogCallBack) {
+    public static void loadPopWindow(Activity activity,final String tag,final PopWindowData dialog, final PopWindowCloseListener dialogCallBack) {
         loadPopWindow(activity,tag,dialog.getDialogType(),dialog.toString(), dialogCallBack);
     }
 
@@ -896,11 +896,11 @@ public class AdLoaderHelper {
      *                    <li>1: 基础弹窗</li>
      *                    <li>2: 双标题弹窗</li>
      *                    </ul>
-     * @param dialogData      弹窗内容json字符 {@link rmaf2#toString()}
-     * @param dialogCallBack iuj9
-     * @see iuj9
+     * @param dialogData      弹窗内容json字符 {@link PopWindowData#toString()}
+     * @param dialogCallBack PopWindowCloseListener
+     * @see PopWindowCloseListener
      */
-    public static void loadPopWindow(final Activity activity, final String tag, final int dialogType, final String dialogData, final iuj9 dialogCallBack) {
+    public static void loadPopWindow(final Activity activity, final String tag, final int dialogType, final String dialogData, final PopWindowCloseListener dialogCallBack) {
         DialogManager manager;
 
         if(!TextUtils.isEmpty(tag) && qfqDialogMap.containsKey(activity.getClass().getName()+"#"+tag)) {

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.DialogManager;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
-import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.kmrf8;
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.VideoResultListener;
 
 /**
  * 首页的奖励弹窗与看视频弹窗
@@ -54,7 +54,7 @@ public class vdrjl3 {
     }
 
     /** 看视频领奖励: 弹窗写明最高可得的金币数 */
-    public static void loadVideoWithLimitDialog(Activity activity, int adType, String code, int limit, kmrf8 listener) {
+    public static void loadVideoWithLimitDialog(Activity activity, int adType, String code, int limit, VideoResultListener listener) {
         AdLoaderHelper.loadVideoWithDialog(activity, adType, code, "看视频领金币", "最高可得" + limit + "金币", listener);
     }
 }

@@ -11,7 +11,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
-import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.cjmoh7;
+import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.SimpleFeedAdListener;
 import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
 import torritec.ypsxx8.bupjhteer7.eqymnm9;
 import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
@@ -50,7 +50,7 @@ public class eirrtuyiex8 extends eble5 {
         if(eqymnm9.REMOVE_AD){
             container.setVisibility(View.INVISIBLE);
         } else {
-            AdLoaderHelper.loadFeed(this, container, "cleaner_ram_feed", new cjmoh7(){
+            AdLoaderHelper.loadFeed(this, container, "cleaner_ram_feed", new SimpleFeedAdListener(){
 
                 @Override
                 public void onError(int code, String msg) {

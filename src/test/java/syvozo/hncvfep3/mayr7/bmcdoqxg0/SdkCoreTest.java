@@ -71,7 +71,7 @@ public class SdkCoreTest {
         AtomicReference<String> response = new AtomicReference<>();
         QfqSdk.getUserManager().login("wx-open-1", new JSONObject(), new SdkUserManager.UserListener() {
             @Override
-            public void loginSucceed(syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.iexaq4 user, String responseStr) {
+            public void loginSucceed(syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.LoginUser user, String responseStr) {
                 response.set(responseStr);
             }
 

@@ -81,8 +81,8 @@ public class AdLoaderHelperTest {
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
     }
 
-    private cjmoh7 feedListener() {
-        return new cjmoh7() {
+    private SimpleFeedAdListener feedListener() {
+        return new SimpleFeedAdListener() {
             @Override
             public void onAdShow() {
                 events.add("show");
@@ -95,8 +95,8 @@ public class AdLoaderHelperTest {
         };
     }
 
-    private kmrf8 videoListener() {
-        return new ejtv9() {
+    private VideoResultListener videoListener() {
+        return new VideoShowListener() {
             @Override
             public void onVideoShow() {
                 events.add("show");
@@ -220,7 +220,7 @@ public class AdLoaderHelperTest {
     public void topOnRewardIsVerifiedAndAnUnknownPlacementFails() {
         for (String code : new String[]{"t_top", "t_top_bad"}) {
             QfqSdk.getAdManager().createVideoAdLoader(new AdRequestInfo.Builder().adCode(code).build(), activity)
-                    .loadVideoAd(new goarpvexsy8() {
+                    .loadVideoAd(new VideoAdListenerAdapter() {
                         @Override
                         public void onRewardVerify() {
                             events.add("reward");
@@ -335,10 +335,10 @@ public class AdLoaderHelperTest {
 
     @Test
     public void popWindowAnswersItsButtonAndReusesTheManagerOfItsTag() {
-        AdLoaderHelper.loadPopWindow(activity, "reward", new rmaf2().setTitle("获得奖励").setRewardCount(10), events::add);
+        AdLoaderHelper.loadPopWindow(activity, "reward", new PopWindowData().setTitle("获得奖励").setRewardCount(10), events::add);
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(text(first.findViewById(android.R.id.content)).contains("+10"));
-        AdLoaderHelper.loadPopWindow(activity, "reward", new rmaf2().setTitle("再次奖励"), events::add);
+        AdLoaderHelper.loadPopWindow(activity, "reward", new PopWindowData().setTitle("再次奖励"), events::add);
         assertFalse(first.isShowing());
         Dialog second = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) ((ViewGroup) second.findViewById(android.R.id.content)).getChildAt(0);

@@ -9,11 +9,11 @@ import android.text.TextUtils;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.ususdeglu2.ApkInstallInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.rmaf2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.WebPopWindowModel;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdConfigResponse;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.nlpn4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.ttvvif1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.RewardDialogManager;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.VideoAdDialogManager;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkModuleHelper;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.NetworkTypeUtil;
@@ -173,7 +173,7 @@ public class QfqSdkApi {
     public static void openExpPopDialog(Activity activity, String fromUrl, String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            rmaf2 model = new rmaf2();
+            WebPopWindowModel model = new WebPopWindowModel();
             model.jsonToObject(jsonObject);
             model.fromUrl = fromUrl;
 
@@ -275,7 +275,7 @@ public class QfqSdkApi {
      * 创建弹窗管理器
      */
     public static DialogManager createDialogManager() {
-        return new nlpn4();
+        return new RewardDialogManager();
     }
 
     /**
@@ -327,7 +327,7 @@ public class QfqSdkApi {
      * 创建视频弹窗管理器
      */
     public static VideoDialogManager createExtVideoDialogManager() {
-        return new ttvvif1();
+        return new VideoAdDialogManager();
     }
 
     /**
@@ -375,7 +375,7 @@ public class QfqSdkApi {
 
         int turn = 0;
         if (SdkCore.getInstance().getAdConfig() != null) {
-            slbj5.AdConfigModel configModel = SdkCore.getInstance().getAdConfig();
+            AdConfigResponse.AdConfigModel configModel = SdkCore.getInstance().getAdConfig();
             turn = configModel.getTurn();
         }
         if (turn == 0) {
@@ -390,7 +390,7 @@ public class QfqSdkApi {
     public static int getAdTurn() {
         int turn = 0;
         if (SdkCore.getInstance().getAdConfig() != null) {
-            slbj5.AdConfigModel configModel = SdkCore.getInstance().getAdConfig();
+            AdConfigResponse.AdConfigModel configModel = SdkCore.getInstance().getAdConfig();
             turn = configModel.getAdTurn();
         }
         if (turn == 0) {
@@ -488,7 +488,7 @@ public class QfqSdkApi {
 
     public static int getExAdTurn() {
         if (SdkCore.getInstance().getAdConfig() != null) {
-            slbj5.AdConfigModel configModel = SdkCore.getInstance().getAdConfig();
+            AdConfigResponse.AdConfigModel configModel = SdkCore.getInstance().getAdConfig();
             return configModel.getExAdTurn();
         }
         return 0;

@@ -9,9 +9,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.xsgd1;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.SensorsTrackEvent;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.xhvhyopvj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.SensorsTrackQueue;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkModuleHelper;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
@@ -215,19 +215,19 @@ public class SensorsTracker {
         }
         String distinctId = SensorsDataAPI.sharedInstance().getDistinctId();
         if (SdkCommonUtil.isEmptyString(distinctId) || SdkCore.getInstance().getContext() == null) {
-            xhvhyopvj5.addToWaitingTrackList(eventName, properties);
+            SensorsTrackQueue.addToWaitingTrackList(eventName, properties);
         } else {
-            if (xhvhyopvj5.getHasSyncDisId().get()) {
+            if (SensorsTrackQueue.getHasSyncDisId().get()) {
                 uploadTrack(eventName, properties);
             } else {
-                xhvhyopvj5.addToWaitingTrackList(eventName, properties);
-                xhvhyopvj5.syncDistinctIdAndFillUpTrackInfo();
+                SensorsTrackQueue.addToWaitingTrackList(eventName, properties);
+                SensorsTrackQueue.syncDistinctIdAndFillUpTrackInfo();
             }
         }
     }
 
     private static void uploadTrack(String eventName, JSONObject properties) {
-        xsgd1 eventDTO = new xsgd1();
+        SensorsTrackEvent eventDTO = new SensorsTrackEvent();
         eventDTO.setEventName(eventName);
         eventDTO.setSensorData(properties);
         SdkApiClient.getInstance().trackSensors(eventDTO, null, null);

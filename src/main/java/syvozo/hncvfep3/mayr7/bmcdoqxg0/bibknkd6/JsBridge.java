@@ -10,7 +10,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.SensorsTracker;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.rmaf2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.WebPopWindowModel;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkModuleHelper;
@@ -537,7 +537,7 @@ public class JsBridge {
     public void openExpPopDialog(String fromUrl, String json) {
         try {
             JSONObject object = new JSONObject(json);
-            rmaf2 popWindow = new rmaf2();
+            WebPopWindowModel popWindow = new WebPopWindowModel();
             popWindow.jsonToObject(object);
             popWindow.fromUrl = fromUrl;
             Intent intent = new Intent();

@@ -17,10 +17,10 @@ import android.webkit.JavascriptInterface;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.AppRunningCheckInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.NotifyMessageCenter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkModuleHelper;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AdPositionResolver;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
@@ -281,7 +281,7 @@ public class Qfq2019JsBridge {
      */
     @JavascriptInterface
     public void checkIfAppHasRunning(String pkgName, String opt, int timestamp, String callback){
-        pllwp2 info = new pllwp2();
+        AppRunningCheckInfo info = new AppRunningCheckInfo();
         info.pkgName = pkgName;
         info.timestamp = timestamp;
         info.opt = opt;
@@ -406,7 +406,7 @@ public class Qfq2019JsBridge {
      */
     @JavascriptInterface
     public void gameAdWindowFinish(final String vOption) {
-        iwedylawwk0.getInstance().sendNotifyMessage(
+        NotifyMessageCenter.getInstance().sendNotifyMessage(
                 "notification_popwindow_finish" + Md5Util.md5(vOption), "close");
     }
 

@@ -3,7 +3,7 @@ package syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.cghypn6;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.UserEventParams;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
 import com.android.volley.Response;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.qyersm7.SdkApiClient;
@@ -144,7 +144,7 @@ public class AdEventBuilder {
             // each method name is reported only once per shared list
             if (!methodNameList.contains(methodName)) {
                 methodNameList.add(methodName);
-                cghypn6 params = new cghypn6();
+                UserEventParams params = new UserEventParams();
                 params.setCodeId(codeId);
                 params.setActionId(actionId);
                 params.setTaskId(taskId);

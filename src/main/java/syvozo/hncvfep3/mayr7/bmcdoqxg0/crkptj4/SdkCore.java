@@ -10,12 +10,12 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.ajvsb1.StartTimeRecorder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.PermissionCheckCallback;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.SensorsTracker;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.awuvc4.AdConfigCheckLog;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.msd5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.qaqvngok2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.yewqyjl3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.UserInfoResponse;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.MatchCheckResponse;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdConfigResponse;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.AdConfigRequest;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.qlvisnafym3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.DownloadGuide;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.OaidHelper;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AdPositionResolver;
@@ -67,14 +67,14 @@ public class SdkCore {
     private Application mContext;
     private String adConfigString;
     private boolean mHasRequestPermission;
-    private slbj5.AdConfigModel qfqAdConfig;
+    private AdConfigResponse.AdConfigModel qfqAdConfig;
     public SdkAppConfig appConfig;
     private JobManager jobManager;
     private String oaid;
     private String uniqueId;
     private String ev;
     private String dv;
-    private msd5 userInfo;
+    private UserInfoResponse userInfo;
     private boolean rejectImei;
     private boolean rejectWrite;
     private PollingUtil pollingUtil;
@@ -172,11 +172,11 @@ public class SdkCore {
     }
 
 
-    public msd5 getUserInfo() {
+    public UserInfoResponse getUserInfo() {
         return this.userInfo;
     }
 
-    public void setUserInfo(msd5 userInfo) {
+    public void setUserInfo(UserInfoResponse userInfo) {
         this.userInfo = userInfo;
     }
 
@@ -186,13 +186,13 @@ public class SdkCore {
     }
 
 
-    public slbj5.AdConfigModel getAdConfig() {
+    public AdConfigResponse.AdConfigModel getAdConfig() {
         if (this.qfqAdConfig == null) {
             synchronized (this) {
                 try {
                     String adInfo = MMKV.defaultMMKV().decodeString("QFQ_AD_INFO_367");
                     if (!SdkCommonUtil.isEmptyString(adInfo)) {
-                        slbj5 configResponse = (new Gson()).fromJson(adInfo, slbj5.class);
+                        AdConfigResponse configResponse = (new Gson()).fromJson(adInfo, AdConfigResponse.class);
                         if (configResponse != null && configResponse.getModel() != null) {
                             this.qfqAdConfig = configResponse.getModel();
                         }
@@ -368,7 +368,7 @@ public class SdkCore {
     }
 
     public void initAction(String oaid) {
-        yewqyjl3 request = new yewqyjl3();
+        AdConfigRequest request = new AdConfigRequest();
         if (!SdkCommonUtil.isEmptyString(oaid)) {
             request.setOaid(oaid);
         }
@@ -376,7 +376,7 @@ public class SdkCore {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
-                slbj5 configResponse = gson.fromJson(response.toString(), slbj5.class);
+                AdConfigResponse configResponse = gson.fromJson(response.toString(), AdConfigResponse.class);
                 if (configResponse == null || configResponse.getModel() == null || configResponse.getStatus() != 0) {
                     callbackAction(false, "QfqAdConfig对象实例有错，服务器返回出错");
 
@@ -397,7 +397,7 @@ public class SdkCore {
                 SensorsTracker.trackAppInstall();
                 LiveStateReceiver.register(mContext);
                 startPolling();
-                qlvisnafym3.getInstance().guideToDownload(mContext);
+                DownloadGuide.getInstance().guideToDownload(mContext);
                 if (appConfig.isCheckAdConfig()) {
                     AdConfigCheckLog.printCheckLog();
                 }
@@ -528,7 +528,7 @@ public class SdkCore {
 
                 GroMoreStarter.init(mContext.getApplicationContext(), appConfig.getAppName(), gmsdkId, true);
             } else {
-                List<slbj5.PlatformBean> platforms = getAdConfig().getPlatform();
+                List<AdConfigResponse.PlatformBean> platforms = getAdConfig().getPlatform();
 
                 if (platforms == null || platforms.isEmpty()) {
                     callbackAction(true, null);
@@ -571,7 +571,7 @@ public class SdkCore {
             return;
         }
 
-        yewqyjl3 request = new yewqyjl3();
+        AdConfigRequest request = new AdConfigRequest();
         if (!SdkCommonUtil.isEmptyString(oaid)) {
             request.setOaid(oaid);
         }
@@ -580,7 +580,7 @@ public class SdkCore {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
-                slbj5 configResponse = gson.fromJson(response.toString(), slbj5.class);
+                AdConfigResponse configResponse = gson.fromJson(response.toString(), AdConfigResponse.class);
                 if (configResponse != null && configResponse.getModel() != null && configResponse.getStatus() == 0) {
                     SdkCore.this.adConfigString = response.toString();
                     SdkCore.this.qfqAdConfig = configResponse.getModel();
@@ -608,7 +608,7 @@ public class SdkCore {
             return;
         }
 
-        yewqyjl3 request = new yewqyjl3();
+        AdConfigRequest request = new AdConfigRequest();
         if (!SdkCommonUtil.isEmptyString(oaid)) {
             request.setOaid(oaid);
         }
@@ -617,7 +617,7 @@ public class SdkCore {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
-                slbj5 configResponse = gson.fromJson(response.toString(), slbj5.class);
+                AdConfigResponse configResponse = gson.fromJson(response.toString(), AdConfigResponse.class);
 
                 if (configResponse != null && configResponse.getModel() != null && configResponse.getStatus() == 0) {
 
@@ -688,7 +688,7 @@ public class SdkCore {
                 if (hasRequest.getAndSet(true)) return;
 
                 Gson gson = new Gson();
-                qaqvngok2 matchResponse = gson.fromJson(response.toString(), qaqvngok2.class);
+                MatchCheckResponse matchResponse = gson.fromJson(response.toString(), MatchCheckResponse.class);
                 if (matchResponse != null && matchResponse.getModel() != null) {
                     boolean isMatch = matchResponse.getModel().isMatch();
                     qfqCheckResult.checkFinished(isMatch);

@@ -13,7 +13,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdEventBuilder;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.MainThreadHandler;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.UrlImageLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkScreenUtil;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.mdnky7.FeedShowSetting;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 信息流广告
  */
-public class QfqFeedAd extends uqu1 implements FeedAdLoader {
+public class QfqFeedAd extends BaseAdLoader implements FeedAdLoader {
     /**
      * 组图
      */
@@ -56,11 +56,11 @@ public class QfqFeedAd extends uqu1 implements FeedAdLoader {
     private TTAdNative ttAdNative;
     private TTFeedAd feedAd;
     private TTNativeExpressAd expressAd;
-    private dchgvt9 handler;
+    private MainThreadHandler handler;
 
     public QfqFeedAd(AdRequestInfo adSlot, AdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, false);
-        handler = new dchgvt9();
+        handler = new MainThreadHandler();
     }
 
     @Override

@@ -23,11 +23,11 @@ import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TopOnVideoAdLoader extends uqu1 implements VideoAdLoader, PreloadableAdLoader, gpdiq1.Delegate<ATRewardVideoAd, VideoAdLoader.VideoAdListener> {
+public class TopOnVideoAdLoader extends BaseAdLoader implements VideoAdLoader, PreloadableAdLoader, AdCache.Delegate<ATRewardVideoAd, VideoAdLoader.VideoAdListener> {
 
     private static final String TAG = TopOnVideoAdLoader.class.getSimpleName();
 
-    private gpdiq1 adCache;
+    private AdCache adCache;
 
     public TopOnVideoAdLoader(final AdRequestInfo adSlot,
                               final AdInfo adInfo,
@@ -37,7 +37,7 @@ public class TopOnVideoAdLoader extends uqu1 implements VideoAdLoader, Preloadab
         String platform = getAdInfo().getChannel();
         String adUnitId = getAdInfo().getAdId();
         if(adUnitId == null) { adUnitId = ""; }
-        this.adCache = new gpdiq1(platform, 4, adUnitId);
+        this.adCache = new AdCache(platform, 4, adUnitId);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TopOnVideoAdLoader extends uqu1 implements VideoAdLoader, Preloadab
     }
 
     @Override
-    public void loadAdAsync(final gpdiq1.LoadCompletedCallback callback) {
+    public void loadAdAsync(final AdCache.LoadCompletedCallback callback) {
 
         final ATRewardVideoAd rewardVideoAd = new ATRewardVideoAd(getActivity(), getAdInfo().getAdId());
 

@@ -5,42 +5,42 @@ import android.app.Activity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.AdCacheLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdRequestInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AppTemplateConfig;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.BannerAdLoader;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.auutboxyxw0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.condo9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.dprklpc8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.eexvsw0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.fnnwk3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GroMoreSplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GdtFullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GdtFeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.MixedSplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnSplashAdLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnVideoAdLoader;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.goc1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.hfhyvqcjhb5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.hkaxtnedo2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.ilaxvvsq5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.khyk1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.kjyihoiw7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.mkwlnvf7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.mya5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.nbxuse3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.nch4;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.nmux5;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.nnns6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.nwsh6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.odoovvt2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.ogtaefd2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.petake1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.qpen7;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.rfirjqii1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.rhupesl3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.tch4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.CsjSplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.CsjVideoAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.KsSplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.KsFeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnFullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.CsjAdCacheLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GroMoreInteractionAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.CsjInteractionAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnInteractionAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GroMoreNativeFeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.KsFullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GroMoreBannerAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GroMoreFullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GdtBannerAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GdtVideoAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GroMoreFeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.OfficialFeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GdtInteractionAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.OfficialSplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.KsVideoAdLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.QfqFeedAd;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.ulc0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.vmseoegsdw8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.wnxhp2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.woax3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.wsawclbydp8;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.xaxgj2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.OfficialVideoAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.CsjFullScreenAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.TopOnFeedAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GdtSplashAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.GroMoreVideoAdLoader;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.eifh4.CsjBannerAdLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.NativeFeedAdLoader;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkModuleHelper;
@@ -65,21 +65,21 @@ public class AdLoaderFactory {
         AdInfo adInfo = AdPositionResolver.getAdInfo(positionInfo.getAdCode(), 0);
         if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("gdt")) {
-                return new dprklpc8(positionInfo, adInfo, activity);
+                return new GdtFeedAdLoader(positionInfo, adInfo, activity);
             } else if (adInfo.getChannel().equals("csj")) {
                 return new QfqFeedAd(positionInfo, adInfo, activity);
             }
             if (adInfo.getChannel().equals("official")) {
-                return new qpen7(positionInfo, adInfo, activity);
+                return new OfficialFeedAdLoader(positionInfo, adInfo, activity);
             }
             if (adInfo.getChannel().equals("ks")) {
-                return new ilaxvvsq5(positionInfo, adInfo, activity);
+                return new KsFeedAdLoader(positionInfo, adInfo, activity);
             }
             if (adInfo.getChannel().equals("csj_un")) {
-                return new petake1(positionInfo, adInfo, activity);
+                return new GroMoreFeedAdLoader(positionInfo, adInfo, activity);
             }
             if (adInfo.getChannel().equals("top_un")) {
-                return new wnxhp2(positionInfo, adInfo, activity);
+                return new TopOnFeedAdLoader(positionInfo, adInfo, activity);
             }
         }
 
@@ -132,52 +132,52 @@ public class AdLoaderFactory {
          * 混合开屏方案页布局放置
          */
         if (!SdkCommonUtil.isEmptyString(backupChannel)) {
-            eexvsw0 mixSplashAdLoader = getMixSplashAdLoader(positionInfo, backupChannel, activity);
+            MixedSplashAdLoader mixSplashAdLoader = getMixSplashAdLoader(positionInfo, backupChannel, activity);
             if (null != mixSplashAdLoader) return mixSplashAdLoader;
         }
 
         SplashAdLoader splashAdLoader = null;
         if (adInfo.getChannel().equals("csj")) {
-            splashAdLoader = new goc1(positionInfo, adInfo, backupChannel, activity);
+            splashAdLoader = new CsjSplashAdLoader(positionInfo, adInfo, backupChannel, activity);
         } else {
             if (adInfo.getChannel().equals("gdt")) {
-                splashAdLoader = new woax3(positionInfo, adInfo, backupChannel, activity);
+                splashAdLoader = new GdtSplashAdLoader(positionInfo, adInfo, backupChannel, activity);
             } else if (adInfo.getChannel().equals("official")) {
-                splashAdLoader = new rhupesl3(positionInfo, adInfo, backupChannel, activity);
+                splashAdLoader = new OfficialSplashAdLoader(positionInfo, adInfo, backupChannel, activity);
             } else if (adInfo.getChannel().equals("ks")) {
-                splashAdLoader = new hkaxtnedo2(positionInfo, adInfo, backupChannel, activity);
+                splashAdLoader = new KsSplashAdLoader(positionInfo, adInfo, backupChannel, activity);
             } else {
                 if (adInfo.getChannel().equals("csj_un")) {
                     // no splash ad on devices flagged as risky
                     if (QfqSdk.getRiskManager().isRiskDeviceByCache()) {
                         return null;
                     }
-                    splashAdLoader = new auutboxyxw0(positionInfo, adInfo, backupChannel, activity);
+                    splashAdLoader = new GroMoreSplashAdLoader(positionInfo, adInfo, backupChannel, activity);
                 } else if (adInfo.getChannel().equals("top_un")) {
-                    splashAdLoader = new fnnwk3(positionInfo, adInfo, backupChannel, activity);
+                    splashAdLoader = new TopOnSplashAdLoader(positionInfo, adInfo, backupChannel, activity);
                 }
             }
         }
         return splashAdLoader;
     }
 
-    private static eexvsw0 getMixSplashAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
-        rtkgjoban2.SplashOption splashConfig = getSplashConfig();
+    private static MixedSplashAdLoader getMixSplashAdLoader(AdRequestInfo positionInfo, String backupChannel, Activity activity) {
+        AppTemplateConfig.SplashOption splashConfig = getSplashConfig();
         if (splashConfig == null) return null;
-        eexvsw0 mixSplashAdLoader = null;
+        MixedSplashAdLoader mixSplashAdLoader = null;
         /*是否为其他开屏*/
         if (positionInfo.isOtherSplash()) {
             if (splashConfig.getSplashPosition2() != 1)
-                mixSplashAdLoader = new eexvsw0(positionInfo, null, backupChannel, activity, splashConfig.getSplashPosition2());
+                mixSplashAdLoader = new MixedSplashAdLoader(positionInfo, null, backupChannel, activity, splashConfig.getSplashPosition2());
         } else {
             if (splashConfig.getSplashPosition1() != 1)
-                mixSplashAdLoader = new eexvsw0(positionInfo, null, backupChannel, activity, splashConfig.getSplashPosition1());
+                mixSplashAdLoader = new MixedSplashAdLoader(positionInfo, null, backupChannel, activity, splashConfig.getSplashPosition1());
         }
         return mixSplashAdLoader;
     }
 
-    private static rtkgjoban2.SplashOption getSplashConfig() {
-        rtkgjoban2.SplashOption splashOption = null;
+    private static AppTemplateConfig.SplashOption getSplashConfig() {
+        AppTemplateConfig.SplashOption splashOption = null;
         if (SdkCore.getInstance().getAdConfig().getTemplate() != null && SdkCore.getInstance().getAdConfig().getTemplate().getSplashOption() != null) {
             splashOption = SdkCore.getInstance().getAdConfig().getTemplate().getSplashOption();
         }
@@ -233,21 +233,21 @@ public class AdLoaderFactory {
                                                String backupChannel, Activity activity) {
         if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("csj")) {
-                return new hfhyvqcjhb5(positionInfo, adInfo, backupChannel, activity);
+                return new CsjVideoAdLoader(positionInfo, adInfo, backupChannel, activity);
             }
             if (adInfo.getChannel().equals("gdt")) {
-                return new ogtaefd2(positionInfo, adInfo, backupChannel, activity);
+                return new GdtVideoAdLoader(positionInfo, adInfo, backupChannel, activity);
             }
             if (adInfo.getChannel().equals("official")) {
-                return new ulc0(positionInfo, adInfo, backupChannel, activity);
+                return new OfficialVideoAdLoader(positionInfo, adInfo, backupChannel, activity);
             }
 
             if (adInfo.getChannel().equals("ks")) {
-                return new tch4(positionInfo, adInfo, backupChannel, activity);
+                return new KsVideoAdLoader(positionInfo, adInfo, backupChannel, activity);
             }
 
             if (adInfo.getChannel().equals("csj_un")) {
-                return new wsawclbydp8(positionInfo, adInfo, backupChannel, activity);
+                return new GroMoreVideoAdLoader(positionInfo, adInfo, backupChannel, activity);
             } else if (adInfo.getChannel().equals("top_un")) {
                 return new TopOnVideoAdLoader(positionInfo, adInfo, backupChannel, activity);
             }
@@ -267,13 +267,13 @@ public class AdLoaderFactory {
 
         if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("gdt")) {
-                return new odoovvt2(positionInfo, adInfo, activity);
+                return new GdtBannerAdLoader(positionInfo, adInfo, activity);
             } else if (adInfo.getChannel().equals("csj")) {
-                return new xaxgj2(positionInfo, adInfo, activity);
+                return new CsjBannerAdLoader(positionInfo, adInfo, activity);
             }
 
             if (adInfo.getChannel().equals("csj_un")) {
-                return new nnns6(positionInfo, adInfo, activity);
+                return new GroMoreBannerAdLoader(positionInfo, adInfo, activity);
             }
         }
 
@@ -293,17 +293,17 @@ public class AdLoaderFactory {
 
         if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("csj")) {
-                return new mya5(positionInfo, adInfo, activity);
+                return new CsjInteractionAdLoader(positionInfo, adInfo, activity);
             } else if (adInfo.getChannel().equals("gdt")) {
-                return new rfirjqii1(positionInfo, adInfo, activity);
+                return new GdtInteractionAdLoader(positionInfo, adInfo, activity);
             }
 
             if (adInfo.getChannel().equals("csj_un")) {
-                return new mkwlnvf7(positionInfo, adInfo, activity);
+                return new GroMoreInteractionAdLoader(positionInfo, adInfo, activity);
             }
 
             if (adInfo.getChannel().equals("top_un")) {
-                return new nbxuse3(positionInfo, adInfo, activity);
+                return new TopOnInteractionAdLoader(positionInfo, adInfo, activity);
             }
         }
 
@@ -325,19 +325,19 @@ public class AdLoaderFactory {
 
         if (SdkCommonUtil.isAdInfoValid(adInfo)) {
             if (adInfo.getChannel().equals("csj")) {
-                fullScreenAdLoader = new vmseoegsdw8(positionInfo, adInfo, activity);
+                fullScreenAdLoader = new CsjFullScreenAdLoader(positionInfo, adInfo, activity);
             } else if (adInfo.getChannel().equals("ks")) {
-                fullScreenAdLoader = new nmux5(positionInfo, adInfo, activity);
+                fullScreenAdLoader = new KsFullScreenAdLoader(positionInfo, adInfo, activity);
             } else {
 
                 if (adInfo.getChannel().equals("csj_un")) {
-                    fullScreenAdLoader = new nwsh6(positionInfo, adInfo, null, activity);
+                    fullScreenAdLoader = new GroMoreFullScreenAdLoader(positionInfo, adInfo, null, activity);
                 } else {
                     if (adInfo.getChannel().equals("gdt")) {
-                        fullScreenAdLoader = new condo9(positionInfo, adInfo, activity);
+                        fullScreenAdLoader = new GdtFullScreenAdLoader(positionInfo, adInfo, activity);
                     } else {
                         if (adInfo.getChannel().equals("top_un")) {
-                            fullScreenAdLoader = new khyk1(positionInfo, adInfo, null, activity);
+                            fullScreenAdLoader = new TopOnFullScreenAdLoader(positionInfo, adInfo, null, activity);
                         }
                     }
                 }
@@ -357,7 +357,7 @@ public class AdLoaderFactory {
     }
 
     public static AdCacheLoader createAdCacheLoader(Activity activity) {
-        return new kjyihoiw7(activity);
+        return new CsjAdCacheLoader(activity);
     }
 
     public static NativeFeedAdLoader createNativeFeedAdLoader(AdRequestInfo positionInfo, Activity activity) {
@@ -368,9 +368,9 @@ public class AdLoaderFactory {
             return null;
         }
         AdInfo adInfo = AdPositionResolver.getNativePositionAdInfo(positionInfo.getAdCode(), 0);
-        nch4 nativeAdLoader = null;
+        GroMoreNativeFeedAdLoader nativeAdLoader = null;
         if (SdkCommonUtil.isAdInfoValid(adInfo)) {
-            nativeAdLoader = new nch4(positionInfo, adInfo, activity);
+            nativeAdLoader = new GroMoreNativeFeedAdLoader(positionInfo, adInfo, activity);
         }
         return nativeAdLoader;
     }

@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdConfigResponse;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 
 /**
@@ -22,7 +22,7 @@ public class AdIndexStore {
         return SdkCore.getInstance().getContext().getSharedPreferences("qfq_ad_index", Context.MODE_PRIVATE);
     }
 
-    public static void checkAndUpdateAdIndexes(slbj5.AdConfigModel model) {
+    public static void checkAndUpdateAdIndexes(AdConfigResponse.AdConfigModel model) {
         Gson gson = new Gson();
         String sign = Md5Util.md5(gson.toJson(model.getPriority()) + gson.toJson(model.getPosition()) + gson.toJson(model.getPlatform()))
                 + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());

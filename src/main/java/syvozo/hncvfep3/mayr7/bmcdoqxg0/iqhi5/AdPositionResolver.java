@@ -1,7 +1,7 @@
 package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdInfo;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdConfigResponse;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 
 import com.tencent.mmkv.MMKV;
@@ -19,7 +19,7 @@ public class AdPositionResolver {
     public static String getChannelAdId(String channel) {
         String adId = null;
         if (SdkCore.getInstance().getAdConfig() != null && SdkCore.getInstance().getAdConfig().getPlatform() != null && SdkCore.getInstance().getAdConfig().getPlatform().size() > 0) {
-            for (slbj5.PlatformBean platformBean : SdkCore.getInstance().getAdConfig().getPlatform()) {
+            for (AdConfigResponse.PlatformBean platformBean : SdkCore.getInstance().getAdConfig().getPlatform()) {
                 if (platformBean.getChannel().equals(channel)) {
                     adId = platformBean.getId();
                     break;
@@ -32,7 +32,7 @@ public class AdPositionResolver {
     public static String getAppKey(String channel) {
         String appKey = null;
         if (SdkCore.getInstance().getAdConfig() != null && SdkCore.getInstance().getAdConfig().getPlatform() != null && SdkCore.getInstance().getAdConfig().getPlatform().size() > 0) {
-            for (slbj5.PlatformBean platformBean : SdkCore.getInstance().getAdConfig().getPlatform()) {
+            for (AdConfigResponse.PlatformBean platformBean : SdkCore.getInstance().getAdConfig().getPlatform()) {
                 if (platformBean.getChannel().equals(channel)) {
                     appKey = platformBean.getAppKey();
                     break;
@@ -43,11 +43,11 @@ public class AdPositionResolver {
     }
 
     private static AdInfo getPlatformAdInfo(String channel, int adType) {
-        List<slbj5.PlatformBean> platform = SdkCore.getInstance().getAdConfig().getPlatform();
+        List<AdConfigResponse.PlatformBean> platform = SdkCore.getInstance().getAdConfig().getPlatform();
         AdInfo ad = null;
         if (platform != null && platform.size() > 0) {
-            slbj5.PlatformBean platformBean = null;
-            for (slbj5.PlatformBean adPlatformBean : platform) {
+            AdConfigResponse.PlatformBean platformBean = null;
+            for (AdConfigResponse.PlatformBean adPlatformBean : platform) {
                 if (adPlatformBean.getChannel().equals(channel)) {
                     platformBean = adPlatformBean;
                     break;
@@ -84,8 +84,8 @@ public class AdPositionResolver {
         if (SdkCore.getInstance().getAdConfig() == null) {
             return null;
         }
-        List<slbj5.PositionBean> position = SdkCore.getInstance().getAdConfig().getPosition();
-        slbj5.PositionBean positionBean = getPosition(position, positionCode);
+        List<AdConfigResponse.PositionBean> position = SdkCore.getInstance().getAdConfig().getPosition();
+        AdConfigResponse.PositionBean positionBean = getPosition(position, positionCode);
         if (positionBean != null) {
             ad = getAdInPositionWithChannel(positionBean, channel, adType);
         } else {
@@ -95,7 +95,7 @@ public class AdPositionResolver {
 
     }
 
-    private static AdInfo getAdInPositionWithChannel(slbj5.PositionBean positionBean, String channel, int adType) {
+    private static AdInfo getAdInPositionWithChannel(AdConfigResponse.PositionBean positionBean, String channel, int adType) {
         String adId = null;
         int renderType = 0;
         if (channel.equals("csj")) {
@@ -140,8 +140,8 @@ public class AdPositionResolver {
         if (SdkCore.getInstance().getAdConfig() == null) {
             return null;
         }
-        List<slbj5.PositionBean> position = SdkCore.getInstance().getAdConfig().getPosition();
-        slbj5.PositionBean positionBean = getPosition(position, positionCode);
+        List<AdConfigResponse.PositionBean> position = SdkCore.getInstance().getAdConfig().getPosition();
+        AdConfigResponse.PositionBean positionBean = getPosition(position, positionCode);
         AdInfo ad;
         if (positionBean != null) {
             if (checkIfSupportUnitedWithType(adType, "top_un") && positionBean.getTop_unEnable() > 0) {
@@ -183,9 +183,9 @@ public class AdPositionResolver {
     private static AdInfo getAdInfoWithDefaultPriority(int adType) {
         AdInfo ad = null;
 
-        List<slbj5.PriorityBean> priority = SdkCore.getInstance().getAdConfig().getPriority();
+        List<AdConfigResponse.PriorityBean> priority = SdkCore.getInstance().getAdConfig().getPriority();
 
-        slbj5.PriorityBean defaultPriority = getDefaultPriority(priority, adType);
+        AdConfigResponse.PriorityBean defaultPriority = getDefaultPriority(priority, adType);
         if (defaultPriority != null) {
 
             //先按顺序取渠道，取不到再按权重随机
@@ -202,8 +202,8 @@ public class AdPositionResolver {
     }
 
 
-    private static slbj5.PositionBean getPosition(List<slbj5.PositionBean> position, String code) {
-        slbj5.PositionBean positionBean = null;
+    private static AdConfigResponse.PositionBean getPosition(List<AdConfigResponse.PositionBean> position, String code) {
+        AdConfigResponse.PositionBean positionBean = null;
         if (position != null && position.size() > 0) {
             for (int i = 0; i < position.size(); i++) {
                 if (position.get(i).getCode().equals(code)) {
@@ -215,10 +215,10 @@ public class AdPositionResolver {
         return positionBean;
     }
 
-    private static AdInfo getPositionAdInfo(slbj5.PositionBean positionBean, int adType) {
+    private static AdInfo getPositionAdInfo(AdConfigResponse.PositionBean positionBean, int adType) {
         String adId = null;
         AdInfo ad = null;
-        slbj5.PriorityBean priority2020 = positionBean.getPriority2020();
+        AdConfigResponse.PriorityBean priority2020 = positionBean.getPriority2020();
         if (priority2020 != null) {
             HashMap<String, String> dataMap = buildRandomMap(priority2020);
 
@@ -278,7 +278,7 @@ public class AdPositionResolver {
         return ad;
     }
 
-    private static String getChannelAndUpdateIndex(slbj5.PriorityBean priorityBean, String adKey) {
+    private static String getChannelAndUpdateIndex(AdConfigResponse.PriorityBean priorityBean, String adKey) {
 
         if (priorityBean.getNewPriority() != null && priorityBean.getNewPriority().length > 0) {
             int orderLength = priorityBean.getNewPriority().length;
@@ -326,7 +326,7 @@ public class AdPositionResolver {
         return channel;
     }
 
-    private static HashMap<String, String> buildRandomMap(slbj5.PriorityBean priorityBean) {
+    private static HashMap<String, String> buildRandomMap(AdConfigResponse.PriorityBean priorityBean) {
         HashMap<String, String> dataMap = new HashMap<>();
         if (priorityBean.getCsj() > 0 || priorityBean.getGdt() > 0 || priorityBean.getDk() > 0 || priorityBean.getOfficial() > 0 || priorityBean.getTo() > 0 || priorityBean.getKs() > 0 || priorityBean.getOw() > 0) {
             if (priorityBean.getCsj() > 0) {
@@ -378,8 +378,8 @@ public class AdPositionResolver {
         return dataMap;
     }
 
-    private static slbj5.PriorityBean getDefaultPriority(List<slbj5.PriorityBean> priority, int adType) {
-        slbj5.PriorityBean priorityBean = null;
+    private static AdConfigResponse.PriorityBean getDefaultPriority(List<AdConfigResponse.PriorityBean> priority, int adType) {
+        AdConfigResponse.PriorityBean priorityBean = null;
         if (priority != null && priority.size() > 0) {
 
             for (int i = 0; i < priority.size(); i++) {
@@ -413,8 +413,8 @@ public class AdPositionResolver {
 
 
     public static int getOriginalityStyle(String positionCode, String channel) {
-        List<slbj5.PositionBean> position = SdkCore.getInstance().getAdConfig().getPosition();
-        slbj5.PositionBean positionBean = getPosition(position, positionCode);
+        List<AdConfigResponse.PositionBean> position = SdkCore.getInstance().getAdConfig().getPosition();
+        AdConfigResponse.PositionBean positionBean = getPosition(position, positionCode);
         int style = 0;
         if (positionBean != null) {
             if (channel != null) {
@@ -539,7 +539,7 @@ public class AdPositionResolver {
     private static List<String> getBackupChannelList(String channel) {
         List<String> channels = new ArrayList<>();
         if (SdkCore.getInstance().getAdConfig() != null && SdkCore.getInstance().getAdConfig().getPlatform() != null && SdkCore.getInstance().getAdConfig().getPlatform().size() > 0) {
-            for (slbj5.PlatformBean bean : SdkCore.getInstance().getAdConfig().getPlatform()) {
+            for (AdConfigResponse.PlatformBean bean : SdkCore.getInstance().getAdConfig().getPlatform()) {
                 if (bean.getChannel().equals(channel)) continue;
                 if (!bean.getChannel().equals("csj")) {
                     if (bean.getChannel().equals("ks") || bean.getChannel().equals("gdt")) {
@@ -565,7 +565,7 @@ public class AdPositionResolver {
         return channel;
     }
 
-    public static AdInfo getUnitedAd(slbj5.PositionBean positionBean, String platform) {
+    public static AdInfo getUnitedAd(AdConfigResponse.PositionBean positionBean, String platform) {
         String adId = null;
         if (SdkCommonUtil.isEmptyString(platform)) {
             return null;
@@ -597,10 +597,10 @@ public class AdPositionResolver {
 
     public static AdInfo getUnitedDefaultAd(int adType, String platform) {
         AdInfo ad = null;
-        slbj5.PlatformBean platformBean = null;
+        AdConfigResponse.PlatformBean platformBean = null;
 
         if (SdkCore.getInstance().getAdConfig() != null && SdkCore.getInstance().getAdConfig().getPlatform() != null && SdkCore.getInstance().getAdConfig().getPlatform().size() > 0) {
-            for (slbj5.PlatformBean bean : SdkCore.getInstance().getAdConfig().getPlatform()) {
+            for (AdConfigResponse.PlatformBean bean : SdkCore.getInstance().getAdConfig().getPlatform()) {
                 if (bean.getChannel().equals(platform)) {
                     platformBean = bean;
                     break;
@@ -643,7 +643,7 @@ public class AdPositionResolver {
     }
 
 
-    private static boolean ifUnitedEnableWithType(int adType, slbj5.UnitedEnable enable) {
+    private static boolean ifUnitedEnableWithType(int adType, AdConfigResponse.UnitedEnable enable) {
         boolean flag = false;
         if (adType == 4) {
             if (enable.getRewardEnable() > 0) {
@@ -676,8 +676,8 @@ public class AdPositionResolver {
         if (SdkCore.getInstance().getAdConfig() == null) {
             return null;
         }
-        List<slbj5.PositionBean> position = SdkCore.getInstance().getAdConfig().getPosition();
-        slbj5.PositionBean positionBean = getPosition(position, positionCode);
+        List<AdConfigResponse.PositionBean> position = SdkCore.getInstance().getAdConfig().getPosition();
+        AdConfigResponse.PositionBean positionBean = getPosition(position, positionCode);
         if (positionBean != null) {
             AdInfo ad = null;
             if (positionBean.getType() == 0) {

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Process;
 import android.provider.Settings;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.AppRunningCheckInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.lxvfxtw9.AppRunningCheckHost;
 
 /**
@@ -20,7 +20,7 @@ public class AppRunningChecker {
 
     private static final long WINDOW = 30 * 60 * 1000L;
 
-    public static void checkIsAppRunning(pllwp2 info, AppRunningCheckHost host) {
+    public static void checkIsAppRunning(AppRunningCheckInfo info, AppRunningCheckHost host) {
         Activity activity = host.getCurrentActivity();
         if (info == null || activity == null) {
             return;

@@ -1,7 +1,7 @@
 package syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5;
 
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdConfigResponse;
 import android.app.Activity;
 import com.tencent.mmkv.MMKV;
 import java.util.Map;
@@ -13,7 +13,7 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.QfqWebViewActivity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.WebViewActivity;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.NotifyMessageCenter;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
@@ -106,7 +106,7 @@ public class SdkModuleHelper {
         manager.openDialogWithType(act, type, data, new DialogManager.QfqDialogListener() {
             @Override
             public void onDialogButtonClick(String dialogData, String btnText) {
-                iwedylawwk0.getInstance().sendNotifyMessage(Md5Util.md5(fromUrl), btnText);
+                NotifyMessageCenter.getInstance().sendNotifyMessage(Md5Util.md5(fromUrl), btnText);
             }
 
             @Override
@@ -146,13 +146,13 @@ public class SdkModuleHelper {
     }
 
     public static void popAdWindowFinish(String vOption) {
-        iwedylawwk0.getInstance()
+        NotifyMessageCenter.getInstance()
                 .sendNotifyMessage("notification_popwindow_finish" + Md5Util.md5(vOption), "close");
     }
 
     /** 服务端是否开放广告设置入口 */
     public static boolean isManualAdEnable() {
-        slbj5.AdConfigModel config = SdkCore.getInstance().getAdConfig();
+        AdConfigResponse.AdConfigModel config = SdkCore.getInstance().getAdConfig();
         return config != null && config.getTemplate() != null && config.getTemplate().getMasterControl() != null
                 && config.getTemplate().getMasterControl().isManualAdOpen();
     }
@@ -168,7 +168,7 @@ public class SdkModuleHelper {
     }
 
     public static String getPromotionPlatform() {
-        slbj5.AdConfigModel config = SdkCore.getInstance().getAdConfig();
+        AdConfigResponse.AdConfigModel config = SdkCore.getInstance().getAdConfig();
         return config == null ? null : config.getPlatform_str();
     }
 }

@@ -40,14 +40,14 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.Qfq2019JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageUiConfig;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.VideoDialogModel;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.SubtitledVideoDialogModel;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.AppRunningCheckInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.egajjwc6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.MainThreadHandler;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.VideoAdJsNotifier;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.NotifyMessageCenter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AppRunningChecker;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
@@ -74,10 +74,10 @@ import pl.droidsonroids.gif.GifDrawable;
 public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModule, AppRunningCheckHost, SystemWebViewPage {
     private Context context;
 
-    private dchgvt9 handler;
+    private MainThreadHandler handler;
     private SwipeRefreshLayout swipeRefreshLayout;
     private ImageView backIv, closeIv, refreshIv, loadingIv;
-    private ffnow2 model;
+    private WebPageUiConfig model;
     private TextView titleTv;
 
     private GifDrawable animationDrawable;
@@ -98,7 +98,7 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
     private JsBridge jsBridge;
 
     private String mNotificationName;
-    private pllwp2 runningInfo;
+    private AppRunningCheckInfo runningInfo;
 
     private String fromUrl;
     private String referer;
@@ -131,7 +131,7 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
                 .toolbarStatus(1)
                 .statusBarColor("#ee4235");
 
-        intent.putExtra("ext_webView_pageconfig", ffnow2.toJson(modelBuilder.build()));
+        intent.putExtra("ext_webView_pageconfig", WebPageUiConfig.toJson(modelBuilder.build()));
         intent.putExtra("ext_webView_from_url", config.getUrl());
         intent.setClass(activity,QfqWebViewActivity.class);
         activity.startActivity(intent);
@@ -145,7 +145,7 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
         context = this;
         qfq2019Bridge = new Qfq2019JsBridge(this);
         jsBridge = new JsBridge(this);
-        handler = new dchgvt9();
+        handler = new MainThreadHandler();
         //获取传入参数、请求地址
         initModel(savedInstanceState);
 
@@ -197,14 +197,14 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
         }
         mNotificationName = Md5Util.md5(fromUrl);
         //接收对话框按钮消息并转给js
-        iwedylawwk0.getInstance().addListener(mNotificationName, new iwedylawwk0.QfqNotifyMessageListener(){
+        NotifyMessageCenter.getInstance().addListener(mNotificationName, new NotifyMessageCenter.QfqNotifyMessageListener(){
             @Override
             public void receiveMessage(String message) {
                 webView.loadUrl("javascript:QFQ.onDialogButtonClick('"+message+"','"+fromUrl+"')");
             }
         });
         //进入后台时通知页面
-        iwedylawwk0.getInstance().addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new iwedylawwk0.QfqNotifyMessageListener(){
+        NotifyMessageCenter.getInstance().addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new NotifyMessageCenter.QfqNotifyMessageListener(){
             @Override
             public void receiveMessage(String message) {
                 webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
@@ -262,14 +262,14 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
             fromUrl = getIntent().getStringExtra("ext_webView_from_url");
         }
         if(!SdkCommonUtil.isEmptyString(configJson)) {
-            model = new Gson().fromJson(configJson, ffnow2.class);
+            model = new Gson().fromJson(configJson, WebPageUiConfig.class);
         }
     }
 
     /**
      * 更新当前页面状态
      */
-    public void updatePageState(ffnow2 model) {
+    public void updatePageState(WebPageUiConfig model) {
         if(model == null) {
             return;
         }
@@ -703,14 +703,14 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
     }
 
     private void removeListener() {
-        iwedylawwk0.getInstance().delayedSendMessage("notification_popwindow_finish" + mNotificationName, null);
+        NotifyMessageCenter.getInstance().delayedSendMessage("notification_popwindow_finish" + mNotificationName, null);
         if (mNotificationName != null && !SdkCommonUtil.isEmptyString(fromUrl)){
-            iwedylawwk0.getInstance().removeListener(mNotificationName);
-            iwedylawwk0.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
+            NotifyMessageCenter.getInstance().removeListener(mNotificationName);
+            NotifyMessageCenter.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
         }
     }
 
-    public void checkIsAppRunning(pllwp2 info){
+    public void checkIsAppRunning(AppRunningCheckInfo info){
         this.runningInfo = info;
         AppRunningChecker.checkIsAppRunning(info, this);
     }
@@ -731,7 +731,7 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
         if(SdkCommonUtil.isEmptyString(configJson)){
             return;
         }
-        model = new Gson().fromJson(configJson, ffnow2.class);
+        model = new Gson().fromJson(configJson, WebPageUiConfig.class);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -747,7 +747,7 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
             if (!SdkCommonUtil.isEmptyString(pullValue)) {
                 try {
                     JSONObject valueJson = new JSONObject(pullValue);
-                    muvujji3 model = new muvujji3();
+                    VideoDialogModel model = new VideoDialogModel();
                     model.jsonToObject(valueJson);
                     if (!SdkCommonUtil.isEmptyString(pullValue)){
                         Intent intent = new Intent();
@@ -770,7 +770,7 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
             if (!SdkCommonUtil.isEmptyString(pullValue)) {
                 try {
                     JSONObject valueJson = new JSONObject(pullValue);
-                    ocxuvm2 model = new ocxuvm2();
+                    SubtitledVideoDialogModel model = new SubtitledVideoDialogModel();
                     model.jsonToObject(valueJson);
                     if (!SdkCommonUtil.isEmptyString(pullValue)) {
                         Intent intent = new Intent();
@@ -807,17 +807,17 @@ public class QfqWebViewActivity extends BaseWebActivity implements  WebViewModul
 
     @Override
     public void rewardVideoCloseCallback() {
-        egajjwc6.rewardVideoCloseCallback(this.webView);
+        VideoAdJsNotifier.rewardVideoCloseCallback(this.webView);
     }
 
     @Override
     public void onVideoAdClose(String json) {
-        egajjwc6.onVideoAdClose(this.webView, json);
+        VideoAdJsNotifier.onVideoAdClose(this.webView, json);
     }
 
     @Override
     public void onVideoAdError() {
-        egajjwc6.onVideoAdError(this.webView);
+        VideoAdJsNotifier.onVideoAdError(this.webView);
     }
 
     private void finishAction() {

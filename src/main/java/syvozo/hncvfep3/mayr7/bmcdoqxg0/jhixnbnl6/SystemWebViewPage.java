@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.AppRunningCheckInfo;
 
 /**
  * 系统内核网页页面（QfqWebViewActivity），js桥由它刷新页面、检查应用运行状态
@@ -15,5 +15,5 @@ public interface SystemWebViewPage {
 
     SwipeRefreshLayout getSwipeRefreshLayout();
 
-    void checkIsAppRunning(pllwp2 info);
+    void checkIsAppRunning(AppRunningCheckInfo info);
 }

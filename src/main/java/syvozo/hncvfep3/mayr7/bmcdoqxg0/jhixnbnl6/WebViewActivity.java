@@ -30,14 +30,14 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.Qfq2019JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageConfig;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageUiConfig;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.VideoDialogModel;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.SubtitledVideoDialogModel;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.AppRunningCheckInfo;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.egajjwc6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.MainThreadHandler;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.VideoAdJsNotifier;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.NotifyMessageCenter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AppRunningChecker;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkStringUtil;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
     /**
      * 页面设置
      **/
-    private ffnow2 model;
+    private WebPageUiConfig model;
 
     private SwipeRefreshLayout swipeRefreshLayout;
 
@@ -90,14 +90,14 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
     private boolean hasFinished = false;
 
     private Context context;
-    private pllwp2 runningInfo;
+    private AppRunningCheckInfo runningInfo;
 
     private String fromUrl;
     private ImageView loadingIv;
     private GifDrawable animationDrawable;
     private Qfq2019JsBridge qfq2019Bridge;
     private JsBridge jsBridge;
-    private dchgvt9 handler;
+    private MainThreadHandler handler;
     private WebPageReceivers.DownloadReceiver downloadReceiver;
     private WebPageReceivers.WxShareResultReceiver wxShareResultReceiver;
     private WebPageReceivers.WallpaperReceiver wallpaperReceiver;
@@ -132,7 +132,7 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
                 .getTitle()).url(webViewConfig.getUrl()).orientation(Configuration.ORIENTATION_PORTRAIT).hasRefresh(
                 false).hasBack(true).hasClose(false).toolbarStatus(1);
         build.statusBarColor("#ee4235");
-        intent.putExtra("ext_webView_pageconfig", ffnow2.toJson(builder.build()));
+        intent.putExtra("ext_webView_pageconfig", WebPageUiConfig.toJson(builder.build()));
         intent.putExtra("ext_webView_from_url", webViewConfig.getUrl());
         intent.setClass(activity, WebViewActivity.class);
         activity.startActivity(intent);
@@ -144,7 +144,7 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
         context = this;
         qfq2019Bridge = new Qfq2019JsBridge(this);
         jsBridge = new JsBridge(this);
-        handler = new dchgvt9();
+        handler = new MainThreadHandler();
         initModel(savedInstanceState);
         if (SdkCommonUtil.isEmptyString(fromUrl)) {
             finish();
@@ -180,17 +180,17 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
     private void registerMessageListener() {
         if (!SdkCommonUtil.isEmptyString(fromUrl)) {
             mNotificationName = Md5Util.md5(fromUrl);
-            iwedylawwk0.getInstance()
-                    .addListener(mNotificationName, new iwedylawwk0.QfqNotifyMessageListener() {
+            NotifyMessageCenter.getInstance()
+                    .addListener(mNotificationName, new NotifyMessageCenter.QfqNotifyMessageListener() {
                         @Override
                         public void receiveMessage(String message) {
                             webView.loadUrl(
                                     "javascript:QFQ.onDialogButtonClick('" + message + "','" + fromUrl + "')");
                         }
                     });
-            iwedylawwk0.getInstance()
+            NotifyMessageCenter.getInstance()
                     .addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName,
-                            new iwedylawwk0.QfqNotifyMessageListener() {
+                            new NotifyMessageCenter.QfqNotifyMessageListener() {
                                 @Override
                                 public void receiveMessage(String message) {
                                     webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
@@ -249,12 +249,12 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
         }
         if (!SdkCommonUtil.isEmptyString(pageConfig)) {
             Gson gson = new Gson();
-            model = gson.fromJson(pageConfig, ffnow2.class);
+            model = gson.fromJson(pageConfig, WebPageUiConfig.class);
         }
     }
 
 
-    public void updatePageState(ffnow2 pageModel) {
+    public void updatePageState(WebPageUiConfig pageModel) {
         if (pageModel != null) {
             try {
                 if (pageModel.getToolbar() != null) {
@@ -697,15 +697,15 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
     }
 
     private void removeListener() {
-        iwedylawwk0.getInstance().delayedSendMessage("notification_popwindow_finish" + mNotificationName,
+        NotifyMessageCenter.getInstance().delayedSendMessage("notification_popwindow_finish" + mNotificationName,
                 null);
         if (mNotificationName != null && !SdkCommonUtil.isEmptyString(fromUrl)) {
-            iwedylawwk0.getInstance().removeListener(mNotificationName);
-            iwedylawwk0.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
+            NotifyMessageCenter.getInstance().removeListener(mNotificationName);
+            NotifyMessageCenter.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
         }
     }
 
-    public void checkIsAppRunning(pllwp2 runningInfo) {
+    public void checkIsAppRunning(AppRunningCheckInfo runningInfo) {
         this.runningInfo = runningInfo;
         AppRunningChecker.checkIsAppRunning(runningInfo, this);
     }
@@ -726,7 +726,7 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
         if (SdkCommonUtil.isEmptyString(pageConfig)) {
             return;
         }
-        model = new Gson().fromJson(pageConfig, ffnow2.class);
+        model = new Gson().fromJson(pageConfig, WebPageUiConfig.class);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -742,7 +742,7 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
             if (!SdkCommonUtil.isEmptyString(jsonStr)) {
                 try {
                     JSONObject jsObj = new JSONObject(jsonStr);
-                    final muvujji3 model = new muvujji3();
+                    final VideoDialogModel model = new VideoDialogModel();
                     model.jsonToObject(jsObj);
                     if (!SdkCommonUtil.isEmptyString(jsonStr)) {
                         Intent intent = new Intent();
@@ -763,7 +763,7 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
             if (!SdkCommonUtil.isEmptyString(jsonStr)) {
                 try {
                     JSONObject jsObj = new JSONObject(jsonStr);
-                    final ocxuvm2 model = new ocxuvm2();
+                    final SubtitledVideoDialogModel model = new SubtitledVideoDialogModel();
                     model.jsonToObject(jsObj);
                     if (!SdkCommonUtil.isEmptyString(jsonStr)) {
                         Intent intent = new Intent();
@@ -808,17 +808,17 @@ public class WebViewActivity extends BaseWebActivity implements WebViewModule, A
 
     @Override
     public void rewardVideoCloseCallback() {
-        egajjwc6.rewardVideoCloseCallback(webView);
+        VideoAdJsNotifier.rewardVideoCloseCallback(webView);
     }
 
     @Override
     public void onVideoAdClose(String json) {
-        egajjwc6.onVideoAdClose(webView, json);
+        VideoAdJsNotifier.onVideoAdClose(webView, json);
     }
 
     @Override
     public void onVideoAdError() {
-        egajjwc6.onVideoAdError(webView);
+        VideoAdJsNotifier.onVideoAdError(webView);
     }
 
     @Override

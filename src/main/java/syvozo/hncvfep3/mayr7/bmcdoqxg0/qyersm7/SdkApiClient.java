@@ -19,10 +19,10 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.jysnk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.cghypn6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.xsgd1;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.yewqyjl3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.RiskDeviceInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.UserEventParams;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.SensorsTrackEvent;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.wsgg4.AdConfigRequest;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.ServerUrls;
 
@@ -45,11 +45,11 @@ public class SdkApiClient {
         return instance;
     }
 
-    public void postInfo(yewqyjl3 request, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void postInfo(AdConfigRequest request, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         send(Request.Method.POST, null, "v1/ad/config", toJson(request), listener, errorListener);
     }
 
-    public void uploadUserEvent(cghypn6 params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void uploadUserEvent(UserEventParams params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         send(Request.Method.POST, null, "v1/user/event", toJson(params), listener, errorListener);
     }
 
@@ -69,7 +69,7 @@ public class SdkApiClient {
         send(Request.Method.POST, null, "v1/log/" + path, params, listener, errorListener);
     }
 
-    public void needCheckRisk(jysnk0 deviceInfo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void needCheckRisk(RiskDeviceInfo deviceInfo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         send(Request.Method.POST, null, "v1/risk/need", toJson(deviceInfo), listener, errorListener);
     }
 
@@ -82,7 +82,7 @@ public class SdkApiClient {
         send(Request.Method.POST, null, "v1/risk/check", body, listener, errorListener);
     }
 
-    public void trackSensors(xsgd1 event, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void trackSensors(SensorsTrackEvent event, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
             body.put("eventName", event.getEventName());

@@ -17,9 +17,9 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.jysnk0;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.rtkgjoban2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.slbj5;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.RiskDeviceInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AppTemplateConfig;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.AdConfigResponse;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SimOperatorUtil;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
@@ -210,7 +210,7 @@ public class DeviceRiskManager implements RiskManager {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                rtkgjoban2.RiskIndicator indicator = getRiskIndicator();
+                AppTemplateConfig.RiskIndicator indicator = getRiskIndicator();
                 if (indicator == null) {
                     return;
                 }
@@ -279,16 +279,16 @@ public class DeviceRiskManager implements RiskManager {
         return false;
     }
 
-    private rtkgjoban2.RiskIndicator getRiskIndicator() {
+    private AppTemplateConfig.RiskIndicator getRiskIndicator() {
 
-        slbj5.AdConfigModel config = SdkCore.getInstance().getAdConfig();
+        AdConfigResponse.AdConfigModel config = SdkCore.getInstance().getAdConfig();
         if (config == null) {
 
             return null;
         }
 
-        rtkgjoban2 templateModel = config.getTemplate();
-        rtkgjoban2.RiskIndicator indicator = null;
+        AppTemplateConfig templateModel = config.getTemplate();
+        AppTemplateConfig.RiskIndicator indicator = null;
         if (templateModel != null) {
             indicator = templateModel.getRiskIndicator();
         }
@@ -316,7 +316,7 @@ public class DeviceRiskManager implements RiskManager {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                jysnk0 deviceInfo = getDeviceInfo(context);
+                RiskDeviceInfo deviceInfo = getDeviceInfo(context);
                 SdkApiClient.getInstance().needCheckRisk(deviceInfo, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -398,8 +398,8 @@ public class DeviceRiskManager implements RiskManager {
     /**
      * 获取信息
      */
-    public jysnk0 getDeviceInfo(Context context) {
-        jysnk0 deviceInfo = new jysnk0();
+    public RiskDeviceInfo getDeviceInfo(Context context) {
+        RiskDeviceInfo deviceInfo = new RiskDeviceInfo();
         String md5 = AppSignatureUtil.getSignatureString(context, "MD5");
         deviceInfo.setMd5(md5);
 
@@ -415,7 +415,7 @@ public class DeviceRiskManager implements RiskManager {
         deviceInfo.setVpn(isVpn());
         deviceInfo.setSimulator(isEmulator(context));
         deviceInfo.setAccessibility(isAccessibilityEnabled(context));
-        List<jysnk0.AccessibilityInfo> listInfo = getAccessibilityServices(context);
+        List<RiskDeviceInfo.AccessibilityInfo> listInfo = getAccessibilityServices(context);
 
         deviceInfo.setAccessibilityServices(listInfo);
         loadXposedInfo(deviceInfo);
@@ -514,8 +514,8 @@ public class DeviceRiskManager implements RiskManager {
         return accessibilityEnabled;
     }
 
-    public static List<jysnk0.AccessibilityInfo> getAccessibilityServices(Context context) {
-        List<jysnk0.AccessibilityInfo> list = null;
+    public static List<RiskDeviceInfo.AccessibilityInfo> getAccessibilityServices(Context context) {
+        List<RiskDeviceInfo.AccessibilityInfo> list = null;
         try {
             AccessibilityManager manager = context.getSystemService(AccessibilityManager.class);
             List<AccessibilityServiceInfo> enabledServiceInfos = manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
@@ -528,7 +528,7 @@ public class DeviceRiskManager implements RiskManager {
                 if (isSystemApp(context, packageName)) {
                     continue;
                 }
-                jysnk0.AccessibilityInfo info = new jysnk0.AccessibilityInfo();
+                RiskDeviceInfo.AccessibilityInfo info = new RiskDeviceInfo.AccessibilityInfo();
                 info.setPackageName(packageName);
                 info.setServiceName(id.substring(index + 1));
                 info.setDesc(service.getDescription());
@@ -595,7 +595,7 @@ public class DeviceRiskManager implements RiskManager {
     /**
      * 判断是否安装了Xposed框架
      */
-    private static void loadXposedInfo(jysnk0 info) {
+    private static void loadXposedInfo(RiskDeviceInfo info) {
         if (info == null) {
 
             return;

@@ -28,16 +28,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.Qfq2019JsBridge;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.bibknkd6.JsBridge;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.ffnow2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.pllwp2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.iexaq4;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.WebPageUiConfig;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.VideoDialogModel;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.SubtitledVideoDialogModel;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.AppRunningCheckInfo;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.LoginUser;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.crkptj4.SdkCore;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.QfqSdk;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.dchgvt9;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.egajjwc6;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.MainThreadHandler;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.VideoAdJsNotifier;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.NotifyMessageCenter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AppRunningChecker;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.SdkCommonUtil;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.Md5Util;
@@ -90,8 +90,8 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
     private SwipeRefreshLayout swipeRefreshLayout;
     private int onShowCount = 0;
     private boolean pageReady = false;
-    private ffnow2 model;
-    private dchgvt9 handler;
+    private WebPageUiConfig model;
+    private MainThreadHandler handler;
     private GifDrawable animationDrawable;
     private String mNotificationName;
     private String fromUrl;
@@ -100,7 +100,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
     private WebPageReceivers.DownloadReceiver downloadReceiver;
     private WebPageReceivers.WallpaperReceiver wallpaperReceiver;
     private String referer;
-    private pllwp2 runningInfo;
+    private AppRunningCheckInfo runningInfo;
 
     public QfqWebViewFragment() {
     }
@@ -142,7 +142,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
 
         if (!SdkCommonUtil.isEmptyString(pageConfig)) {
             Gson gson = new Gson();
-            model = gson.fromJson(pageConfig, ffnow2.class);
+            model = gson.fromJson(pageConfig, WebPageUiConfig.class);
         }
     }
 
@@ -153,7 +153,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
         jsBridge = new JsBridge(this);
         jsBridge.setWebViewFragmentModuleWeakReference(this);
         //初始化Handler
-        handler = new dchgvt9();
+        handler = new MainThreadHandler();
         View contentView = initContentView(inflater);
         initLayout(contentView);
         updatePageState(this.model);
@@ -396,7 +396,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
         initJsEvent();
     }
 
-    public void updatePageState(ffnow2 model) {
+    public void updatePageState(WebPageUiConfig model) {
         if (model != null) {
             try {
                 setCusStatusBar();
@@ -466,7 +466,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
             Toast.makeText(getContext(), "数据已丢失，无法重新加载", Toast.LENGTH_SHORT).show();
             return;
         }
-        model = new Gson().fromJson(json, ffnow2.class);
+        model = new Gson().fromJson(json, WebPageUiConfig.class);
         if (model == null) {
             Toast.makeText(getContext(), "数据已丢失，无法重新加载", Toast.LENGTH_SHORT).show();
             return;
@@ -482,14 +482,14 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
         // 注册消息通知
         if (!SdkCommonUtil.isEmptyString(fromUrl)) {
             mNotificationName = Md5Util.md5(fromUrl);
-            iwedylawwk0.getInstance().addListener(mNotificationName, new iwedylawwk0.QfqNotifyMessageListener() {
+            NotifyMessageCenter.getInstance().addListener(mNotificationName, new NotifyMessageCenter.QfqNotifyMessageListener() {
                 @Override
                 public void receiveMessage(String message) {
                     webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + message + "','" + fromUrl + "')");
                 }
             });
             // 注册后台通知消息
-            iwedylawwk0.getInstance().addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new iwedylawwk0.QfqNotifyMessageListener() {
+            NotifyMessageCenter.getInstance().addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new NotifyMessageCenter.QfqNotifyMessageListener() {
                 @Override
                 public void receiveMessage(String message) {
                     webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
@@ -516,7 +516,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
         if (QfqSdk.getUserManager().getUser() == null) {
             QfqSdk.getUserManager().login(new SdkUserManager.UserListener() {
                 @Override
-                public void loginSucceed(iexaq4 user, String token) {
+                public void loginSucceed(LoginUser user, String token) {
                     loadPage();
                 }
 
@@ -632,17 +632,17 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
 
     @Override
     public void rewardVideoCloseCallback() {
-        egajjwc6.rewardVideoCloseCallback(this.webView);
+        VideoAdJsNotifier.rewardVideoCloseCallback(this.webView);
     }
 
     @Override
     public void onVideoAdClose(String json) {
-        egajjwc6.onVideoAdClose(this.webView, json);
+        VideoAdJsNotifier.onVideoAdClose(this.webView, json);
     }
 
     @Override
     public void onVideoAdError() {
-        egajjwc6.onVideoAdError(this.webView);
+        VideoAdJsNotifier.onVideoAdError(this.webView);
     }
 
     @Override
@@ -651,7 +651,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
             if (dialogType == 1) {
                 if (!SdkCommonUtil.isEmptyString(json)) {
                     JSONObject jsonObject = new JSONObject(json);
-                    final muvujji3 model = new muvujji3();
+                    final VideoDialogModel model = new VideoDialogModel();
                     model.jsonToObject(jsonObject);
                     if (!SdkCommonUtil.isEmptyString(json)) {
                         Intent intent = new Intent();
@@ -668,7 +668,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
             } else if (dialogType == 2) {
                 if (!SdkCommonUtil.isEmptyString(json)) {
                     JSONObject jsonObject = new JSONObject(json);
-                    final ocxuvm2 model = new ocxuvm2();
+                    final SubtitledVideoDialogModel model = new SubtitledVideoDialogModel();
                     model.jsonToObject(jsonObject);
                     if (!SdkCommonUtil.isEmptyString(json)) {
                         Intent intent = new Intent();
@@ -730,7 +730,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
 
     }
 
-    public void checkIsAppRunning(pllwp2 info) {
+    public void checkIsAppRunning(AppRunningCheckInfo info) {
         this.runningInfo = info;
         AppRunningChecker.checkIsAppRunning(info, this);
     }
@@ -789,8 +789,8 @@ public class QfqWebViewFragment extends Fragment implements WebViewModule, AppRu
 
     private void removeListener() {
         if (mNotificationName != null && !SdkCommonUtil.isEmptyString(fromUrl)) {
-            iwedylawwk0.getInstance().removeListener(mNotificationName);
-            iwedylawwk0.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
+            NotifyMessageCenter.getInstance().removeListener(mNotificationName);
+            NotifyMessageCenter.getInstance().removeListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.VideoDialogModel;
 
 /**
  * 拉起视频弹窗（样式1）：显示标题并倒计时，到时关闭，页面随即播放视频
@@ -14,21 +14,21 @@ import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
 public class cncdanva7 extends AppCompatActivity {
 
     private TextView textView;
-    private muvujji3 model;
+    private VideoDialogModel model;
     private int secondsLeft;
 
     protected String modelKey() {
         return "ext_pull_video_dialog_model";
     }
 
-    protected String text(muvujji3 model) {
+    protected String text(VideoDialogModel model) {
         return model.title;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        model = (muvujji3) getIntent().getSerializableExtra(modelKey());
+        model = (VideoDialogModel) getIntent().getSerializableExtra(modelKey());
         if (model == null || model.adConfig == null) {
             finish();
             return;

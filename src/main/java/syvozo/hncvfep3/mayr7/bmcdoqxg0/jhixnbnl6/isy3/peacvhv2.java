@@ -1,7 +1,7 @@
 package syvozo.hncvfep3.mayr7.bmcdoqxg0.jhixnbnl6.isy3;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.muvujji3;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.ocxuvm2;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.VideoDialogModel;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.SubtitledVideoDialogModel;
 
 /**
  * 拉起视频弹窗（样式2）：标题加副标题
@@ -14,7 +14,7 @@ public class peacvhv2 extends cncdanva7 {
     }
 
     @Override
-    protected String text(muvujji3 model) {
-        return model.title + "\n" + ((ocxuvm2) model).subTitle;
+    protected String text(VideoDialogModel model) {
+        return model.title + "\n" + ((SubtitledVideoDialogModel) model).subTitle;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.rmaf2;
-import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.iwedylawwk0;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5.fguibdvp5.WebPopWindowModel;
+import syvozo.hncvfep3.mayr7.bmcdoqxg0.iagnhgofve4.NotifyMessageCenter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.Md5Util;
 
 /**
@@ -21,7 +21,7 @@ public class ttwxxufoep8 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rmaf2 model = (rmaf2) getIntent().getSerializableExtra("ext_popwindow_model");
+        WebPopWindowModel model = (WebPopWindowModel) getIntent().getSerializableExtra("ext_popwindow_model");
         if (model == null) {
             finish();
             return;
@@ -36,7 +36,7 @@ public class ttwxxufoep8 extends AppCompatActivity {
         Button button = new Button(this);
         button.setText(model.button);
         button.setOnClickListener(v -> {
-            iwedylawwk0.getInstance().sendNotifyMessage(Md5Util.md5(model.fromUrl), model.button);
+            NotifyMessageCenter.getInstance().sendNotifyMessage(Md5Util.md5(model.fromUrl), model.button);
             finish();
         });
         root.addView(title);
@@ -44,13 +44,13 @@ public class ttwxxufoep8 extends AppCompatActivity {
         root.addView(button);
         setContentView(root);
         finishName = "notification_popwindow_finish" + Md5Util.md5(model.fromUrl);
-        iwedylawwk0.getInstance().addListener(finishName, message -> finish());
+        NotifyMessageCenter.getInstance().addListener(finishName, message -> finish());
     }
 
     @Override
     protected void onDestroy() {
         if (finishName != null) {
-            iwedylawwk0.getInstance().removeListener(finishName);
+            NotifyMessageCenter.getInstance().removeListener(finishName);
         }
         super.onDestroy();
     }

@@ -1,7 +1,0 @@
-package syvozo.hncvfep3.mayr7.bmcdoqxg0.bsifbm5;
-
-/** The logged-in user as the login answer's model gives it. */
-public class iexaq4 {
-    public String id;
-    public String nickname;
-}

@@ -1,8 +1,0 @@
-package torritec.hseynylnxl7.vyvqkqdv6.veaycy7;
-
-/**
- * 弹窗关闭回调
- */
-public interface iuj9 {
-    void onWindowClose(String btnText);
-}
