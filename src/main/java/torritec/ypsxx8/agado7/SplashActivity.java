@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.fmqtsjya7;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.ybx4;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.DefaultSplashActivity;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashAdCallback;
 
 /**
  * 启动页：冷启动的开屏结束后进入主界面（后台回来的热启动开屏只是关闭自己）
  */
-public class SplashActivity extends fmqtsjya7 {
+public class SplashActivity extends DefaultSplashActivity {
 
-    private final ybx4 toMain = new ybx4() {
+    private final SplashAdCallback toMain = new SplashAdCallback() {
         @Override
         public void onAdShow(String code, String channelAdCode) {
         }

@@ -5,7 +5,7 @@ import android.app.Application;
 import torritec.hseynylnxl7.vyvqkqdv6.AppHolder;
 import torritec.hseynylnxl7.vyvqkqdv6.ebdgdci6.ConfigManager;
 import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkManager;
-import torritec.hseynylnxl7.vyvqkqdv6.mayr7.kpiuyl3;
+import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkConfig;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashConfig;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 
@@ -21,7 +21,7 @@ public class kamv5 extends Application {
         super.onCreate();
         instance = this;
         AppHolder.instance = this;
-        kpiuyl3 config = new kpiuyl3();
+        QfqSdkConfig config = new QfqSdkConfig();
         config.setNeedShareCode(true);
         QfqSdkManager.getInstance().init(this, config);
         SplashConfig splashConfig = new SplashConfig();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import vip.qqf.common.utils.QfqStringUtil;
 
-import torritec.hseynylnxl7.vyvqkqdv6.ggbj0.yfdkuvb6;
+import torritec.hseynylnxl7.vyvqkqdv6.ggbj0.RemoteConfigStore;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashConfig;
 
@@ -47,7 +47,7 @@ public class ConfigManager {
         }
         if (!isLoading) {
             isLoading = true;
-            yfdkuvb6.getInstance().fetchData(data -> {
+            RemoteConfigStore.getInstance().fetchData(data -> {
                 Log.i("ConfigManager", "从缓存中获取配置");
                 sConfig = data != null ? QfqStringUtil.fromJson(data.toString(), RemoteConfig.class) : null;
                 if (sConfig == null) {
@@ -65,7 +65,7 @@ public class ConfigManager {
 
     private synchronized static RemoteConfig getConfigFromLocal() {
         if (sConfig == null || sConfig.getExpiredAt() <= System.currentTimeMillis()) {
-            JSONObject obj = yfdkuvb6.getInstance().getConfigFromLocal();
+            JSONObject obj = RemoteConfigStore.getInstance().getConfigFromLocal();
             sConfig = obj == null ? null : QfqStringUtil.fromJson(obj.toString(), RemoteConfig.class);
             if (sConfig != null && sConfig.getExpiredAt() <= System.currentTimeMillis()) sConfig = null;
         }

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.QfqRequest;
 
 /**
  * 积分体系接口回调：失败时把服务端的提示弹出（Toast），结果统一交给 result
  */
-public abstract class QfqBaseTipsListener<T> extends dpvjfr3.QfqHttpCallback<T> {
+public abstract class QfqBaseTipsListener<T> extends QfqRequest.QfqHttpCallback<T> {
 
     private final Context context;
 

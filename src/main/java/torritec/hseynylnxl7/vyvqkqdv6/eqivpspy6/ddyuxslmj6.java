@@ -41,12 +41,12 @@ import vip.qqf.common.utils.QfqFunctionUtil;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.common.utils.QfqStringUtil;
 
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.gcyldfw5;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.QfqRequest;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.TimeFormatter;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.iqhi5.AdIndexStore;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.yigilcmuhk9;
-import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.yberd3;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ScreenUtil;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.WindowUtil;
+import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.HomeSetting;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.VideoShowListener;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.PopWindowData;
@@ -68,7 +68,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
     private Handler handler = new Handler();
     private Runnable mRunnable;
     private Runnable mClickRunnable;
-    private yberd3 setting;
+    private HomeSetting setting;
     private TextView nextCheckInInfoTv;
     private ImageButton redPacketBtn;
     private Button normalBtn;
@@ -108,7 +108,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        yigilcmuhk9.setStatusBarColor(this, Color.TRANSPARENT);
+        WindowUtil.setStatusBarColor(this, Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_check_in_3);
         initView();
@@ -119,9 +119,9 @@ public class ddyuxslmj6 extends AppCompatActivity {
             isLatestData = intent.getBooleanExtra("isLatestData", isLatestData);
         }
         if (!isLatestData) {
-            mmg7.getInstance().refreshSetting(null, 0);
+            QfqUserData.getInstance().refreshSetting(null, 0);
         }
-        mmg7.getInstance().getHomeSetting().observe(this, value -> {
+        QfqUserData.getInstance().getHomeSetting().observe(this, value -> {
             if (!isLatestData) { // 如果isLatestData是false即表示未请求到数据，不响应这里的observe代码
                 isLatestData = true;
                 return;
@@ -299,7 +299,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
                 normalBtn.setVisibility(View.VISIBLE);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) normalBtn.getLayoutParams();
-                layoutParams.topMargin = urstsaex2.dip2px(ddyuxslmj6.this, 2);
+                layoutParams.topMargin = ScreenUtil.dip2px(ddyuxslmj6.this, 2);
                 normalBtn.setLayoutParams(layoutParams);
                 Log.i("updateNormalBtn", "2");
             }
@@ -312,7 +312,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
             }
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) normalBtn.getLayoutParams();
-            layoutParams.topMargin = urstsaex2.dip2px(ddyuxslmj6.this, 18);
+            layoutParams.topMargin = ScreenUtil.dip2px(ddyuxslmj6.this, 18);
             normalBtn.setLayoutParams(layoutParams);
 
             normalBtn.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
             if (!AdIndexStore.isCacheVideo(ddyuxslmj6.this, videoCode)) {
                 AdIndexStore.cacheVideo(ddyuxslmj6.this, videoCode);
             }
-            dpvjfr3.post(ukxkosgv1.getQfqHomeApi(), "Home/Checkin").params("checkinType", 0)
+            QfqRequest.post(QfqApiUrls.getQfqHomeApi(), "Home/Checkin").params("checkinType", 0)
                     .send(new QfqBaseTipsListener<JSONObject>(this, JSONObject.class) {
                         @Override
                         public void result(boolean success, JSONObject result, int code, VolleyError error) {
@@ -339,7 +339,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
                                 try {
                                     JSONObject model = result.optJSONObject("model");
                                     if (model != null && model.optInt("coin") > 0)
-                                        new jwxbx(ddyuxslmj6.this, model.optInt("coin"), model.optInt("multiple"), videoCode, feedAdCode) {
+                                        new CheckinRewardDialog(ddyuxslmj6.this, model.optInt("coin"), model.optInt("multiple"), videoCode, feedAdCode) {
                                             @Override
                                             final void onMultipleCallback() {
                                                 ddyuxslmj6.this.sendStatistics(12, "普通签到监听多倍奖励");
@@ -396,7 +396,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
             if (setting.getCheckinRemain() == 0) {
                 nextCheckInInfoTv.setText("明日再来吧");
             } else {
-                nextCheckInInfoTv.setText("距离下次签到：" + gcyldfw5.getInstance(getApplicationContext()).timeConversion(setting.getCheckinCountdown()));
+                nextCheckInInfoTv.setText("距离下次签到：" + TimeFormatter.getInstance(getApplicationContext()).timeConversion(setting.getCheckinCountdown()));
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
@@ -404,7 +404,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         int second = (int) millisUntilFinished / 1000;
-                        nextCheckInInfoTv.setText("距离下次签到：" + gcyldfw5.getInstance(getApplicationContext()).timeConversion(second));
+                        nextCheckInInfoTv.setText("距离下次签到：" + TimeFormatter.getInstance(getApplicationContext()).timeConversion(second));
                     }
 
                     @Override
@@ -519,7 +519,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        QfqApiManager.getApiManager().postAppCompatDataWithPath(ukxkosgv1.getQfqHomeApi(), "Charge/MultipleDo", params, new ApiRequestCallbacks.AppCompatRespListener() {
+        QfqApiManager.getApiManager().postAppCompatDataWithPath(QfqApiUrls.getQfqHomeApi(), "Charge/MultipleDo", params, new ApiRequestCallbacks.AppCompatRespListener() {
             @Override
             public void onResponse(JSONObject response) {
                 if (response == null) {
@@ -568,7 +568,7 @@ public class ddyuxslmj6 extends AppCompatActivity {
         QfqStatistics statistics = QfqStatistics.create("checkinWindows")
                 .params("checkin_times", setting.getCheckinTimes())
                 .params("continuous_checkin_days", setting.getCheckinKeepDays())
-                .params("account_coins", mmg7.getInstance().getCoin())
+                .params("account_coins", QfqUserData.getInstance().getCoin())
                 .params("windows_type", setting.getCheckinCountdown() != 0 ? "不可签到" : "可签到");
 
         if (coin != 0) {

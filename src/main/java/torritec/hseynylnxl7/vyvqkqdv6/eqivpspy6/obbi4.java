@@ -13,7 +13,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.QfqRequest;
 
 /**
  * 红包签到：拆开红包即签到（Home/Checkin，checkinType=1，得当天的签到金币），显示所得金币，收下后关闭；
@@ -34,7 +34,7 @@ public class obbi4 extends AppCompatActivity {
         tipTv.setText("签到红包");
         Button openBtn = new Button(this);
         openBtn.setText("开");
-        openBtn.setOnClickListener(v -> dpvjfr3.post(ukxkosgv1.getQfqHomeApi(), "Home/Checkin").params("checkinType", 1)
+        openBtn.setOnClickListener(v -> QfqRequest.post(QfqApiUrls.getQfqHomeApi(), "Home/Checkin").params("checkinType", 1)
                 .send(new QfqBaseTipsListener<JSONObject>(this, JSONObject.class) {
                     @Override
                     public void result(boolean success, JSONObject result, int code, VolleyError error) {

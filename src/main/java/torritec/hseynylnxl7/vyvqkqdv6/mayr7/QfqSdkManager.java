@@ -52,23 +52,23 @@ import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.common.utils.QfqImageUtil;
 import vip.qqf.common.utils.QfqStringUtil;
 
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.ukxkosgv1;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqApiUrls;
 import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.GlideImageLoader;
-import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.buylv3;
-import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.kyc4;
-import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.qosfgs8;
-import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.yguvcq6;
-import torritec.hseynylnxl7.vyvqkqdv6.lwwwpfysrq8.gqakhyk0;
-import torritec.hseynylnxl7.vyvqkqdv6.mnauh9.auqy8;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ahwqdyymse6;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.dpvjfr3;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.sbk0;
+import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.ModuleNetworkLoader;
+import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.ModuleAdLoader;
+import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.ModuleDataLoader;
+import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.ModuleStatisticsLoader;
+import torritec.hseynylnxl7.vyvqkqdv6.lwwwpfysrq8.QfqSchemeCallback;
+import torritec.hseynylnxl7.vyvqkqdv6.mnauh9.UmengInitializer;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AppUtil;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.QfqRequest;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AppToast;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.wdsejl3;
-import torritec.hseynylnxl7.vyvqkqdv6.ukkgjpj4.soyicvjs2;
-import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.kddod2;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.PrivacyConsent;
+import torritec.hseynylnxl7.vyvqkqdv6.ukkgjpj4.UserTemplateHolder;
+import torritec.hseynylnxl7.vyvqkqdv6.umlhwv4.ApiResponse;
 import torritec.hseynylnxl7.vyvqkqdv6.R;
-import torritec.hseynylnxl7.vyvqkqdv6.wgo0.imyky1;
+import torritec.hseynylnxl7.vyvqkqdv6.wgo0.WxBindState;
 
 /**
  * SDK管理类
@@ -78,7 +78,7 @@ public class QfqSdkManager {
     private static final String TAG = QfqSdkManager.class.getSimpleName();
     private static final QfqSdkManager INSTANCE = new QfqSdkManager();
 
-    private kpiuyl3 mConfig;
+    private QfqSdkConfig mConfig;
     private QfqInitCallback mCallback;
 
     private boolean permissionFlag;
@@ -88,7 +88,7 @@ public class QfqSdkManager {
     private UmengMessageHandler umengMessageHandler;
     private UmengNotificationClickHandler umengNotificationClickHandler;
 
-    private gqakhyk0 qfqSchemeCallback;
+    private QfqSchemeCallback qfqSchemeCallback;
 
     public static QfqSdkManager getInstance() {
         return INSTANCE;
@@ -103,11 +103,11 @@ public class QfqSdkManager {
      * @param context 上下文
      * @param config  配置
      */
-    public void init(Application context, kpiuyl3 config) {
+    public void init(Application context, QfqSdkConfig config) {
         // 初始化统计数据
-        QfqStatistics.init(new yguvcq6());
+        QfqStatistics.init(new ModuleStatisticsLoader());
         QfqImageUtil.init(new GlideImageLoader());
-        if (!ahwqdyymse6.isMainProcess(context)) return;
+        if (!AppUtil.isMainProcess(context)) return;
         if (config == null) {
             throw new IllegalArgumentException();
         }
@@ -121,11 +121,11 @@ public class QfqSdkManager {
             mConfig.setAppName(context.getString(R.string.app_name));
         }
         mConfig.setAppChannel(getChannelID(context));
-        String qfqAppID = ahwqdyymse6.getMetaData(context, "QFQ_APP_ID");
+        String qfqAppID = AppUtil.getMetaData(context, "QFQ_APP_ID");
         if (!TextUtils.isEmpty(qfqAppID)) {
             mConfig.setAppId(qfqAppID);
         }
-        String qfqMD5 = ahwqdyymse6.getMetaData(context, "QFQ_APP_MD5");
+        String qfqMD5 = AppUtil.getMetaData(context, "QFQ_APP_MD5");
         if (!TextUtils.isEmpty(qfqMD5)) {
             mConfig.setMd5(qfqMD5);
         }
@@ -134,7 +134,7 @@ public class QfqSdkManager {
             public void onQfqInitSucceed() {
                 Log.d(TAG, "onQfqInitSucceed");
                 // 子线程初始化
-                new Thread(() -> auqy8.init(context, config, umengMessageHandler, umengNotificationClickHandler)).start();
+                new Thread(() -> UmengInitializer.init(context, config, umengMessageHandler, umengNotificationClickHandler)).start();
                 // 根据sdk的微信登录配置，选择走微信登录还是普通登录
                 if (mConfig.isWechatLogin()) {
                     wechatLoginAndBind(context);
@@ -157,7 +157,7 @@ public class QfqSdkManager {
         permissionFlag = initPermissionFlag(context);
         Log.i(TAG, "init:[permissionFlag=" + permissionFlag + "]");
         // 预初始化
-        auqy8.preInit(context, mConfig);
+        UmengInitializer.preInit(context, mConfig);
     }
 
     /**
@@ -166,8 +166,8 @@ public class QfqSdkManager {
      * @param application 上下文
      * @param config      配置
      */
-    public void initUmengInPushProcess(Application application, kpiuyl3 config) {
-        String processName = ahwqdyymse6.getProcessName(application);
+    public void initUmengInPushProcess(Application application, QfqSdkConfig config) {
+        String processName = AppUtil.getProcessName(application);
         if (!processName.endsWith(":channel")) return;
         if (config == null) {
             throw new IllegalArgumentException();
@@ -178,16 +178,16 @@ public class QfqSdkManager {
         }
         config.setAppChannel(getChannelID(application));
 
-        String qfqAppID = ahwqdyymse6.getMetaData(application, "QFQ_APP_ID");
+        String qfqAppID = AppUtil.getMetaData(application, "QFQ_APP_ID");
         if (!TextUtils.isEmpty(qfqAppID)) {
             config.setAppId(qfqAppID);
         }
-        String qfqMD5 = ahwqdyymse6.getMetaData(application, "QFQ_APP_MD5");
+        String qfqMD5 = AppUtil.getMetaData(application, "QFQ_APP_MD5");
         if (!TextUtils.isEmpty(qfqMD5)) {
             config.setMd5(qfqMD5);
         }
-        auqy8.preInit(application, config);
-        auqy8.init(application, config, umengMessageHandler, umengNotificationClickHandler);
+        UmengInitializer.preInit(application, config);
+        UmengInitializer.init(application, config, umengMessageHandler, umengNotificationClickHandler);
     }
 
     /**
@@ -205,7 +205,7 @@ public class QfqSdkManager {
     /**
      * SDK初始化结果回调
      */
-    private final List<fvmtojba6> callbackList = new ArrayList<>();
+    private final List<SdkInitCallback> callbackList = new ArrayList<>();
     /**
      * 初始化结果
      */
@@ -216,7 +216,7 @@ public class QfqSdkManager {
      *
      * @param callback 回调
      */
-    public void addCallback(fvmtojba6 callback) {
+    public void addCallback(SdkInitCallback callback) {
         if (initSuccess != null) {
             callback.onResult(isSdkInitSuccess());
             // 如果已经初始化成功，则不再加入集合
@@ -286,7 +286,7 @@ public class QfqSdkManager {
      */
     public void initSdk(Application application) {
         // 仅当主进程 初始化
-        if (!ahwqdyymse6.isMainProcess(application)) return;
+        if (!AppUtil.isMainProcess(application)) return;
         if (isSdkInitSuccess()) return;
         Log.d(TAG, "initSdk");
         if (mConfig == null || mCallback == null) {
@@ -321,7 +321,7 @@ public class QfqSdkManager {
      * 重新加载SDK，获取权限后调用
      */
     public void reloadSdk(Context context) {
-        if (!ahwqdyymse6.isMainProcess(context)) return;
+        if (!AppUtil.isMainProcess(context)) return;
         if (permissionFlag) return;
         if (mCallback == null) {
             throw new IllegalArgumentException();
@@ -377,12 +377,12 @@ public class QfqSdkManager {
                     bindWechatInfo(context);
                 }
                 refreshUserInfo(context);
-                kddod2<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4> loginResponse = QfqStringUtil.fromJson(responseStr,
-                                new TypeToken<kddod2<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4>>() {
+                ApiResponse<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo> loginResponse = QfqStringUtil.fromJson(responseStr,
+                                new TypeToken<ApiResponse<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo>>() {
                                 }.getType());
                 if (!(loginResponse == null || loginResponse.model == null)) {
                     // 刷新用户信息
-                    torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().setQfqUserInfo(loginResponse.model);
+                    torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().setQfqUserInfo(loginResponse.model);
                 }
                 notifyOtherModuleSdkInitSuccess();
                 notifySdkInitResult(true);
@@ -417,9 +417,9 @@ public class QfqSdkManager {
         qfqSdkInfo.setMemberId(QfqSdkApi.getMemberId());
         qfqSdkInfo.setCsjId(QfqSdkApi.getCsjId());
         // ------------初始化SDK过程中获取-------------
-        qfqSdkInfo.setQfqAdLoader(new kyc4());
-        qfqSdkInfo.setQfqDataLoader(new qosfgs8());
-        qfqSdkInfo.setQfqNetworkLoader(new buylv3());
+        qfqSdkInfo.setQfqAdLoader(new ModuleAdLoader());
+        qfqSdkInfo.setQfqDataLoader(new ModuleDataLoader());
+        qfqSdkInfo.setQfqNetworkLoader(new ModuleNetworkLoader());
         qfqSdkInfo.setAdPopConfirm(QfqSdkApi.isAdPopConfirm());
         QfqBaseInitializer.notifySdkInitSuccess(qfqSdkInfo);
         MMKV.defaultMMKV().encode("QfqSdkInfo", QfqStringUtil.toJson(qfqSdkInfo));
@@ -431,7 +431,7 @@ public class QfqSdkManager {
     private void notifySdkInitResult(boolean success) {
         initSuccess = success; // 设置初始化结果
         Log.i(TAG, "notifySdkInitResult:[success=" + success + "]-" + Thread.currentThread().getName());
-        for (fvmtojba6 callback : callbackList) {
+        for (SdkInitCallback callback : callbackList) {
             callback.onResult(success);
         }
         // 成功后直接清空集合
@@ -471,7 +471,7 @@ public class QfqSdkManager {
         // 如果绑定成功过，就不绑定了
         boolean bindSuccess = QfqPreferencesUtil.getBoolean(context, "login_wx_info_detail_bind_success", false);
         if (bindSuccess || TextUtils.isEmpty(wxInfoDetail)) {
-            imyky1.getInstance().setBindWx(false);
+            WxBindState.getInstance().setBindWx(false);
             return;
         }
         JSONObject object = null;
@@ -482,12 +482,12 @@ public class QfqSdkManager {
         }
         if (object == null) {
             // 未绑定 设置绑定状态
-            imyky1.getInstance().setBindWx(false);
+            WxBindState.getInstance().setBindWx(false);
             return;
         }
         String imgurl = object.optString("headimgurl");
         String nickname = object.optString("nickname");
-        dpvjfr3.post(ukxkosgv1.getQfqDataApi(), "share/bindwechat")
+        QfqRequest.post(QfqApiUrls.getQfqDataApi(), "share/bindwechat")
                 .params("wechatId", getWechatAppId(context))
                 .params("openId", object.optString("openid"))
                 .params("unionId", object.optString("unionid"))
@@ -498,7 +498,7 @@ public class QfqSdkManager {
                 .params("headImgUrl", object.optString("headimgurl"))
                 .params("country", object.optString("country"))
                 .params("language", object.optString("language"))
-                .send(new dpvjfr3.QfqHttpCallback<JSONObject>(JSONObject.class) {
+                .send(new QfqRequest.QfqHttpCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject response) {
                         super.onSuccess(response);
@@ -506,7 +506,7 @@ public class QfqSdkManager {
                         updateUserWhileWxBind(imgurl, nickname);
                         refreshUserInfo(context);
                         // 绑定成功 设置绑定状态
-                        imyky1.getInstance().setBindWx(true);
+                        WxBindState.getInstance().setBindWx(true);
                     }
 
                     @Override
@@ -516,7 +516,7 @@ public class QfqSdkManager {
                             // 标识积分体系绑定过
                             updateUserWhileWxBind(imgurl, nickname);
                             // 绑定成功 设置绑定状态
-                            imyky1.getInstance().setBindWx(true);
+                            WxBindState.getInstance().setBindWx(true);
                             QfqPreferencesUtil.putBoolean(context, "login_wx_info_detail_bind_success", true);
                         } else {
                             // 不一样的错误 则重试
@@ -525,9 +525,9 @@ public class QfqSdkManager {
                                 bindWechatInfo(context);
                             } else {
                                 // 错误提示
-                                sbk0.show(context, message);
+                                AppToast.show(context, message);
                                 // 最后重试失败后也设置绑定状态为0
-                                imyky1.getInstance().setBindWx(false);
+                                WxBindState.getInstance().setBindWx(false);
                             }
                         }
                         // 记录错误，发送埋点
@@ -546,10 +546,10 @@ public class QfqSdkManager {
      * @param nickname nickname
      */
     private void updateUserWhileWxBind(String url, String nickname) {
-        if (torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().getQfqUserInfo() != null) {
-            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().getQfqUserInfo().wechat = 1;
-            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().getQfqUserInfo().icon = url;
-            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().getQfqUserInfo().nickname = nickname;
+        if (torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo() != null) {
+            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo().wechat = 1;
+            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo().icon = url;
+            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo().nickname = nickname;
         }
     }
 
@@ -557,19 +557,19 @@ public class QfqSdkManager {
      * 绑定分享码，仅对新用户生效
      */
     public void bindShareCode(Context context) {
-        torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4 userInfo =
-                torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().getQfqUserInfo();
+        torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo userInfo =
+                torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo();
         if (!mConfig.getNeedShareCode() || userInfo == null || !userInfo.isNewMember || !TextUtils.isEmpty(userInfo.shareCode))
             return;
-        String shareCode = ahwqdyymse6.sharecodeMatch(context);
+        String shareCode = AppUtil.sharecodeMatch(context);
         if (!TextUtils.isEmpty(shareCode)) {
-            dpvjfr3.post(ukxkosgv1.getQfqDataApi(), "v1/bindsharecode")
+            QfqRequest.post(QfqApiUrls.getQfqDataApi(), "v1/bindsharecode")
                     .params("shareCode", shareCode)
-                    .send(new dpvjfr3.QfqHttpCallback<JSONObject>(JSONObject.class) {
+                    .send(new QfqRequest.QfqHttpCallback<JSONObject>(JSONObject.class) {
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
                             super.onSuccess(jsonObject);
-                            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().getQfqUserInfo().shareCode = shareCode;
+                            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo().shareCode = shareCode;
                         }
                     });
         }
@@ -580,21 +580,21 @@ public class QfqSdkManager {
      */
     public void refreshUserInfo(Context context) {
         // 获取用户信息
-        dpvjfr3.get(ukxkosgv1.getQfqDataApi(), "v1/getuser")
-                .send(new dpvjfr3.QfqHttpCallback<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4>(
-                        torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4.class) {
+        QfqRequest.get(QfqApiUrls.getQfqDataApi(), "v1/getuser")
+                .send(new QfqRequest.QfqHttpCallback<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo>(
+                        torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo.class) {
                     @Override
-                    public void onSuccess(torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4 item) {
+                    public void onSuccess(torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo item) {
                         super.onSuccess(item);
                         if (item != null) {
                             // 刷新用户信息
-                            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7.getInstance().setQfqUserInfo(item);
+                            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().setQfqUserInfo(item);
                         }
                     }
                 });
     }
 
-    public kpiuyl3 getConfig() {
+    public QfqSdkConfig getConfig() {
         return mConfig;
     }
 
@@ -609,7 +609,7 @@ public class QfqSdkManager {
         String weChatAppID = mConfig.getWechatId();
         if (TextUtils.isEmpty(weChatAppID)) {
             // 获取用户模板
-            AppTemplateConfig userTemplate = soyicvjs2.getInstance().getTemplate();
+            AppTemplateConfig userTemplate = UserTemplateHolder.getInstance().getTemplate();
             if (userTemplate != null) {
                 weChatAppID = userTemplate.getWeChatAppID();
                 mConfig.setWechatId(weChatAppID);
@@ -642,7 +642,7 @@ public class QfqSdkManager {
     // 初始化权限标志位。初始化前必须加载
     private static boolean initPermissionFlag(Context context) {
         // 没有提示获取权限，返回false
-        if (!wdsejl3.hasShow(context)) return false;
+        if (!PrivacyConsent.hasShow(context)) return false;
         boolean hasRequestPermission
                 = QfqPreferencesUtil.getBoolean(context, "hasRequestPermission", false);
         if (hasRequestPermission) return true;
@@ -740,11 +740,11 @@ public class QfqSdkManager {
         return isForeground;
     }
 
-    public gqakhyk0 getQfqSchemeCallback() {
+    public QfqSchemeCallback getQfqSchemeCallback() {
         return qfqSchemeCallback;
     }
 
-    public void setQfqSchemeCallback(gqakhyk0 qfqSchemeCallback) {
+    public void setQfqSchemeCallback(QfqSchemeCallback qfqSchemeCallback) {
         this.qfqSchemeCallback = qfqSchemeCallback;
     }
 

@@ -24,7 +24,7 @@ public class SplashConfig {
     private String reloadSplashTips;
     private String loadSplashErrorTips;
 
-    private yhehhocxgd9 intercept;
+    private SplashInterceptor intercept;
 
     // 闪屏Activity
     private Class<? extends Activity> splashActivity;
@@ -103,16 +103,16 @@ public class SplashConfig {
         this.loadSplashTips = loadSplashTips;
     }
 
-    public yhehhocxgd9 getIntercept() {
+    public SplashInterceptor getIntercept() {
         return intercept;
     }
 
-    public void setIntercept(yhehhocxgd9 intercept) {
+    public void setIntercept(SplashInterceptor intercept) {
         this.intercept = intercept;
     }
 
     public Class<? extends Activity> getSplashActivity() {
-        return splashActivity == null ? fmqtsjya7.class : splashActivity;
+        return splashActivity == null ? DefaultSplashActivity.class : splashActivity;
     }
 
     public void setSplashActivity(Class<? extends Activity> splashActivity) {

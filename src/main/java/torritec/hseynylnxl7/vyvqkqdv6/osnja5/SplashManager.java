@@ -37,9 +37,9 @@ import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.common.utils.QfqStringUtil;
 
 import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkManager;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ahwqdyymse6;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.eswmfgnygg1;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.xurgt6.fjfsvvmd5;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AppUtil;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ActivityTaskUtil;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.xurgt6.ProcessLifecycle;
 
 /**
  * 启动页管理类
@@ -76,9 +76,9 @@ public class SplashManager {
 
     private long backgroundTime;
 
-    private yhehhocxgd9 intercept;
+    private SplashInterceptor intercept;
 
-    private final List<ybx4> callbackList = new ArrayList<>();
+    private final List<SplashAdCallback> callbackList = new ArrayList<>();
 
     private boolean isLoadingOrShowSplash = false;
     private String lastLoadBackgroundSplashCode;
@@ -105,13 +105,13 @@ public class SplashManager {
     }
 
     public void init(final Application application, SplashConfig splashConfig) {
-        if (!ahwqdyymse6.isMainProcess(application)) {
+        if (!AppUtil.isMainProcess(application)) {
             return;
         }
 
         loadConfigFromLocal(application, splashConfig);
 
-        fjfsvvmd5.get().getLifecycle().addObserver(new LifecycleObserver() {
+        ProcessLifecycle.get().getLifecycle().addObserver(new LifecycleObserver() {
 
             @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
             void onForeground() {
@@ -143,11 +143,11 @@ public class SplashManager {
         return !(deltaMills <= config.getMaxTimeout());
     }
 
-    public void setIntercept(yhehhocxgd9 intercept) {
+    public void setIntercept(SplashInterceptor intercept) {
         this.intercept = intercept;
     }
 
-    public yhehhocxgd9 getIntercept() {
+    public SplashInterceptor getIntercept() {
         return intercept != null || config == null ? intercept : config.getIntercept();
     }
 
@@ -172,7 +172,7 @@ public class SplashManager {
         return config;
     }
 
-    public void registerQfqSplashCallback(ybx4 callback) {
+    public void registerQfqSplashCallback(SplashAdCallback callback) {
         if (callback == null) {
             return;
         }
@@ -193,7 +193,7 @@ public class SplashManager {
         Log.d(TAG, "startSplash:" + code);
 
         if (DEFAULT_BACKGROUND_SPLASH_CODE.equals(code) || DEFAULT_BACKGROUND_SPLASH_CODE_BACKUP.equals(code)) {
-            ComponentName baseComponentName = eswmfgnygg1.getBaseComponentName(context);
+            ComponentName baseComponentName = ActivityTaskUtil.getBaseComponentName(context);
             if (baseComponentName != null) {
                 String baseClassName = baseComponentName.getClassName();
                 Log.d(TAG, "baseComponentName:" + baseClassName);
@@ -205,7 +205,7 @@ public class SplashManager {
             }
         }
 
-        yhehhocxgd9 intercept = getInstance().getIntercept();
+        SplashInterceptor intercept = getInstance().getIntercept();
         if(intercept != null && !intercept.canStartSplash(code)) {
             Log.d(TAG, "splash intercepted");
 
@@ -214,14 +214,14 @@ public class SplashManager {
             return;
         }
 
-        if (ahwqdyymse6.checkAppTasks(context)) {
+        if (AppUtil.checkAppTasks(context)) {
             Bundle bundle = new Bundle();
             bundle.putString("code", code);
 
             Intent intent = new Intent(context, getInstance().getConfig().getSplashActivity());
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION); // 闪屏就不需要再展示动画了
             intent.putExtras(bundle);
-            eswmfgnygg1.startActivity(context, intent);
+            ActivityTaskUtil.startActivity(context, intent);
         } else {
             sendSplashIntent(context, code);
         }
@@ -337,7 +337,7 @@ public class SplashManager {
     private void notifyAdShow(String code, String channelAdCode) {
         clearTimeout();
 
-        for (ybx4 callback : callbackList) {
+        for (SplashAdCallback callback : callbackList) {
             callback.onAdShow(code, channelAdCode);
         }
     }
@@ -350,7 +350,7 @@ public class SplashManager {
             clearTimeout();
         }
 
-        Iterator<ybx4> iterator = callbackList.iterator();
+        Iterator<SplashAdCallback> iterator = callbackList.iterator();
         while (iterator.hasNext()) {
             iterator.next().onAdFinished(reason);
             iterator.remove();

@@ -38,9 +38,9 @@ import java.util.UUID;
 
 import vip.qqf.common.loader.QfqAdLoader;
 
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.mjqihhfd7;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AccessibilityUtil;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ScreenUtil;
 
 public class AdLoaderHelper {
     private static final String TAG = AdLoaderHelper.class.getSimpleName();
@@ -162,7 +162,7 @@ public class AdLoaderHelper {
             return;
         }
 
-        int adViewAcceptedWidth = urstsaex2.getScreenWidth(activity) - urstsaex2.dip2px(activity, 76);
+        int adViewAcceptedWidth = ScreenUtil.getScreenWidth(activity) - ScreenUtil.dip2px(activity, 76);
 
         if (TextUtils.isEmpty(adCode)) {
             adCode = activity.getClass().getSimpleName();
@@ -186,7 +186,7 @@ public class AdLoaderHelper {
             return;
         }
         adLoader.loadFeedAd(adContainer, adListener, isPickup);
-        mjqihhfd7.preventA11y(adContainer);
+        AccessibilityUtil.preventA11y(adContainer);
 
         if(activity instanceof ComponentActivity) {
             ((ComponentActivity)activity).getLifecycle().addObserver(new LifecycleEventObserver() {
@@ -299,7 +299,7 @@ public class AdLoaderHelper {
 
 
         if (width <= 0) {
-            adViewAcceptedWidth = urstsaex2.getScreenWidth(activity) - urstsaex2.dip2px(activity, 76);
+            adViewAcceptedWidth = ScreenUtil.getScreenWidth(activity) - ScreenUtil.dip2px(activity, 76);
         } else {
             adViewAcceptedWidth = width;
         }
@@ -346,7 +346,7 @@ public class AdLoaderHelper {
             }
         }));
 
-        mjqihhfd7.preventA11y(adContainer);
+        AccessibilityUtil.preventA11y(adContainer);
     }
 
     /**
@@ -837,7 +837,7 @@ public class AdLoaderHelper {
         }
 
         JsonObject accountInfo = new JsonObject();
-        int localCoin = mmg7.getInstance().getCoin();
+        int localCoin = QfqUserData.getInstance().getCoin();
         String coinY = String.format(Locale.ENGLISH, "%d≈%.1f元", localCoin, localCoin / 10000f);
         accountInfo.addProperty("accountDesc", coinY);
         params.add("accountInfo", accountInfo);
@@ -984,7 +984,7 @@ public class AdLoaderHelper {
      */
     public static void loadBannerAd(Activity activity,String adCode, final ViewGroup bannerAdContainer, final BannerAdLoader.BannerAdListener listener) {
         final AdRequestInfo option = new AdRequestInfo.Builder()
-                .adCode(adCode).adViewAcceptedSize(urstsaex2.getScreenWidth(activity),0).userId(QfqSdkApi.getMemberId())
+                .adCode(adCode).adViewAcceptedSize(ScreenUtil.getScreenWidth(activity),0).userId(QfqSdkApi.getMemberId())
                 .build();
         final BannerAdLoader adLoader = QfqSdk.getAdManager().createBannerAdLoader(option,activity);
         if(adLoader==null) {

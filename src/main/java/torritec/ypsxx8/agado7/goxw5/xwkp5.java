@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import retrofit2.Response;
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
 import torritec.ypsxx8.agado7.ooifulgxe7.qjm7;
 import torritec.ypsxx8.agado7.umlhwv4.lrlg2;
 import torritec.ypsxx8.agado7.umlhwv4.xxa9;
@@ -78,7 +78,7 @@ public class xwkp5 extends AppCompatActivity {
                         return;
                     }
                     if (result.ok == 1) {
-                        mmg7.getInstance().setQfqUserExt(result.ext);
+                        QfqUserData.getInstance().setQfqUserExt(result.ext);
                     }
                     Toast.makeText(getContext(), result.ok == 1 ? "开启成功 " + packet.amount : "红包还没到开启时间",
                             Toast.LENGTH_SHORT).show();

@@ -26,8 +26,8 @@ import java.util.UUID;
 
 import retrofit2.Response;
 
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.sbk0;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AppToast;
 import torritec.ypsxx8.agado7.kamv5;
 import torritec.ypsxx8.agado7.ooifulgxe7.qqqbqm5;
 import torritec.ypsxx8.agado7.ooifulgxe7.rsfts3;
@@ -201,14 +201,14 @@ public class ChargeManager {
                     final float chargingCoins = (float) responseBody.chargingCoins;
                     chargeCoins.setValue(chargingCoins);
                     generateRewardBeanList(responseBody.reward);
-                    mmg7.getInstance().setQfqUserExt(responseBody.ext);
+                    QfqUserData.getInstance().setQfqUserExt(responseBody.ext);
                     if (taskChangeCallback != null) {
                         taskChangeCallback.onChange(responseBody);
                     }
                 }
 
                 if (!TextUtils.isEmpty(responseBody.message)) {
-                    sbk0.show(kamv5.instance, responseBody.message);
+                    AppToast.show(kamv5.instance, responseBody.message);
                 }
             }
         });

@@ -44,11 +44,11 @@ import vip.qqf.common.base.QfqBaseFragment;
 import vip.qqf.common.utils.QfqResourceUtil;
 import vip.qufenqian.daemon.QfqDaemon;
 
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.jwgpspy6;
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.ukxkosgv1;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.kdyddeiwv9;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.ImageLoadUtil;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqApiUrls;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.WebModuleOptions;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ScreenUtil;
 import torritec.ypsxx8.agado7.goxw5.isy3.lhvibmou3;
 import torritec.ypsxx8.agado7.goxw5.toxdqm4;
 import torritec.ypsxx8.agado7.goxw5.xwkp5;
@@ -146,7 +146,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                 height = QfqSdkApi.getStatusHeight(activity);
             }
             if (height == 0) {
-                height = urstsaex2.dip2px(activity, 20);
+                height = ScreenUtil.dip2px(activity, 20);
             }
         }
         view.findViewById(R.id.rl_container).setPadding(0, height, 0, 0);
@@ -244,7 +244,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
 
     private void refreshData() {
 
-        mmg7.getInstance().refreshMoney();
+        QfqUserData.getInstance().refreshMoney();
         uqunlyicia8.getInstance().getAccountInfo(new hsbx9<ygxedbi1>() {
             @Override
             protected void onSuccess(Response<ygxedbi1> response) {
@@ -282,7 +282,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
             @Override
             protected void onSuccess(Response<hyden7> response) {
                 super.onSuccess(response);
-                mmg7.getInstance().refreshMoney();
+                QfqUserData.getInstance().refreshMoney();
                 hyden7 pendingActTask = response.body();
                 if (pendingActTask != null && pendingActTask.dialog != null) {
                     vdrjl3.openDialogV2(getActivity(), pendingActTask.type, pendingActTask.dialog.toString(),
@@ -357,18 +357,18 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
     private void initGifButton(@NonNull View view) {
         ImageView turntableIv = view.findViewById(R.id.luckyTurntableIv);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
-            jwgpspy6.loadImage(getActivity(), turntableIv, R.mipmap.qfq_turntable_static);
-            jwgpspy6.loadImage(getActivity(), ivCard, R.mipmap.qfq_gg_card_static);
+            ImageLoadUtil.loadImage(getActivity(), turntableIv, R.mipmap.qfq_turntable_static);
+            ImageLoadUtil.loadImage(getActivity(), ivCard, R.mipmap.qfq_gg_card_static);
         } else {
-            jwgpspy6.loadImage(getActivity(), turntableIv, R.drawable.qfq_turntable);
-            jwgpspy6.loadImage(getActivity(), ivCard, R.drawable.qfq_gg_card);
+            ImageLoadUtil.loadImage(getActivity(), turntableIv, R.drawable.qfq_turntable);
+            ImageLoadUtil.loadImage(getActivity(), ivCard, R.drawable.qfq_gg_card);
         }
 
         RxView.clicks(turntableIv).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
-                unused -> kdyddeiwv9.toQfqWebGame(getActivity(), ukxkosgv1.getQfqWeb3Domain() + "game/turntable"));
+                unused -> WebModuleOptions.toQfqWebGame(getActivity(), QfqApiUrls.getQfqWeb3Domain() + "game/turntable"));
 
         RxView.clicks(ivCard).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
-                unused -> kdyddeiwv9.toQfqWebGame(getActivity(), ukxkosgv1.getQfqWeb3Domain() + "game/scratchcard"));
+                unused -> WebModuleOptions.toQfqWebGame(getActivity(), QfqApiUrls.getQfqWeb3Domain() + "game/scratchcard"));
     }
 
     private void refreshOtherImage(List<jayhbvaxpp8> ivList) {
@@ -386,7 +386,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
             if (TextUtils.isEmpty(icon.statisticsCode)) {
                 icon.statisticsCode = "mainPage_other_click";
             }
-            jwgpspy6.loadImage(getActivity(), icon.icon, ivOther);
+            ImageLoadUtil.loadImage(getActivity(), icon.icon, ivOther);
             ivOther.setOnClickListener(v -> {
 
                 String buttonExt = TextUtils.isEmpty(icon.actionSetting.ext) ? "{}" : icon.actionSetting.ext;
@@ -401,8 +401,8 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                     case 1:
 
                         HashMap<String,Object> extMap = new HashMap<>();
-                        kdyddeiwv9.addToolbarMap(extMap,null,"百亿补贴");
-                        kdyddeiwv9.addButtonMap(extMap,false,true,true,false,false);
+                        WebModuleOptions.addToolbarMap(extMap,null,"百亿补贴");
+                        WebModuleOptions.addButtonMap(extMap,false,true,true,false,false);
                         QfqSdkApi.openWebModuleWithType(1,icon.actionSetting.url,SdkStringUtil.toJson(extMap), getActivity());
                         break;
                     default:
@@ -581,7 +581,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                     return;
                 }
                 if (notifyReward.ok == 1) {
-                    mmg7.getInstance().setQfqUserExt(notifyReward.ext);
+                    QfqUserData.getInstance().setQfqUserExt(notifyReward.ext);
                     if (notifyReward.dialog != null) {
                         vdrjl3.openDialog(getActivity(), 1, notifyReward.dialog, null);
                         hasNotifyPermission = true;
@@ -608,7 +608,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
                     return;
                 }
                 if (bubbleTask.ok == 1) {
-                    mmg7.getInstance().setQfqUserExt(bubbleTask.ext);
+                    QfqUserData.getInstance().setQfqUserExt(bubbleTask.ext);
                     dailyTaskView.notifyTaskInfo(bubbleTask.refresh);
                     if (taskCode.startsWith("Task_Bubble_1_")) {
                         videoInterval = bubbleTask.interval;
@@ -815,7 +815,7 @@ public class amiespykm9 extends QfqBaseFragment implements alx2 {
     @Override
     public void onResume() {
         super.onResume();
-        mmg7.getInstance().refreshMoney();
+        QfqUserData.getInstance().refreshMoney();
         updateTreasurePnl();
 
         refreshWithdrawGuide();

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import taurus.banana.charge.R;
 
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ScreenUtil;
 import torritec.ypsxx8.agado7.iywvluy4.akl4;
 import torritec.ypsxx8.agado7.iywvluy4.ChargeManager;
 import torritec.ypsxx8.agado7.iywvluy4.ChargeStatus;
@@ -159,7 +159,7 @@ public class BatteryView extends FrameLayout {
         Log.i(TAG, "charging");
         startBatteryAnimation();
         ivRewardCenter.setImageResource(R.mipmap.qfq_charging);
-        int padding = urstsaex2.dip2px(getContext(), 5);
+        int padding = ScreenUtil.dip2px(getContext(), 5);
         if (ivRewardCenter.getPaddingTop() != padding) {
             ivRewardCenter.setPadding(padding, padding, padding, padding);
         }
@@ -195,7 +195,7 @@ public class BatteryView extends FrameLayout {
         }
         ivBattery.setImageResource(res);
         ivRewardCenter.setImageResource(R.mipmap.qfq_charge_waiting);
-        int padding = urstsaex2.dip2px(getContext(), 3);
+        int padding = ScreenUtil.dip2px(getContext(), 3);
         if (ivRewardCenter.getPaddingTop() != padding) {
             ivRewardCenter.setPadding(padding, padding, padding, padding);
         }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import taurus.banana.charge.R;
 
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.urstsaex2;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ScreenUtil;
 import torritec.ypsxx8.agado7.kxebl5.teibfwqcs3;
 import torritec.ypsxx8.agado7.umlhwv4.bckwr9;
 
@@ -258,9 +258,9 @@ public class GuideView extends RelativeLayout {
         setVisibility(View.VISIBLE);
         dialog.post(() -> {
             //距离屏幕中间位置偏上点
-            int space = urstsaex2.dip2px(getContext(), 30);
-            int defaultY = urstsaex2.dip2px(getContext(), 90);
-            int screenHeight = urstsaex2.getScreenHeight(getContext());
+            int space = ScreenUtil.dip2px(getContext(), 30);
+            int defaultY = ScreenUtil.dip2px(getContext(), 90);
+            int screenHeight = ScreenUtil.getScreenHeight(getContext());
             if (dialog.getHeight() > 0) {
                 defaultY = (screenHeight - dialog.getHeight()) / 2 - space;
             }

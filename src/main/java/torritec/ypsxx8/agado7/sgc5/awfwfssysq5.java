@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import retrofit2.Response;
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
 import torritec.ypsxx8.agado7.umlhwv4.dinhhun9;
 import torritec.ypsxx8.agado7.veaycy7.vdrjl3;
 import torritec.ypsxx8.agado7.wogkivnv4.hsbx9;
@@ -102,7 +102,7 @@ public class awfwfssysq5 extends LinearLayout {
                 if (result == null || result.ok != 1) {
                     return;
                 }
-                mmg7.getInstance().setQfqUserExt(result.ext);
+                QfqUserData.getInstance().setQfqUserExt(result.ext);
                 notifyTaskInfo(result.refresh);
                 if (result.dialog != null && getContext() instanceof Activity) {
                     vdrjl3.openDialog((Activity) getContext(), 1, result.dialog, null);

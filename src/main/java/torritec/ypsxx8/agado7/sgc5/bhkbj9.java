@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 import retrofit2.Response;
 import syvozo.hncvfep3.mayr7.bmcdoqxg0.aqs5.QfqSdkApi;
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
 import torritec.ypsxx8.agado7.umlhwv4.xxa9;
 import torritec.ypsxx8.agado7.veaycy7.vdrjl3;
 import torritec.ypsxx8.agado7.wogkivnv4.hsbx9;
@@ -73,7 +73,7 @@ public class bhkbj9 extends TextView {
                 if (result == null || result.ok != 1) {
                     return;
                 }
-                mmg7.getInstance().setQfqUserExt(result.ext);
+                QfqUserData.getInstance().setQfqUserExt(result.ext);
                 task.addProperty("finished", true);
                 show();
                 if (result.dialog != null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import retrofit2.Response;
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
 import torritec.ypsxx8.agado7.umlhwv4.xxa9;
 import torritec.ypsxx8.agado7.veaycy7.vdrjl3;
 import torritec.ypsxx8.agado7.wogkivnv4.hsbx9;
@@ -86,7 +86,7 @@ public class yixa7 extends LinearLayout {
                 if (result == null || result.ok != 1) {
                     return;
                 }
-                mmg7.getInstance().setQfqUserExt(result.ext);
+                QfqUserData.getInstance().setQfqUserExt(result.ext);
                 canSignIn = false;
                 days++;
                 show();

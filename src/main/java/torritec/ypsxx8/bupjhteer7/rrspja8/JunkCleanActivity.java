@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.sbk0;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AppToast;
 import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
 import torritec.ypsxx8.bupjhteer7.iqhi5.mitjii1;
 import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
@@ -279,7 +279,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
             return;
         }
         if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            sbk0.show(getApplicationContext(), "请去设置页手动开启存储空间权限");
+            AppToast.show(getApplicationContext(), "请去设置页手动开启存储空间权限");
         }
         //无权限关闭
         finish();

@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import torritec.hseynylnxl7.vyvqkqdv6.ggbj0.yfdkuvb6;
+import torritec.hseynylnxl7.vyvqkqdv6.ggbj0.RemoteConfigStore;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 import torritec.ypsxx8.agado7.AppRun;
 
@@ -38,7 +38,7 @@ public class ConfigManagerTest {
     public void theConfigComesFromTheServerAndThenFromTheCacheAndSetsTheHotStartTime() throws Exception {
         List<RemoteConfig> configs = new ArrayList<>();
         ConfigManager.fetchData(configs::add);
-        AppRun.waitFor(() -> yfdkuvb6.getInstance().getConfigFromLocal() != null);
+        AppRun.waitFor(() -> RemoteConfigStore.getInstance().getConfigFromLocal() != null);
         ConfigManager.fetchData(configs::add);
         RemoteConfig cached = configs.get(configs.size() - 1);
         assertEquals(60, cached.getSplash2Time());

@@ -111,8 +111,8 @@ public class CheckinTest {
         MainLooperIdler.idleUntil(screen::isFinishing);
 
         JSONObject[] again = new JSONObject[1];
-        QfqApiManager.getApiManager().postAppCompatDataWithPath(ukxkosgv1.getQfqHomeApi(), "Charge/MultipleDo",
-                new JSONObject().put("code", jwxbx.MULTIPLE_CODE), new ApiRequestCallbacks.AppCompatRespListener() {
+        QfqApiManager.getApiManager().postAppCompatDataWithPath(QfqApiUrls.getQfqHomeApi(), "Charge/MultipleDo",
+                new JSONObject().put("code", CheckinRewardDialog.MULTIPLE_CODE), new ApiRequestCallbacks.AppCompatRespListener() {
                     @Override
                     public void onResponse(JSONObject response) {
                         again[0] = response;

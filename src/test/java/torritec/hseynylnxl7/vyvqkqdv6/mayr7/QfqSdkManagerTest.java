@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.iexaq4;
-import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.mmg7;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.wdsejl3;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.PrivacyConsent;
 import torritec.ypsxx8.agado7.SplashActivity;
 import vip.qqf.common.QfqBaseInitializer;
 import vip.qqf.common.bean.QfqSdkInfo;
@@ -46,9 +46,9 @@ public class QfqSdkManagerTest {
         AppRun.startServer();
     }
 
-    private List<Boolean> start(boolean privacyShown, kpiuyl3 config) throws Exception {
+    private List<Boolean> start(boolean privacyShown, QfqSdkConfig config) throws Exception {
         if (privacyShown) {
-            wdsejl3.setShow(app);
+            PrivacyConsent.setShow(app);
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         List<Boolean> results = new ArrayList<>();
@@ -69,27 +69,27 @@ public class QfqSdkManagerTest {
                 info[0] = sdkInfo;
             }
         }.create(app);
-        kpiuyl3 config = new kpiuyl3();
+        QfqSdkConfig config = new QfqSdkConfig();
         config.setNeedShareCode(true);
         assertEquals(Collections.singletonList(true), start(true, config));
         assertEquals("10001", info[0].getAppId());
         assertEquals("qfq", info[0].getAppChannel());
         assertNotNull(QfqSystemManager.getInstance().getNetworkLoader());
 
-        iexaq4 user = mmg7.getInstance().getQfqUserInfo();
+        QfqUserInfo user = QfqUserData.getInstance().getQfqUserInfo();
         user.isNewMember = true;
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "下载充电赚，邀请码：AB12CD"));
         manager.bindShareCode(app);
-        AppRun.waitFor(() -> "AB12CD".equals(mmg7.getInstance().getQfqUserInfo().shareCode));
+        AppRun.waitFor(() -> "AB12CD".equals(QfqUserData.getInstance().getQfqUserInfo().shareCode));
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "邀请码：ZZ99ZZ"));
         manager.bindShareCode(app);
-        assertEquals("AB12CD", mmg7.getInstance().getQfqUserInfo().shareCode);
+        assertEquals("AB12CD", QfqUserData.getInstance().getQfqUserInfo().shareCode);
     }
 
     @Test
     public void withoutThePrivacyPromptTheStartFailsAndLogoutGoesBackToTheSplash() throws Exception {
-        assertEquals(Collections.singletonList(false), start(false, new kpiuyl3()));
+        assertEquals(Collections.singletonList(false), start(false, new QfqSdkConfig()));
         assertFalse(manager.isSdkInitSuccess());
 
         manager.logout(app, true);
@@ -103,12 +103,12 @@ public class QfqSdkManagerTest {
         QfqPreferencesUtil.putString(app, "login_wx_openid", "oWx123");
         QfqPreferencesUtil.putString(app, "login_wx_info_detail",
                 "{\"openid\":\"oWx123\",\"nickname\":\"小明\",\"headimgurl\":\"http://img/1.png\",\"sex\":1}");
-        kpiuyl3 config = new kpiuyl3();
+        QfqSdkConfig config = new QfqSdkConfig();
         config.setWechatLogin(true);
         config.setWechatId("wx0000000000000000");
         assertEquals(Collections.singletonList(true), start(true, config));
         AppRun.waitFor(() -> QfqPreferencesUtil.getBoolean(app, "login_wx_info_detail_bind_success", false));
-        AppRun.waitFor(() -> mmg7.getInstance().getQfqUserInfo().wechat == 1);
-        assertEquals("小明", mmg7.getInstance().getQfqUserInfo().nickname);
+        AppRun.waitFor(() -> QfqUserData.getInstance().getQfqUserInfo().wechat == 1);
+        assertEquals("小明", QfqUserData.getInstance().getQfqUserInfo().nickname);
     }
 }

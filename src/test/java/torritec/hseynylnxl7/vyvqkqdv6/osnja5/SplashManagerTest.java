@@ -36,7 +36,7 @@ public class SplashManagerTest {
         assertEquals("splash2", intent.getStringExtra("code"));
 
         List<Integer> reasons = new ArrayList<>();
-        SplashManager.getInstance().registerQfqSplashCallback(new ybx4() {
+        SplashManager.getInstance().registerQfqSplashCallback(new SplashAdCallback() {
             @Override
             public void onAdShow(String code, String channelAdCode) {
             }

@@ -34,19 +34,19 @@ import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.AnimationUtil;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 
-import torritec.hseynylnxl7.vyvqkqdv6.mayr7.fvmtojba6;
+import torritec.hseynylnxl7.vyvqkqdv6.mayr7.SdkInitCallback;
 import torritec.hseynylnxl7.vyvqkqdv6.mayr7.QfqSdkManager;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ahwqdyymse6;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.mmjolv4;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.sbk0;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.woibhobqab3;
-import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.yigilcmuhk9;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AppUtil;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.PermissionStatistics;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AppToast;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.X5Initializer;
+import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.WindowUtil;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashManager;
 import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashConfig;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.wdsejl3;
-import torritec.hseynylnxl7.vyvqkqdv6.osnja5.ybx4;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.PrivacyConsent;
+import torritec.hseynylnxl7.vyvqkqdv6.osnja5.SplashAdCallback;
 import torritec.hseynylnxl7.vyvqkqdv6.R;
-import torritec.hseynylnxl7.vyvqkqdv6.wgo0.kwwgeeusg7;
+import torritec.hseynylnxl7.vyvqkqdv6.wgo0.WxAuth;
 
 public abstract class BaseSplashActivity extends AppCompatActivity {
     private static final String REQUESTED_PERMISSION_KEY = "REQUESTED_PERMISSION";
@@ -68,7 +68,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
     private TextView tvStatus;
     protected String mSplashCode;
-    private fvmtojba6 mCallback;
+    private SdkInitCallback mCallback;
 
     private ImageView btnWxLogin;
 
@@ -78,7 +78,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        yigilcmuhk9.fixedWindow(this);
+        WindowUtil.fixedWindow(this);
         super.onCreate(savedInstanceState);
         isOnCreate = true;
 
@@ -94,7 +94,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             mSplashCode = "splash";
         }
 
-        if (wdsejl3.hasShow(this)) {
+        if (PrivacyConsent.hasShow(this)) {
             initSplash(true);
         }
     }
@@ -122,11 +122,11 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                 QfqSdkManager.getInstance().setCurrStep((byte) 2);
                 if (TextUtils.isEmpty(QfqSdkManager.getInstance().getWechatAppId(getApplicationContext()))) {
                     QfqSdkManager.getInstance().wechatLoginError();
-                    sbk0.show(getApplicationContext(), "请联系客服绑定微信APPId");
+                    AppToast.show(getApplicationContext(), "请联系客服绑定微信APPId");
                     QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,缺少APPID").send();
                     return;
                 }
-                if (kwwgeeusg7.getWXApi(getApplicationContext(),
+                if (WxAuth.getWXApi(getApplicationContext(),
                         QfqSdkManager.getInstance().getWechatAppId(getApplicationContext())) == null) {
                     QfqSdkManager.getInstance().wechatLoginError();
                     QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,没有微信").send();
@@ -135,13 +135,13 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                 if (QfqPreferencesUtil.getBoolean(getApplicationContext(), "logout_close_account", false)) {
                     //已销户
                     QfqSdkManager.getInstance().wechatLoginError();
-                    sbk0.show(getApplicationContext(), getResources().getString(R.string.qfq_logout));
+                    AppToast.show(getApplicationContext(), getResources().getString(R.string.qfq_logout));
                     QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,账户已注销").send();
                     return;
                 }
 
                 btnWxLogin.setVisibility(View.GONE);
-                kwwgeeusg7.sendAuth(getApplicationContext(),
+                WxAuth.sendAuth(getApplicationContext(),
                         QfqSdkManager.getInstance().getWechatAppId(getApplicationContext()));
                 if (progressAnim == null || !progressAnim.isRunning()) {
                     startProgressAnimation();
@@ -180,16 +180,16 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                     for (String permission : permissions) {
                         if (!hasStorage) {
                             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
-                                mmjolv4.popupShow("存储权限");
+                                PermissionStatistics.popupShow("存储权限");
                                 hasStorage = true;
                             } else if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
-                                mmjolv4.popupShow("存储权限");
+                                PermissionStatistics.popupShow("存储权限");
                                 hasStorage = true;
                             }
                         }
 
                         if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
-                            mmjolv4.popupShow("读手机信息权限");
+                            PermissionStatistics.popupShow("读手机信息权限");
                         }
                     }
 
@@ -364,7 +364,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             mAdContainer.setPadding(0, 0, 0, 0);
         }
 
-        SplashManager.getInstance().registerQfqSplashCallback(new ybx4() {
+        SplashManager.getInstance().registerQfqSplashCallback(new SplashAdCallback() {
             @Override
             public void onAdShow(String code, String channelAdCode) {
                 stopProgressAnimation();
@@ -404,7 +404,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
-        if (!ahwqdyymse6.isAtLeastQ()) {
+        if (!AppUtil.isAtLeastQ()) {
             if (shouldRequestPermission(Manifest.permission.READ_PHONE_STATE)) {
                 permissionList.add(Manifest.permission.READ_PHONE_STATE);
             }
@@ -434,7 +434,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             if (resultCode == RESULT_CANCELED) {
                 exitApp();
             } else if (resultCode == RESULT_OK) {
-                woibhobqab3.initX5(getApplication());
+                X5Initializer.initX5(getApplication());
 
                 onConsentToPrivacyAgreement();
             }
@@ -466,7 +466,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
             if (Manifest.permission.READ_PHONE_STATE.equals(permissions[i])) {
                 QfqPreferencesUtil.putBoolean(this, "request_phone_permission", true);
-                mmjolv4.popupClick("读手机信息权限", granted);
+                PermissionStatistics.popupClick("读手机信息权限", granted);
             }
 
             if (hasRead) {
@@ -475,7 +475,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])
                     || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
                 QfqPreferencesUtil.putBoolean(this, "request_storage_permission", true);
-                mmjolv4.popupClick("存储权限", granted);
+                PermissionStatistics.popupClick("存储权限", granted);
 
                 hasRead = true;
             }
