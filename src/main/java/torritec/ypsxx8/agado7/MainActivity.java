@@ -15,8 +15,8 @@ import java.util.function.Supplier;
 
 import taurus.banana.charge.R;
 import torritec.ypsxx8.agado7.goxw5.xwkp5;
-import torritec.ypsxx8.agado7.iywvluy4.amiespykm9;
-import torritec.ypsxx8.agado7.iywvluy4.ncv4;
+import torritec.ypsxx8.agado7.iywvluy4.HomeFragment;
+import torritec.ypsxx8.agado7.iywvluy4.ModulePageHost;
 import vip.qqf.common.bottom_tab.BottomTabManager;
 import vip.qqf.common.dto.QfqModuleConfig;
 import vip.qqf.common.module.IQfqModule;
@@ -26,7 +26,7 @@ import vip.qqf.common.utils.QfqStringUtil;
 /**
  * 主界面：各模块的页面放在 fragment_container 中，底部每个模块一个tab
  */
-public class MainActivity extends AppCompatActivity implements ncv4 {
+public class MainActivity extends AppCompatActivity implements ModulePageHost {
 
     /**
      * 模块页面：页面key → {模块配置JSON, 页面}，按加入顺序排列tab
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements ncv4 {
     }
 
     static {
-        PAGES.put("QFQ_HOME", new AbstractMap.SimpleEntry<>("{\"title\":\"首页\"}", amiespykm9::newInstance));
+        PAGES.put("QFQ_HOME", new AbstractMap.SimpleEntry<>("{\"title\":\"首页\"}", HomeFragment::newInstance));
         PAGES.put("QFQ_RED_PACKET", new AbstractMap.SimpleEntry<>("{\"title\":\"红包\"}", xwkp5.Page::new));
     }
 }

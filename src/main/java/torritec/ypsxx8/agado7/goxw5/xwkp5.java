@@ -18,11 +18,11 @@ import java.util.List;
 
 import retrofit2.Response;
 import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
-import torritec.ypsxx8.agado7.ooifulgxe7.qjm7;
-import torritec.ypsxx8.agado7.umlhwv4.lrlg2;
-import torritec.ypsxx8.agado7.umlhwv4.xxa9;
-import torritec.ypsxx8.agado7.wogkivnv4.hsbx9;
-import torritec.ypsxx8.agado7.wogkivnv4.uqunlyicia8;
+import torritec.ypsxx8.agado7.ooifulgxe7.OverlayPermission;
+import torritec.ypsxx8.agado7.umlhwv4.RedPacketItem;
+import torritec.ypsxx8.agado7.umlhwv4.RewardResult;
+import torritec.ypsxx8.agado7.wogkivnv4.ApiCallback;
+import torritec.ypsxx8.agado7.wogkivnv4.ApiClient;
 
 /**
  * 红包页(没有主界面的红包模块时单独打开): 红包列表, 可开(或有权限)的点击开启
@@ -47,17 +47,17 @@ public class xwkp5 extends AppCompatActivity {
             list = new LinearLayout(getContext());
             list.setOrientation(LinearLayout.VERTICAL);
             scroll.addView(list);
-            toxdqm4.getInstance().getRedPackets().observe(getViewLifecycleOwner(), this::show);
-            toxdqm4.getInstance().refreshData();
+            RedPacketRepository.getInstance().getRedPackets().observe(getViewLifecycleOwner(), this::show);
+            RedPacketRepository.getInstance().refreshData();
             return scroll;
         }
 
-        private void show(List<lrlg2> packets) {
+        private void show(List<RedPacketItem> packets) {
             list.removeAllViews();
             if (packets == null) {
                 return;
             }
-            for (lrlg2 packet : packets) {
+            for (RedPacketItem packet : packets) {
                 TextView row = new TextView(getContext());
                 row.setText(packet.title + " " + packet.amount);
                 list.addView(row);
@@ -69,11 +69,11 @@ public class xwkp5 extends AppCompatActivity {
             }
         }
 
-        private void open(lrlg2 packet) {
-            uqunlyicia8.getInstance().postOpenRedPacket(packet.id, qjm7.hasPermission(getContext()), new hsbx9<xxa9>() {
+        private void open(RedPacketItem packet) {
+            ApiClient.getInstance().postOpenRedPacket(packet.id, OverlayPermission.hasPermission(getContext()), new ApiCallback<RewardResult>() {
                 @Override
-                protected void onSuccess(Response<xxa9> response) {
-                    xxa9 result = response.body();
+                protected void onSuccess(Response<RewardResult> response) {
+                    RewardResult result = response.body();
                     if (result == null || getContext() == null) {
                         return;
                     }
@@ -82,7 +82,7 @@ public class xwkp5 extends AppCompatActivity {
                     }
                     Toast.makeText(getContext(), result.ok == 1 ? "开启成功 " + packet.amount : "红包还没到开启时间",
                             Toast.LENGTH_SHORT).show();
-                    toxdqm4.getInstance().refreshData();
+                    RedPacketRepository.getInstance().refreshData();
                 }
             });
         }

@@ -29,12 +29,12 @@ import retrofit2.Response;
 import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AppToast;
 import torritec.ypsxx8.agado7.kamv5;
-import torritec.ypsxx8.agado7.ooifulgxe7.qqqbqm5;
-import torritec.ypsxx8.agado7.ooifulgxe7.rsfts3;
-import torritec.ypsxx8.agado7.umlhwv4.kbwqin1;
-import torritec.ypsxx8.agado7.wogkivnv4.hsbx9;
-import torritec.ypsxx8.agado7.wogkivnv4.roqesfkngg8;
-import torritec.ypsxx8.agado7.wogkivnv4.uqunlyicia8;
+import torritec.ypsxx8.agado7.ooifulgxe7.NotificationUtil;
+import torritec.ypsxx8.agado7.ooifulgxe7.TimeUtil;
+import torritec.ypsxx8.agado7.umlhwv4.ChargeResult;
+import torritec.ypsxx8.agado7.wogkivnv4.ApiCallback;
+import torritec.ypsxx8.agado7.wogkivnv4.RewardApi;
+import torritec.ypsxx8.agado7.wogkivnv4.ApiClient;
 
 /**
  * 充电盒子的manager
@@ -65,7 +65,7 @@ public class ChargeManager {
 
     private NotificationCompat.Builder chargeNotificationBuilder;
 
-    private tjlfg2 taskChangeCallback;
+    private TaskChangeCallback taskChangeCallback;
 
     private final MutableLiveData<Float> chargeCoins = new MutableLiveData<>();
     private final MutableLiveData<ChargeStatus> status = new MutableLiveData<>();
@@ -87,7 +87,7 @@ public class ChargeManager {
             return;
         }
         initDefaultStatus(context);
-        akl4.registerChargeCallback(TAG, intent -> {
+        ChargeReceiver.registerChargeCallback(TAG, intent -> {
             final String action = intent.getAction();
             final int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
@@ -106,7 +106,7 @@ public class ChargeManager {
             }
         });
         if (context != null) {
-            akl4.registerChargeReceiver(context.getApplicationContext());
+            ChargeReceiver.registerChargeReceiver(context.getApplicationContext());
         }
     }
 
@@ -139,7 +139,7 @@ public class ChargeManager {
         postChargingInfo(false, divide);
     }
 
-    public void setTaskChangeCallback(tjlfg2 taskChangeCallback) {
+    public void setTaskChangeCallback(TaskChangeCallback taskChangeCallback) {
         this.taskChangeCallback = taskChangeCallback;
     }
 
@@ -189,10 +189,10 @@ public class ChargeManager {
     }
 
     public void postChargeReward() {
-        roqesfkngg8.getInstance().postChargingReward(getRealChargeRewardIndex(), new hsbx9<kbwqin1>() {
+        RewardApi.getInstance().postChargingReward(getRealChargeRewardIndex(), new ApiCallback<ChargeResult>() {
             @Override
-            protected void onSuccess(Response<kbwqin1> responseData) {
-                final kbwqin1 responseBody = responseData.body();
+            protected void onSuccess(Response<ChargeResult> responseData) {
+                final ChargeResult responseBody = responseData.body();
                 if (responseBody == null) {
                     return;
                 }
@@ -215,10 +215,10 @@ public class ChargeManager {
     }
 
     private void postChargingInfo(boolean start, int divide) {
-        final hsbx9<kbwqin1> responseCallback = new hsbx9<kbwqin1>() {
+        final ApiCallback<ChargeResult> responseCallback = new ApiCallback<ChargeResult>() {
             @Override
-            protected void onSuccess(Response<kbwqin1> responseData) {
-                final kbwqin1 responseBody = responseData.body();
+            protected void onSuccess(Response<ChargeResult> responseData) {
+                final ChargeResult responseBody = responseData.body();
                 if (responseBody == null) {
                     return;
                 }
@@ -239,11 +239,11 @@ public class ChargeManager {
             }
         };
         if (start && !firstCharging) {
-            uqunlyicia8.getInstance().postChargingStart(rsfts3.getNow(""), responseCallback);
+            ApiClient.getInstance().postChargingStart(TimeUtil.getNow(""), responseCallback);
         } else if (start) {
-            uqunlyicia8.getInstance().postChargingStart2(responseCallback);
+            ApiClient.getInstance().postChargingStart2(responseCallback);
         } else {
-            uqunlyicia8.getInstance().postChargingHeartbeat(divide, responseCallback);
+            ApiClient.getInstance().postChargingHeartbeat(divide, responseCallback);
         }
     }
 
@@ -334,7 +334,7 @@ public class ChargeManager {
 
     public NotificationCompat.Builder getChargeNotificationBuilder() {
         if (chargeNotificationBuilder == null) {
-            chargeNotificationBuilder = qqqbqm5.getBuilder(kamv5.instance)
+            chargeNotificationBuilder = NotificationUtil.getBuilder(kamv5.instance)
                     .setContentText(getDefaultNotificationText(kamv5.instance))
                     .setWhen(System.currentTimeMillis());
         }

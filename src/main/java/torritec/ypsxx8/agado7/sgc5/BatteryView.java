@@ -24,7 +24,7 @@ import java.util.Locale;
 import taurus.banana.charge.R;
 
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ScreenUtil;
-import torritec.ypsxx8.agado7.iywvluy4.akl4;
+import torritec.ypsxx8.agado7.iywvluy4.ChargeReceiver;
 import torritec.ypsxx8.agado7.iywvluy4.ChargeManager;
 import torritec.ypsxx8.agado7.iywvluy4.ChargeStatus;
 
@@ -223,7 +223,7 @@ public class BatteryView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        akl4.unregisterChargeCallback(TAG);
+        ChargeReceiver.unregisterChargeCallback(TAG);
         stopCoinAnimator();
         super.onDetachedFromWindow();
     }

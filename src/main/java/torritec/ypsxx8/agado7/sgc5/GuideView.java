@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit;
 import taurus.banana.charge.R;
 
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.ScreenUtil;
-import torritec.ypsxx8.agado7.kxebl5.teibfwqcs3;
-import torritec.ypsxx8.agado7.umlhwv4.bckwr9;
+import torritec.ypsxx8.agado7.kxebl5.GuideManager;
+import torritec.ypsxx8.agado7.umlhwv4.GuideConfig;
 
 /**
  * 主屏引导页
@@ -40,7 +40,7 @@ public class GuideView extends RelativeLayout {
     private final Handler mHandler;
     private final Runnable closeRunnable;
     private Rect curRect;
-    private bckwr9 configs;
+    private GuideConfig configs;
     private long retryTime;
 
     public GuideView(Context context) {
@@ -99,7 +99,7 @@ public class GuideView extends RelativeLayout {
         progress = findViewById(R.id.progress);
 
         //监听接口返回：配置文件变化
-        teibfwqcs3.getInstance().getConfigs().observe((LifecycleOwner) context, configs -> {
+        GuideManager.getInstance().getConfigs().observe((LifecycleOwner) context, configs -> {
             if (configs == null || "STEP_FINISH".equals(configs.step)) {
                 setVisibility(GONE);
                 return;
@@ -116,7 +116,7 @@ public class GuideView extends RelativeLayout {
                 stepCard();
             }
 
-            teibfwqcs3.getInstance().saveNextStep(getContext());
+            GuideManager.getInstance().saveNextStep(getContext());
         });
     }
 
@@ -158,7 +158,7 @@ public class GuideView extends RelativeLayout {
         if (showProgress) {
             progress.setVisibility(View.VISIBLE);
             //通知后台
-            teibfwqcs3.getInstance().onClick(configs.step);
+            GuideManager.getInstance().onClick(configs.step);
         } else {
             delay = 0;
         }
@@ -166,7 +166,7 @@ public class GuideView extends RelativeLayout {
         mHandler.postDelayed(() -> {
             progress.clearAnimation();
             progress.setVisibility(View.GONE);
-            teibfwqcs3.getInstance().nextStep(getContext());
+            GuideManager.getInstance().nextStep(getContext());
         }, delay);
     }
 
@@ -190,7 +190,7 @@ public class GuideView extends RelativeLayout {
     public void stepVideo() {
         Log.i(TAG, "stepVideo");
 
-        teibfwqcs3.getInstance().requestViewRect("STEP_VIDEO", rect -> {
+        GuideManager.getInstance().requestViewRect("STEP_VIDEO", rect -> {
             Log.i(TAG, "rect:" + rect.toString());
 
             if (rect.width() == 0 || rect.height() == 0) {
@@ -224,7 +224,7 @@ public class GuideView extends RelativeLayout {
     public void stepCard() {
         Log.i(TAG, "stepCard");
 
-        teibfwqcs3.getInstance().requestViewRect("STEP_CARD", rect -> {
+        GuideManager.getInstance().requestViewRect("STEP_CARD", rect -> {
             Log.i(TAG, "rect:" + rect.toString());
 
             if (rect.width() == 0 || rect.height() == 0) {

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import torritec.ypsxx8.agado7.ooifulgxe7.rsfts3;
-import torritec.ypsxx8.agado7.umlhwv4.lrlg2;
+import torritec.ypsxx8.agado7.ooifulgxe7.TimeUtil;
+import torritec.ypsxx8.agado7.umlhwv4.RedPacketItem;
 
 /**
  * 首页红包入口: 可开时显示"开红包", 否则倒计时, 倒计时结束回调(重新取红包)
  */
 public class feuaxynd5 extends TextView {
     private Runnable callback;
-    private lrlg2 params;
+    private RedPacketItem params;
     private long left;
     private final Runnable tick = new Runnable() {
         @Override
@@ -23,7 +23,7 @@ public class feuaxynd5 extends TextView {
                 }
                 return;
             }
-            setText(params.title + " " + params.amount + "\n" + rsfts3.getTimeString(left--) + "后可开");
+            setText(params.title + " " + params.amount + "\n" + TimeUtil.getTimeString(left--) + "后可开");
             postDelayed(this, 1000);
         }
     };
@@ -32,7 +32,7 @@ public class feuaxynd5 extends TextView {
         super(context, attrs);
     }
 
-    public void setParams(lrlg2 params) {
+    public void setParams(RedPacketItem params) {
         this.params = params;
         removeCallbacks(tick);
         if (params.canOpen) {

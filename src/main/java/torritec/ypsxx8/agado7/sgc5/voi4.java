@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import torritec.ypsxx8.agado7.ooifulgxe7.rsfts3;
-import torritec.ypsxx8.agado7.umlhwv4.fukf3;
+import torritec.ypsxx8.agado7.ooifulgxe7.TimeUtil;
+import torritec.ypsxx8.agado7.umlhwv4.WithdrawGuideConfig;
 
 /**
  * 提现提示条: 显示提示与倒计时, 倒计时结束或点击时交给回调(弹出提现引导)
@@ -13,13 +13,13 @@ import torritec.ypsxx8.agado7.umlhwv4.fukf3;
 public class voi4 extends TextView {
 
     public interface WithdrawTipsCallback {
-        void onTimeUp(fukf3 config);
+        void onTimeUp(WithdrawGuideConfig config);
 
-        void onClick(fukf3 config);
+        void onClick(WithdrawGuideConfig config);
     }
 
     private WithdrawTipsCallback callback;
-    private fukf3 config;
+    private WithdrawGuideConfig config;
     private long left;
     private final Runnable tick = new Runnable() {
         @Override
@@ -31,7 +31,7 @@ public class voi4 extends TextView {
                 }
                 return;
             }
-            setText(config.tips + " " + rsfts3.getTimeString(left--));
+            setText(config.tips + " " + TimeUtil.getTimeString(left--));
             postDelayed(this, 1000);
         }
     };
@@ -50,7 +50,7 @@ public class voi4 extends TextView {
     }
 
     /** null 时隐藏; 倒计时为0时不再到时弹出 */
-    public void setWithGuideConfig(fukf3 config) {
+    public void setWithGuideConfig(WithdrawGuideConfig config) {
         removeCallbacks(tick);
         this.config = config;
         setVisibility(config == null ? GONE : VISIBLE);

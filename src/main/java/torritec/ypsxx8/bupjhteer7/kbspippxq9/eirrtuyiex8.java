@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.SimpleFeedAdListener;
-import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
-import torritec.ypsxx8.bupjhteer7.eqymnm9;
-import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
-import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
+import torritec.ypsxx8.bupjhteer7.cwssl8.CleanerBaseActivity;
+import torritec.ypsxx8.bupjhteer7.CleanerConfig;
+import torritec.ypsxx8.bupjhteer7.iqhi5.CleanerFileUtil;
+import torritec.ypsxx8.bupjhteer7.kgsb1.CleanerManager;
 import torritec.ypsxx8.bupjhteer7.R;
 
 /**
  * 内存加速
  */
-public class eirrtuyiex8 extends eble5 {
+public class eirrtuyiex8 extends CleanerBaseActivity {
 
     private View ripple1;
     View ripple2;
@@ -35,7 +35,7 @@ public class eirrtuyiex8 extends eble5 {
         loadAd();
         ripple1 = findViewById(R.id.ripple1);
         ripple2 = findViewById(R.id.ripple2);
-        String[] array = vkp8.formatFileSize(cbxclp2.getInstance().getFakeMemory())
+        String[] array = CleanerFileUtil.formatFileSize(CleanerManager.getInstance().getFakeMemory())
                 .split(" ");
         if(array.length == 2){
             ((TextView)findViewById(R.id.tv_value)).setText(array[0]);
@@ -47,7 +47,7 @@ public class eirrtuyiex8 extends eble5 {
 
     private void loadAd(){
         final ViewGroup container = findViewById(R.id.ad_container);
-        if(eqymnm9.REMOVE_AD){
+        if(CleanerConfig.REMOVE_AD){
             container.setVisibility(View.INVISIBLE);
         } else {
             AdLoaderHelper.loadFeed(this, container, "cleaner_ram_feed", new SimpleFeedAdListener(){

@@ -19,21 +19,21 @@ import java.util.Random;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
-import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
-import torritec.ypsxx8.bupjhteer7.eqymnm9;
-import torritec.ypsxx8.bupjhteer7.gfrpwdm9.egpm0;
-import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
-import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
+import torritec.ypsxx8.bupjhteer7.cwssl8.CleanerBaseActivity;
+import torritec.ypsxx8.bupjhteer7.CleanerConfig;
+import torritec.ypsxx8.bupjhteer7.gfrpwdm9.ScanAnimationView;
+import torritec.ypsxx8.bupjhteer7.iqhi5.CleanerFileUtil;
+import torritec.ypsxx8.bupjhteer7.kgsb1.CleanerManager;
 import torritec.ypsxx8.bupjhteer7.R;
 
 //清理页动画
-public class wnhi8 extends eble5 implements Animation.AnimationListener {
+public class wnhi8 extends CleanerBaseActivity implements Animation.AnimationListener {
 
     private Random random = new Random();
 
     private AnimationDrawable animationDrawable;
 
-    private egpm0 scanView;
+    private ScanAnimationView scanView;
 
     private ImageView animSmog;
 
@@ -65,26 +65,26 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
         animationDrawable = (AnimationDrawable) animSmog.getDrawable();
         tvStatus.setText("正在扫描");
         scanView.setOnScanCallback(status -> {
-            if (status == egpm0.STATE_ZOOM_IN) {
+            if (status == ScanAnimationView.STATE_ZOOM_IN) {
                 tvStatus.setText("扫描完毕");
             }
-            if (status == egpm0.STATE_SPEED_UP) {
+            if (status == ScanAnimationView.STATE_SPEED_UP) {
                 onSpeedUp();
             }
-            if (status == egpm0.STATE_SPEED_UP_FINISH) {
+            if (status == ScanAnimationView.STATE_SPEED_UP_FINISH) {
                 onSpeedUpFinish();
             }
         });
         initMemory();
-        cbxclp2.getInstance().startBoost(this, null);
-        ActivityManager.MemoryInfo memoryInfo = cbxclp2.getInstance().getMemoryInfo(this);
-        valueAnimator = ValueAnimator.ofFloat(0, cbxclp2.getInstance()
+        CleanerManager.getInstance().startBoost(this, null);
+        ActivityManager.MemoryInfo memoryInfo = CleanerManager.getInstance().getMemoryInfo(this);
+        valueAnimator = ValueAnimator.ofFloat(0, CleanerManager.getInstance()
                 .getFakeMemory() * 1.0f / memoryInfo.totalMem);
         valueAnimator.setInterpolator(new DecelerateInterpolator(1.5f));
         valueAnimator.setDuration(random.nextInt(2000) + 5000);
         valueAnimator.addUpdateListener(animation -> {
             float value = (Float) animation.getAnimatedValue();
-            String[] array = vkp8.formatFileSize((long) (memoryInfo.totalMem * value)).split(" ");
+            String[] array = CleanerFileUtil.formatFileSize((long) (memoryInfo.totalMem * value)).split(" ");
             if (array.length == 2) {
                 tvValue.setText(array[0]);
                 tvValueUnit.setText(array[1]);
@@ -103,7 +103,7 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
 
     //初始化假数据
     private void initMemory() {
-        ActivityManager.MemoryInfo memoryInfo = cbxclp2.getInstance().getMemoryInfo(this);
+        ActivityManager.MemoryInfo memoryInfo = CleanerManager.getInstance().getMemoryInfo(this);
         //上次加速在12小时以内，那么fake内存只取5%
         long halfDayAgo = (long) (System.currentTimeMillis() - 86400 * 500f);
         int memoryPercent = (int) ((100 * (memoryInfo.totalMem - memoryInfo.availMem)) / memoryInfo.totalMem);
@@ -113,7 +113,7 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
         if (QfqPreferencesUtil.getLong(this, "LAST_SPEED_UP", 0) >= halfDayAgo) {
             fakeMemory = (long) (fakeMemory * 0.05f);
         }
-        cbxclp2.getInstance().setFakeMemory(fakeMemory);
+        CleanerManager.getInstance().setFakeMemory(fakeMemory);
     }
 
     //立即加速
@@ -133,7 +133,7 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
         valueAnimator.setInterpolator(new DecelerateInterpolator(1.5f));
         valueAnimator.addUpdateListener(animation -> {
             float value = (Float) animation.getAnimatedValue();
-            String[] array = vkp8.formatFileSize((long) (value * cbxclp2.getInstance().getFakeMemory())).split(" ");
+            String[] array = CleanerFileUtil.formatFileSize((long) (value * CleanerManager.getInstance().getFakeMemory())).split(" ");
             if (array.length == 2) {
                 tvValue.setText(array[0]);
                 tvValueUnit.setText(array[1]);
@@ -201,7 +201,7 @@ public class wnhi8 extends eble5 implements Animation.AnimationListener {
         if (intent != null) {
             noVideo = intent.getBooleanExtra("no_video", false);
         }
-        if (noVideo || eqymnm9.REMOVE_AD) {
+        if (noVideo || CleanerConfig.REMOVE_AD) {
             startActivity(new Intent(this, eirrtuyiex8.class));
             finish();
         } else {

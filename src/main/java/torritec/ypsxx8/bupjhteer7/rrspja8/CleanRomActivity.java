@@ -19,19 +19,19 @@ import java.util.Random;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 
 import torritec.hseynylnxl7.vyvqkqdv6.veaycy7.AdLoaderHelper;
-import torritec.ypsxx8.bupjhteer7.axamvn1;
-import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
-import torritec.ypsxx8.bupjhteer7.eqymnm9;
-import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
-import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
-import torritec.ypsxx8.bupjhteer7.kgsb1.rrspja8.onya8;
+import torritec.ypsxx8.bupjhteer7.CleanSuccessPage;
+import torritec.ypsxx8.bupjhteer7.cwssl8.CleanerBaseActivity;
+import torritec.ypsxx8.bupjhteer7.CleanerConfig;
+import torritec.ypsxx8.bupjhteer7.iqhi5.CleanerFileUtil;
+import torritec.ypsxx8.bupjhteer7.kgsb1.CleanerManager;
+import torritec.ypsxx8.bupjhteer7.kgsb1.rrspja8.CleanJunkCallback;
 import torritec.ypsxx8.bupjhteer7.mxx4.CacheInfo;
 import torritec.ypsxx8.bupjhteer7.R;
 
 /**
  * Description: 垃圾文件 - 清理
  */
-public class CleanRomActivity extends eble5 implements onya8 {
+public class CleanRomActivity extends CleanerBaseActivity implements CleanJunkCallback {
     //最小动画播放时间
     private static final int MIN_ANIM_TIME = 3000;
     private Animation spin, shake;//动画
@@ -79,7 +79,7 @@ public class CleanRomActivity extends eble5 implements onya8 {
         if (intent != null) {
             ArrayList<String> selectedArray = intent.getStringArrayListExtra("selected");
             if (selectedArray != null && !selectedArray.isEmpty()) {
-                for (CacheInfo cacheInfo : cbxclp2.getInstance().getCacheList()) {
+                for (CacheInfo cacheInfo : CleanerManager.getInstance().getCacheList()) {
                     if (selectedArray.contains(cacheInfo.getPackageName())) {
                         list.add(cacheInfo);
                     }
@@ -88,14 +88,14 @@ public class CleanRomActivity extends eble5 implements onya8 {
         }
 
         //清理选中的垃圾文件
-        cbxclp2.getInstance().cleanJunkFiles(list, this);
+        CleanerManager.getInstance().cleanJunkFiles(list, this);
         //保存清理垃圾的时间
         QfqPreferencesUtil.putLong(this, "LAST_CLEAN_JUNK_FILE", System.currentTimeMillis());
     }
 
     private void updateCacheSize(long cacheSize) {
         //格式化缓存大小
-        String value = vkp8.formatFileSize(cacheSize);
+        String value = CleanerFileUtil.formatFileSize(cacheSize);
         String[] values = value.split(" ");
         if (values.length > 1) {
             tvValue.setText(values[0]);
@@ -152,7 +152,7 @@ public class CleanRomActivity extends eble5 implements onya8 {
             });
             cleanAnimator.start();
             //清理后总大小
-            cbxclp2.getInstance().setTotalJunkSize(0l);
+            CleanerManager.getInstance().setTotalJunkSize(0l);
         });
 
     }
@@ -169,7 +169,7 @@ public class CleanRomActivity extends eble5 implements onya8 {
         Intent intent = getIntent();
         boolean showVideo = intent != null ? !intent.getBooleanExtra("no_video", false) : true;
         //不移除广告，添加广告
-        if (showVideo && !eqymnm9.REMOVE_AD) {
+        if (showVideo && !CleanerConfig.REMOVE_AD) {
             //使用全屏广告
             AdLoaderHelper.loadVideo(this, 5, "cleaner_rom_fullscreen", (success, msg) -> {
                 gotoSuccessActivity();
@@ -184,7 +184,7 @@ public class CleanRomActivity extends eble5 implements onya8 {
      * 打开清理成功页面
      */
     private void gotoSuccessActivity() {
-        axamvn1.open(this,
+        CleanSuccessPage.open(this,
                 "垃圾清理", "清理完成",
                 "#FFB600", "#F77E00", "cleaner_rom_feed");
         finish();

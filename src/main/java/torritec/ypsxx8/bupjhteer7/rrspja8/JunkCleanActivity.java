@@ -23,19 +23,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import torritec.hseynylnxl7.vyvqkqdv6.ooifulgxe7.AppToast;
-import torritec.ypsxx8.bupjhteer7.cwssl8.eble5;
-import torritec.ypsxx8.bupjhteer7.iqhi5.mitjii1;
-import torritec.ypsxx8.bupjhteer7.iqhi5.vkp8;
-import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
-import torritec.ypsxx8.bupjhteer7.kgsb1.rrspja8.lkntw7;
+import torritec.ypsxx8.bupjhteer7.cwssl8.CleanerBaseActivity;
+import torritec.ypsxx8.bupjhteer7.iqhi5.GradientUtil;
+import torritec.ypsxx8.bupjhteer7.iqhi5.CleanerFileUtil;
+import torritec.ypsxx8.bupjhteer7.kgsb1.CleanerManager;
+import torritec.ypsxx8.bupjhteer7.kgsb1.rrspja8.ScanJunkCallback;
 import torritec.ypsxx8.bupjhteer7.R;
 
-public class JunkCleanActivity extends eble5 implements lkntw7 {
+public class JunkCleanActivity extends CleanerBaseActivity implements ScanJunkCallback {
     private TextView tvPath, tvStatus, tvRomValue, tvRomUnit, tvBoostCount;
     private ProgressBar progressBar;
     private Button btnClear;
-    private final List<auyt8> junkList = new ArrayList<>();
-    private muwjiwneu8 junkAdapter;
+    private final List<JunkItem> junkList = new ArrayList<>();
+    private JunkAdapter junkAdapter;
     private PackageManager packageManager;
     private final Handler handler;
     private final Runnable cleanRunnable;
@@ -54,7 +54,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
     @Override
     protected void init() {
         View topParent = findViewById(R.id.view);
-        topParent.setBackground(mitjii1.getGradientDrawable(new String[]{"#FFB600", "#F77E00"}));
+        topParent.setBackground(GradientUtil.getGradientDrawable(new String[]{"#FFB600", "#F77E00"}));
         tvPath = findViewById(R.id.tv_path);
         tvStatus = findViewById(R.id.tv_ram_tips);
         progressBar = findViewById(R.id.progress);
@@ -67,7 +67,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
         btnClear.setOnClickListener(v -> {
             handler.removeCallbacksAndMessages(null);
             ArrayList<String> selectedList = new ArrayList<>();
-            for (auyt8 info : junkList) {
+            for (JunkItem info : junkList) {
                 if (info.isSelected()) {
                     selectedList.add(info.getPackageName());
                 }
@@ -87,11 +87,11 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
             finish();
         });
 
-        junkAdapter = new muwjiwneu8(this, junkList);
+        junkAdapter = new JunkAdapter(this, junkList);
         junkAdapter.setOnCheckedChangeListener((buttonView, isChecked) -> {
             long totalSize = 0;
             long count = 0;
-            for (auyt8 info : junkList) {
+            for (JunkItem info : junkList) {
                 if (info.isSelected()) {
                     count++;
                     totalSize += info.getCacheSize();
@@ -113,7 +113,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
                 return;
             }
         }
-        cbxclp2.getInstance().scanJunkFiles(this, this);
+        CleanerManager.getInstance().scanJunkFiles(this, this);
     }
 
     //显示清理弹窗
@@ -152,7 +152,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
 
     //缓存大小改变，更新当前待清理的大小
     private void onCacheSizeChange(long totalSize) {
-        String sizeText = vkp8.formatFileSize(totalSize);
+        String sizeText = CleanerFileUtil.formatFileSize(totalSize);
         String[] arrays = sizeText.split(" ");
         if (arrays.length == 2) {
             tvRomValue.setText(arrays[0]);
@@ -178,7 +178,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
         runOnUiThread(() -> {
             tvPath.setText(path);
             progressBar.setProgress(progress);
-            String sizeText = vkp8.formatFileSize(size);
+            String sizeText = CleanerFileUtil.formatFileSize(size);
             String[] sizeArr = sizeText.split(" ");
             if (sizeArr.length == 2) {
                 tvRomValue.setText(sizeArr[0]);
@@ -231,7 +231,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
         }
 
         //是否已经存在了
-        for (auyt8 cacheInfo : junkList) {
+        for (JunkItem cacheInfo : junkList) {
             if (packageName.equals(cacheInfo.getPackageName())) {
                 cacheInfo.setCacheSize(cacheSize);
                 if (cacheInfo.isFinish() != isFinish) {
@@ -249,7 +249,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
             return;
         }
 
-        auyt8 junkInfo = new auyt8();
+        JunkItem junkInfo = new JunkItem();
         junkInfo.setPackageName(packageName);
         junkInfo.setFinish(isFinish);
         junkInfo.setCacheSize(cacheSize);
@@ -275,7 +275,7 @@ public class JunkCleanActivity extends eble5 implements lkntw7 {
         //有权限，开始扫描
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            cbxclp2.getInstance().scanJunkFiles(this, this);
+            CleanerManager.getInstance().scanJunkFiles(this, this);
             return;
         }
         if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -3,12 +3,12 @@ package vip.qqf.system.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import torritec.ypsxx8.bupjhteer7.gfrpwdm9.egpm0;
+import torritec.ypsxx8.bupjhteer7.gfrpwdm9.ScanAnimationView;
 
 /**
- * 手机加速扫描动画，即 egpm0
+ * 手机加速扫描动画，即 ScanAnimationView
  */
-public class ScanView extends egpm0 {
+public class ScanView extends ScanAnimationView {
 
     public ScanView(Context context) {
         super(context);

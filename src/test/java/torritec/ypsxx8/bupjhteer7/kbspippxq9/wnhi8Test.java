@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import torritec.ypsxx8.bupjhteer7.kgsb1.cbxclp2;
+import torritec.ypsxx8.bupjhteer7.kgsb1.CleanerManager;
 import torritec.ypsxx8.bupjhteer7.rrspja8.JunkCleanActivityTest;
 import torritec.ypsxx8.bupjhteer7.R;
 import vip.qqf.system.utils.FileUtil;
@@ -53,7 +53,7 @@ public class wnhi8Test {
         assertEquals(Arrays.asList("loadFullScreenVideo:cleaner_ram_fullscreen"), JunkCleanActivityTest.ads());
         Intent result = shadowOf(scan).getNextStartedActivity();
         assertEquals(eirrtuyiex8.class.getName(), result.getComponent().getClassName());
-        long freed = cbxclp2.getInstance().getFakeMemory();
+        long freed = CleanerManager.getInstance().getFakeMemory();
         assertTrue(freed > 0 && freed < memoryInfo.availMem);
 
         eirrtuyiex8 boost = Robolectric.buildActivity(eirrtuyiex8.class, result).setup().get();

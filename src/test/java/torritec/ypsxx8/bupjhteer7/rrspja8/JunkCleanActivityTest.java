@@ -69,7 +69,7 @@ public class JunkCleanActivityTest {
         assertEquals("建议清理", ((TextView) junk.findViewById(R.id.tv_ram_tips)).getText().toString());
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if ("com.example.keep".equals(((auyt8) list.getItemAtPosition(i)).getPackageName())) {
+            if ("com.example.keep".equals(((JunkItem) list.getItemAtPosition(i)).getPackageName())) {
                 assertEquals("100 B", ((TextView) row.findViewById(R.id.tv_size)).getText().toString());
                 row.findViewById(R.id.cb_select).performClick();
             }

@@ -1,9 +1,0 @@
-package torritec.ypsxx8.agado7.umlhwv4;
-
-/**
- * 激励视频配置
- */
-public class kisc7 {
-    public String code;
-    public int type;
-}
