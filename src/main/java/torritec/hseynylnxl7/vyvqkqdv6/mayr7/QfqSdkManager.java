@@ -53,6 +53,8 @@ import vip.qqf.common.utils.QfqImageUtil;
 import vip.qqf.common.utils.QfqStringUtil;
 
 import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqApiUrls;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData;
+import torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo;
 import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.GlideImageLoader;
 import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.ModuleNetworkLoader;
 import torritec.hseynylnxl7.vyvqkqdv6.kabydgsft2.ModuleAdLoader;
@@ -377,12 +379,12 @@ public class QfqSdkManager {
                     bindWechatInfo(context);
                 }
                 refreshUserInfo(context);
-                ApiResponse<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo> loginResponse = QfqStringUtil.fromJson(responseStr,
-                                new TypeToken<ApiResponse<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo>>() {
+                ApiResponse<QfqUserInfo> loginResponse = QfqStringUtil.fromJson(responseStr,
+                                new TypeToken<ApiResponse<QfqUserInfo>>() {
                                 }.getType());
                 if (!(loginResponse == null || loginResponse.model == null)) {
                     // 刷新用户信息
-                    torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().setQfqUserInfo(loginResponse.model);
+                    QfqUserData.getInstance().setQfqUserInfo(loginResponse.model);
                 }
                 notifyOtherModuleSdkInitSuccess();
                 notifySdkInitResult(true);
@@ -546,10 +548,10 @@ public class QfqSdkManager {
      * @param nickname nickname
      */
     private void updateUserWhileWxBind(String url, String nickname) {
-        if (torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo() != null) {
-            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo().wechat = 1;
-            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo().icon = url;
-            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo().nickname = nickname;
+        if (QfqUserData.getInstance().getQfqUserInfo() != null) {
+            QfqUserData.getInstance().getQfqUserInfo().wechat = 1;
+            QfqUserData.getInstance().getQfqUserInfo().icon = url;
+            QfqUserData.getInstance().getQfqUserInfo().nickname = nickname;
         }
     }
 
@@ -557,8 +559,8 @@ public class QfqSdkManager {
      * 绑定分享码，仅对新用户生效
      */
     public void bindShareCode(Context context) {
-        torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo userInfo =
-                torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo();
+        QfqUserInfo userInfo =
+                QfqUserData.getInstance().getQfqUserInfo();
         if (!mConfig.getNeedShareCode() || userInfo == null || !userInfo.isNewMember || !TextUtils.isEmpty(userInfo.shareCode))
             return;
         String shareCode = AppUtil.sharecodeMatch(context);
@@ -569,7 +571,7 @@ public class QfqSdkManager {
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
                             super.onSuccess(jsonObject);
-                            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().getQfqUserInfo().shareCode = shareCode;
+                            QfqUserData.getInstance().getQfqUserInfo().shareCode = shareCode;
                         }
                     });
         }
@@ -581,14 +583,14 @@ public class QfqSdkManager {
     public void refreshUserInfo(Context context) {
         // 获取用户信息
         QfqRequest.get(QfqApiUrls.getQfqDataApi(), "v1/getuser")
-                .send(new QfqRequest.QfqHttpCallback<torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo>(
-                        torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo.class) {
+                .send(new QfqRequest.QfqHttpCallback<QfqUserInfo>(
+                        QfqUserInfo.class) {
                     @Override
-                    public void onSuccess(torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserInfo item) {
+                    public void onSuccess(QfqUserInfo item) {
                         super.onSuccess(item);
                         if (item != null) {
                             // 刷新用户信息
-                            torritec.hseynylnxl7.vyvqkqdv6.eqivpspy6.QfqUserData.getInstance().setQfqUserInfo(item);
+                            QfqUserData.getInstance().setQfqUserInfo(item);
                         }
                     }
                 });

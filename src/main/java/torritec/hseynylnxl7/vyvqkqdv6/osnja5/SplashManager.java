@@ -306,10 +306,10 @@ public class SplashManager {
             }
 
             @Override
-            public void onError(int errorCode, String message, String message2) {
-                Log.e(TAG, "onError:[code=" + errorCode + ", message=" + message + ", message2=" + message2 + "]");
-                if (TextUtils.isEmpty(backupChannel) && !TextUtils.isEmpty(message2)) {
-                    loadSplash(activity, container, code, message2, isOtherSplash);
+            public void onError(int errorCode, String message, String nextChannel) {
+                Log.e(TAG, "onError:[code=" + errorCode + ", message=" + message + ", nextChannel=" + nextChannel + "]");
+                if (TextUtils.isEmpty(backupChannel) && !TextUtils.isEmpty(nextChannel)) {
+                    loadSplash(activity, container, code, nextChannel, isOtherSplash);
                     return;
                 }
                 notifyAdFinished(2);
