@@ -24,9 +24,9 @@ public interface AdManager {
 
     void openRewardVideo(Activity activity, String adCode, RewardVideoListener rewardVideoListener);
 
-    VideoAdLoader createBackupVideoAdLoader(AdRequestInfo adInfo, String platform1, String platform2, Activity activity);
+    VideoAdLoader createBackupVideoAdLoader(AdRequestInfo adInfo, String errChannel, String backupChannel, Activity activity);
 
-    SplashAdLoader createBackupSplashAdLoader(AdRequestInfo adInfo, String platform1, Activity activity);
+    SplashAdLoader createBackupSplashAdLoader(AdRequestInfo adInfo, String backupChannel, Activity activity);
 
     AdCacheLoader createAdCacheLoader(Activity activity);
 }
