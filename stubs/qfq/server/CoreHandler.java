@@ -5,12 +5,12 @@ package qfq.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class CoreHandler implements BackendServer.Handler {
 
@@ -18,10 +18,10 @@ public class CoreHandler implements BackendServer.Handler {
     private final Map<String, Long> registerTime = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> deviceFacts = new ConcurrentHashMap<>();
     private final Set<String> riskDevices = Collections.newSetFromMap(new ConcurrentHashMap<>());
-    /** Received user events and logs, in order. */
-    public final List<JSONObject> userEvents = Collections.synchronizedList(new ArrayList<>());
-    public final List<JSONObject> logs = Collections.synchronizedList(new ArrayList<>());
-    public final List<JSONObject> tracks = Collections.synchronizedList(new ArrayList<>());
+    /** Received user events and logs, in order; tests read them while the server adds to them. */
+    public final List<JSONObject> userEvents = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> logs = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> tracks = new CopyOnWriteArrayList<>();
 
     public CoreHandler() {
         try {
