@@ -380,8 +380,8 @@ public class QfqSdkManager {
                 }
                 refreshUserInfo(context);
                 ApiResponse<QfqUserInfo> loginResponse = QfqStringUtil.fromJson(responseStr,
-                                new TypeToken<ApiResponse<QfqUserInfo>>() {
-                                }.getType());
+                        new TypeToken<ApiResponse<QfqUserInfo>>() {
+                        }.getType());
                 if (!(loginResponse == null || loginResponse.model == null)) {
                     // 刷新用户信息
                     QfqUserData.getInstance().setQfqUserInfo(loginResponse.model);
@@ -559,8 +559,7 @@ public class QfqSdkManager {
      * 绑定分享码，仅对新用户生效
      */
     public void bindShareCode(Context context) {
-        QfqUserInfo userInfo =
-                QfqUserData.getInstance().getQfqUserInfo();
+        QfqUserInfo userInfo = QfqUserData.getInstance().getQfqUserInfo();
         if (!mConfig.getNeedShareCode() || userInfo == null || !userInfo.isNewMember || !TextUtils.isEmpty(userInfo.shareCode))
             return;
         String shareCode = AppUtil.sharecodeMatch(context);
@@ -583,8 +582,7 @@ public class QfqSdkManager {
     public void refreshUserInfo(Context context) {
         // 获取用户信息
         QfqRequest.get(QfqApiUrls.getQfqDataApi(), "v1/getuser")
-                .send(new QfqRequest.QfqHttpCallback<QfqUserInfo>(
-                        QfqUserInfo.class) {
+                .send(new QfqRequest.QfqHttpCallback<QfqUserInfo>(QfqUserInfo.class) {
                     @Override
                     public void onSuccess(QfqUserInfo item) {
                         super.onSuccess(item);
