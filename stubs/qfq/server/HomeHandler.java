@@ -8,6 +8,8 @@ import org.json.JSONObject;
 
 import javax.imageio.ImageIO;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,7 +44,7 @@ public class HomeHandler implements BackendServer.Handler {
     @Override
     public void register(BackendServer server) {
         this.server = server;
-        server.file("web3/img/other.png", "image/png", blankPng());
+        server.file("web3/img/other.png", "image/png", otherPng());
         server.route("Home/AccountInfo", p -> with(p, this::accountInfo));
         server.route("Home/IndexReward", p -> with(p, u -> indexReward(u, p.optString("code"))));
         server.route("Home/NotifyReward", p -> with(p, u -> once(u.notified, () -> u.notified = true, u, NOTIFY_COINS, "开启通知奖励")));
@@ -63,11 +65,16 @@ public class HomeHandler implements BackendServer.Handler {
         });
     }
 
-    /** the "other" icon's image: a blank placeholder */
-    private static byte[] blankPng() {
+    /** the "other" icon's image: a placeholder, a teal rounded square */
+    private static byte[] otherPng() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x00897B));
+        graphics.fillRoundRect(0, 0, 48, 48, 12, 12);
+        graphics.dispose();
         try {
-            ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB), "png", out);
+            ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
